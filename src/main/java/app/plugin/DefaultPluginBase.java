@@ -1,0 +1,8 @@
+package app.plugin;
+
+/**
+ * 默认插件基类
+ */
+public class DefaultPluginBase extends PluginSupport.Adapter {
+
+}

@@ -1,0 +1,21 @@
+package com.obmebex.lib.payment.view.login;
+
+import android.os.Bundle;
+
+import com.obmebex.babyutil.app.BaseActivity;
+import com.obmebex.lib.payment.PaymentResources;
+
+/**
+ * 账户登录Activity
+ */
+public class PaymentLoginActivity extends BaseActivity {
+
+	public static final String TAG = "PaymentLoginActivity";
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The layout id is read from PaymentResources, so a layout with this name must exist.
+		setContentView(PaymentResources.layout.activity_payment_login);
+	}
+}

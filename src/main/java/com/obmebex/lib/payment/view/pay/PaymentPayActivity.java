@@ -1,0 +1,18 @@
+package com.obmebex.lib.payment.view.pay;
+
+import android.os.Bundle;
+
+import com.obmebex.lib.payment.PaymentResources;
+
+/**
+ * 支付 Activity
+ */
+public class PaymentPayActivity extends PaymentBaseActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The layout id comes from PaymentResources, as in the login activity.
+		setContentView(PaymentResources.layout.activity_payment_pay);
+	}
+}

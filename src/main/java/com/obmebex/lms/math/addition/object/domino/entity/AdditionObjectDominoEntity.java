@@ -1,0 +1,239 @@
+package com.obmebex.lms.math.addition.object.domino.entity;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Shape2D;
+import com.badlogic.gdx.math.Vector2;
+import com.obmebex.gdx.animation.AnimationCompleteListener;
+import com.obmebex.gdx.animation.AnimationEntity;
+import com.obmebex.gdx.entity.Entity;
+import com.obmebex.gdx.entity.SpriteEntity;
+import com.obmebex.gdx.shape.ShapeUtils;
+import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
+import com.obmebex.lms.math.addition.object.domino.AdditionObjectDominoGame;
+import com.obmebex.lms.math.addition.object.domino.AdditionObjectDominoWorld;
+
+/**
+ * Draggable domino piece. A drop is accepted only onto a free groove whose number matches this
+ * piece's number.
+ */
+public class AdditionObjectDominoEntity extends DragAndDropEntityContainer<SpriteEntity> {
+
+    public static final float SCALE_SELECT = 0.45f;
+
+    public static final float SCALE_DISPLAY = 1.0f;
+
+    public static final float DURATION_REVERT = 0.2f;
+
+    public static final float ADDITIONAL_Y = 50;
+
+    public static final float DURATION_SCALE = 0.2f;
+
+    public static final float DURATION_SETTLE = 0.2f;
+    
+    /**
+     * Width and height are fixed when the piece is built. getPhysicsShape only moves x and y, and
+     * reuses this one Rectangle on every call.
+     */
+    public Rectangle mPHShape2D;
+
+    private Vector2 mSettlePos;
+
+    public AdditionObjectDominoWorld mWorld;
+
+    private int mIndex;
+
+    private int mNumber;
+
+    private boolean mDisappear;
+
+
+    public boolean isDisappear() {
+        return mDisappear;
+
+    }
+
+    public AdditionObjectDominoEntity(SpriteEntity entity, int index, int number, Vector2 settlePos) {
+        super(entity);
+        setScale(SCALE_SELECT);
+        mWorld = AdditionObjectDominoGame.getInstance().getWorld();
+
+        mWorld.moveToTop(entity);
+
+        mIndex = index;
+        mSettlePos = settlePos;
+        mNumber = number;
+
+        this.mPHShape2D = new Rectangle(getX(), getY(), getWidth(), getHeight());
+        
+
+
+    }
+
+    public int getIndex() {
+        return mIndex;
+    }
+
+    @Override
+    public void update(float delta, float originalX, float originalY, float touchX, float touchY, float groupScale) {
+        getDrawIndex();
+        super.update(delta, originalX, originalY, touchX, touchY, groupScale);
+    }
+    
+    @Override
+    public Shape2D getPhysicsShape() {
+        mPHShape2D.x = this.getX();
+        // The hit box sits ADDITIONAL_Y (50) above the sprite's own y. Every groove collision test
+        // uses this offset box.
+        mPHShape2D.y = this.getY() + ADDITIONAL_Y;
+        return this.mPHShape2D;
+        
+    }
+
+    @Override
+    public void onDrop(float downX, float downY, float upX, float upY, float dx, float dy) {//放进数字
+        // Drops are handled only when the draw index is 1. Any other value ignores the drop
+        // entirely.
+        if (getDrawIndex() == 1) {
+            int render = -1;
+            // A groove qualifies when it overlaps this piece, its number's draw index equals
+            // mNumber, and its own draw index is 2. Each qualifying groove is switched to 1 so it
+            // cannot take a second piece. If several qualify, render keeps the highest index.
+            for (int i = 0; i < 3; i++) {
+                if (mWorld.grooves[i].collidesWith(this) && (mWorld.numbers[i].getDrawIndex() == mNumber)
+                        && mWorld.grooves[i].getDrawIndex() == 2) {
+                    mWorld.grooves[i].setDrawIndex(1);
+                    render = i;
+
+                }
+            }
+            if (render != -1) {
+                moveToGroove(render);
+
+            }
+            else {
+                showIncorrect();
+            }
+            // Only a drop into the middle groove (index 1) marks this piece as disappeared.
+            if (render == 1) {
+                mDisappear = true;
+            }
+
+        }
+    }
+
+    @Override
+    public boolean collidesWith(Entity entity) {
+        // Both sides use their physics shapes, so this piece's 50-unit offset applies here too.
+        return ShapeUtils.overlaps(getPhysicsShape(), entity.getPhysicsShape());
+    }
+
+    private void showIncorrect() {
+        mWorld.recordAnswer(false);
+        mWorld.playVoice("incorrect_1");
+        Tween.c(this, 7, DURATION_SCALE).d(SCALE_SELECT)
+                .a(getStage().getTweenManager());
+        revert(DURATION_SCALE);// 回到原位
+    }
+
+    private void moveToGroove(final int render) {//移到插的地方
+        mWorld.recordAnswer(true);
+
+        // answerCount counts the pieces placed in the current round. The settle callback resets it
+        // to 0 once it reaches 3.
+        mWorld.answerCount++;
+        Tween.c(this, 7, DURATION_SCALE).d(SCALE_DISPLAY)
+                .a(mWorld.getTweenManager());
+        Vector2 vector = new Vector2();
+        // moveBy is relative, so the offset runs from mSettlePos to the groove centre. For
+        // example, groove centre (400, 300) and settle (100, 250) give a move of (300, 50).
+        vector.x = mWorld.findIndexedEntity("groove", render).getCenterX() - mSettlePos.x;
+        vector.y = mWorld.findIndexedEntity("groove", render).getCenterY() - mSettlePos.y;// 确定终点
+        moveBy(vector, DURATION_SETTLE, new TweenCallback() {
+            @Override
+            public void onEvent(int type, BaseTween<?> source) {
+                mWorld.playSound("put", 1.5f);
+                setVisibility(1);
+                setEnabled(false);
+                // Adding 97 turns groove 0, 1, 2 into 'a', 'b', 'c'. Numbers below 3 use the plain
+                // attachment name, and 3 or more append displaySuffix. For example, groove 1 with
+                // number 4 shows "display4" plus the suffix on "display_b".
+                if (mNumber < 3) {
+                    mWorld.holeAnimation.setAttachment("display_" + (char) (render + 97), "display" + mNumber);
+                } else {
+                    mWorld.holeAnimation.setAttachment("display_" + (char) (render + 97),
+                            "display" + mNumber + mWorld.displaySuffix);
+                }
+                // A round ends after three placements. On the third finished round the labels
+                // light up and the answer is shown. Otherwise the switch animation plays and the
+                // scene is reset for another round.
+                if (mWorld.answerCount >= 3) {
+                    mWorld.answerCount = 0;
+                    mWorld.attemptCount++;
+                    if (mWorld.attemptCount >= 3) {
+                        mWorld.playSound("light", 1.0f);
+                        Timeline light = Timeline.C();
+                        for (int lightOn = 0; lightOn < mWorld.labels.size(); lightOn++) {
+                            light.push(Tween.c(mWorld.labels.get(lightOn), 8, 0.7f)
+                                    .d(1));
+                        }
+                        light.a(mWorld.getTweenManager());
+                        light.setCallback(new TweenCallback() {
+                            @Override
+                            public void onEvent(int type, BaseTween<?> source) {
+                                mWorld.onAnswerShown();
+                            }
+                        });
+
+                    }
+                    else {
+                        mWorld.playSound("domino_switch", 1.0f);
+                        Timeline light = Timeline.C();
+                        for (int lightOn = 0; lightOn < mWorld.labels.size(); lightOn++) {
+                            light.push(Tween.c(mWorld.labels.get(lightOn), 8, 0.7f)
+                                    .d(1));
+                        }
+                        light.a(mWorld.getTweenManager());
+                        light.setCallback(new TweenCallback() {
+
+                            @Override
+                            public void onEvent(int type, BaseTween<?> source) {
+                                mWorld.holeAnimation.setAnimation("switch", false);
+                                mWorld.holeAnimation.play();
+                                mWorld.holeAnimation.setAnimationListener(new AnimationCompleteListener() {
+
+                                    @Override
+                                    public void onComplete(AnimationEntity entity) {
+                                        mWorld.resetScene();
+
+                                    }
+                                });
+
+                            }
+                        });
+
+                    }
+                }
+
+            }
+        });
+
+    }
+
+    @Override
+    public void onPressed(int pointer, float x, float y) {
+        // Only pointer 1 plays the pick sound and the tween. Every pointer still reaches the base
+        // handler.
+        if (pointer == 1) {
+            mWorld.playSound("pick", 1.0F);
+            Tween.c(this, 7, DURATION_REVERT).d(SCALE_DISPLAY)
+                    .a(getStage().getTweenManager());
+        }
+        super.onPressed(pointer, x, y);
+    }
+
+}

@@ -1,0 +1,113 @@
+package com.obmebex.lms.math.addition.pattern.password.entity;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.obmebex.gdx.entity.SpriteEntity;
+import com.obmebex.gdx.widget.ButtonEntity;
+import com.obmebex.lms.math.addition.pattern.password.AdditionPatternPasswordGame;
+import com.obmebex.lms.math.addition.pattern.password.AdditionPatternPasswordWorld;
+
+import framework.gdx.core.touch.TouchListener;
+
+/**
+ * Touch key with the same slot rules as AdditionPatternPasswordEntity. It shows the pressed image
+ * on touch down and checks the answer on release, not when slot 3 is filled.
+ */
+public class AdditionPatternPasswordTouch extends SpriteEntity implements TouchListener {
+
+	private AdditionPatternPasswordWorld mWorld;
+	private ButtonEntity mButtonEntity;
+	private int mIndex;
+
+	public AdditionPatternPasswordTouch(SpriteEntity entity, int Index , ButtonEntity button) {
+		
+		super(entity);
+
+		mIndex = Index;
+		
+		mWorld = AdditionPatternPasswordGame.getInstance().getWorld();
+
+		mButtonEntity = button;
+
+	}
+
+	@Override
+	public void onTouchHit(int action, float x, float y) {
+
+		if(action == 1){	// touch down
+
+			this.setTextureRegion((TextureRegion) mButtonEntity.getPressedTexture());
+
+			Gdx.app.log("AdditionPatternPasswordEntity", "it is click  :" + mIndex);
+
+			mWorld.playClip("tab", 1.f);			
+
+			if(mWorld.solved){
+
+
+				setEnabled(false);
+
+			}else{
+
+				if (mIndex == 10){	// delete method
+
+					if(mWorld.currentSlot == 0){
+
+							mWorld.input[mWorld.currentSlot] = -1;
+
+						}else if(mWorld.currentSlot == 3){
+
+							if(mWorld.input[mWorld.currentSlot] != -1 ){
+
+								mWorld.input[mWorld.currentSlot] = -1;
+
+							}else{
+
+								mWorld.input[mWorld.currentSlot - 1] = -1;
+								mWorld.currentSlot -= 1;
+
+							}
+
+						}else{
+							
+							mWorld.input[mWorld.currentSlot - 1] = -1;
+							mWorld.currentSlot -= 1;
+					}
+
+				}else{
+
+					// Only digit presses raise the total weight; delete does not.
+					mWorld.incrementTotalWeight();
+					
+					if(mWorld.currentSlot != 3){
+
+
+							mWorld.input[mWorld.currentSlot] = mIndex;
+							mWorld.currentSlot += 1;
+
+						}else{
+
+							mWorld.input[mWorld.currentSlot] = mIndex;
+
+						}
+
+					}
+
+					mWorld.displayInput(mWorld.input);
+
+				
+			}
+
+		}
+		
+		// Runs on every release, even when slots are still empty or the press was delete.
+		if(action == 3){	// release: restore the button image and check the answer
+
+			this.setTextureRegion((TextureRegion)mButtonEntity.getNormalTexture());
+			mWorld.checkAnswer();
+
+		}
+
+	}
+
+}

@@ -1,0 +1,66 @@
+package com.obmebex.lms.math.color.mix.elf.entity;
+
+import com.obmebex.gdx.entity.SpriteEntity;
+import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
+import com.obmebex.lms.math.color.mix.elf.ColorMixElfGame;
+import com.obmebex.lms.math.color.mix.elf.ColorMixElfWorld;
+
+public class ColorMixElfDrag extends DragAndDropEntityContainer<SpriteEntity> {
+
+	private ColorMixElfWorld mWorld;
+	private String mName;
+
+	public ColorMixElfDrag(SpriteEntity entity, String name) {
+		super(entity);
+		mWorld = ColorMixElfGame.getInstance().m();
+		mWorld.c(entity);
+		mWorld.a(this);
+		mName = name;
+	}
+
+	@Override
+	public void a(float stageX, float stageY, float deltaX, float deltaY, float localX, float localY) {
+		getDrawIndex();
+	}
+
+	@Override
+	public void a(int action, float x, float y) {
+		// On press, record which kind of piece is being dragged so the animator can match it
+		// against its state. Any other name gives -1, which matches no state.
+		if (action == 1) {
+			mWorld.b("tap_2", 1);
+			if (mName.equals("container")) {
+				mWorld.activeIndex = ColorMixElfAnimation.BUTTON_BARREL;
+			} else if (mName.equals("club")) {
+				mWorld.activeIndex = ColorMixElfAnimation.BUTTON_BOWL;
+			} else if (mName.equals("item")) {
+				mWorld.activeIndex = ColorMixElfAnimation.BUTTON_ITEM;
+			} else {
+				mWorld.activeIndex = -1;
+			}
+		}
+		if (action == 3) {
+			// The piece is hidden only when the animator is waiting for that kind. Otherwise
+			// x(0.3f) runs.
+			if (mName.equals("container")&&mWorld.mixAnimator.getAnimationCurrentState()==ColorMixElfAnimation.BUTTON_BARREL) {
+				setVisibility(1);
+				N0();
+			} else if (mName.equals("club")&&mWorld.mixAnimator.getAnimationCurrentState()==ColorMixElfAnimation.BUTTON_BOWL){
+				setVisibility(1);
+				N0();
+			}else if (mName.equals("item")&&mWorld.mixAnimator.getAnimationCurrentState()==ColorMixElfAnimation.BUTTON_ITEM){
+				setVisibility(1);
+				N0();
+			} else {
+				x(0.3f);
+			}
+			// The release is always forwarded, because the animator checks activeIndex and state
+			// again itself.
+			mWorld.mixAnimator.a(3,x,y);
+		}
+
+		super.a(action, x, y);
+
+	}
+
+}

@@ -1,0 +1,15 @@
+package com.obmebex.lms.math.count.up.trace2;
+
+import com.obmebex.gdx.jade.JadeGame;
+import com.obmebex.lms.math.BaseMathAsset;
+
+/**
+ * Adds nothing to BaseMathAsset; the scene is chosen through the game's type.
+ */
+public class CountUpTrace2Asset extends BaseMathAsset {
+
+    public CountUpTrace2Asset(JadeGame<?, ?> game) {
+        super(game);
+    }
+
+}

@@ -1,0 +1,249 @@
+package com.obmebex.lms.math.number.name.trace.entity;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Timer;
+import com.obmebex.gdx.animation.AnimationCompleteListener;
+import com.obmebex.gdx.animation.AnimationEntity;
+import com.obmebex.gdx.config.DebugFlags;
+import com.obmebex.gdx.entity.SpriteEntity;
+import com.obmebex.lms.math.number.name.trace.NumberNameTraceGame;
+import com.obmebex.lms.math.number.name.trace.NumberNameTraceWorld;
+
+import engine.base.core.input.TouchListener;
+
+/**
+ * Draggable arrow that moves along the world's guidePoints for the current stroke. Reaching the
+ * tail points finishes the stroke.
+ */
+public class NumberNameTraceArrow extends SpriteEntity implements TouchListener {
+
+	public final static String TAG = "NumberNameTraceArrow";
+	private boolean mIsDragging;
+
+	private int mStrokeCount;
+	private NumberNameTraceWorld mWorld;
+
+	private boolean mIsChangeDirection = false;
+
+	public NumberNameTraceArrow(SpriteEntity sprite) {
+		super(sprite);
+		mWorld = NumberNameTraceGame.getInstance().getWorld();
+		mWorld.setArrowSprite(sprite);
+		mWorld.render(this);
+
+	}
+
+	/**
+	 * Moves guideIndex forward only while the next point is no farther than the last reached point
+	 * and the point behind. The tolerance for the first step is 200.
+	 */
+	public void updateStrokeProgress(Vector2 point) {
+		int min = mWorld.guideIndex;
+		int max = min + 1;
+		float minDistance = 1000;
+		float maxDistance = Float.MAX_VALUE;
+		// distance of the point reached last, starts as the drag tolerance
+		float previousDistance = 200;
+		boolean flag = false;
+
+		// select correct movement point
+		if(max >= mWorld.guidePoints.size()- mWorld.tailPointCount) {
+			maxDistance = 200;
+			minDistance = 1000;
+			flag = true;
+		} else {
+			maxDistance = mWorld.guidePoints.get(max).c().g(point);
+			// drag wrong
+			if (maxDistance > 1000) {
+				mIsDragging = false;
+				mWorld.recordAnswer(false);
+			}
+			if (min - 1 >= 0) {
+				minDistance = mWorld.guidePoints.get(min - 1).c().g(point);
+			}
+		}
+		// Advances while the distance keeps shrinking. It stops as soon as the point behind is
+		// nearer than the next one.
+		while (maxDistance <= previousDistance && !flag && maxDistance <= minDistance) {
+			previousDistance = maxDistance;
+			min = max;
+			max = min + 1;
+			// condition for maximum
+			if (max >= mWorld.guidePoints.size() - mWorld.tailPointCount) {
+				flag = true;
+			} else {
+				maxDistance = mWorld.guidePoints.get(max).c().g(point);
+				// drag wrong
+				if (maxDistance > 1000) {
+					mIsDragging = false;
+					mWorld.recordAnswer(false);
+				}
+			}
+
+		}
+
+		// update arrow
+		mWorld.guideIndex = min;
+		this.setCenter(mWorld.guidePoints.get(min));
+
+		// rotate arrow
+		if (max < mWorld.guidePoints.size()) {
+			Vector2 tempGuidePointVector = new Vector2();
+			Vector2 guidePointVector = mWorld.guidePoints.get(max).c()
+			                                               .h(mWorld.guidePoints.get(min).c());
+			this.setRotation(guidePointVector.i() + -90);
+
+			// logic when guide point close to end, minus complementaryPointer to avoid
+			// Guide point too close
+			int complementaryPointer = 50;
+			if (mWorld.numbers[mWorld.numberIndex] == 3) {
+				complementaryPointer = 10;
+			}
+			if (DebugFlags.debug) {
+				Gdx.app.log(TAG, "changeDirectionPointer: " + complementaryPointer);
+			}
+
+			int changeDirectionPointer = max + complementaryPointer;
+			// Def turning point
+			if (changeDirectionPointer < mWorld.guidePoints.size()) {
+				Vector2 tempPreviousGuidePointVector = new Vector2();
+				Vector2 previousGuidePointVector = mWorld.guidePoints.get(changeDirectionPointer).c().h(mWorld.guidePoints.get(min + complementaryPointer).c());
+				float tempArrowAngle = previousGuidePointVector.i() + -90;
+				float compareArrowAngle = guidePointVector.i() + -90;
+				// postive for angle
+				if (tempArrowAngle < 0) {
+					tempArrowAngle += 360;
+				}
+				if (compareArrowAngle < 0) {
+					compareArrowAngle += 360;
+				}
+				if (DebugFlags.debug) {
+					Gdx.app.log(TAG, "compareArrowAngle: " + compareArrowAngle);
+					Gdx.app.log(TAG, "tempArrowAngle: " + tempArrowAngle);
+				}
+				float d = Math.abs(compareArrowAngle - tempArrowAngle);
+				float b = d > 180 ? (360 - d) : d;
+				if (b > 100){
+					mIsChangeDirection = true;
+					mWorld.guideIndex = changeDirectionPointer;
+				}
+				if (DebugFlags.debug) {
+					Gdx.app.log(TAG, "mIsChangeDirection: " + mIsChangeDirection);
+				}
+			}
+		}
+
+		// wrong to correct logic
+		if(flag) {
+			this.setEnabled(false);
+			mIsDragging = false;
+			mWorld.guideIndex = 0;
+			// check correct of stroke
+			if (++mStrokeCount < mWorld.strokePoints.size()) {
+				mWorld.playEffect("correct_4", 1);
+				Tween tween = Tween.c(this, 7, 0.1f)
+				                   .d(this.getScale() * 1.7f)
+				                   .a(mWorld.getTweenManager());
+				tween.setCallback(new TweenCallback() {
+					@Override
+					public void onEvent(int type, BaseTween<?> source) {
+						mWorld.schedule(new Timer.Task() {
+							@Override
+							public void run() {
+								setEnabled(true);
+								loadCurrentStroke();
+								setScale(getScale() / 1.7f);
+							}
+						}, 0.5f);
+					}
+				});
+			} else {
+				Tween tween = Tween.c(this, 7, 0.1f)
+				                   .d(this.getScale() * 1.7f)
+				                   .a(mWorld.getTweenManager());
+				mWorld.playEffect("correct_4", 1);
+				// delay before showing the number
+				mWorld.schedule(new Timer.Task() {
+					@Override
+					public void run() {
+						// when one number complete
+						mWorld.showNumber("" + mWorld.numbers[mWorld.numberIndex]);
+						mWorld.numberEntities[mWorld.numberIndex].setAnimation("animation", false);
+						mWorld.numberEntities[mWorld.numberIndex].play();
+						mWorld.numberEntities[mWorld.numberIndex].addListener(new AnimationCompleteListener() {
+							@Override
+							public void onComplete(AnimationEntity entity) {
+								// change to next number
+								mWorld.numberIndex++;
+								// index for number
+								if (mWorld.numberIndex >= 3) {
+									// game completed
+									mWorld.playDoorIntro();
+								} else {
+									setEnabled(true);
+									// reset parameter
+									mStrokeCount = 0;
+									mWorld.reset();
+									loadCurrentStroke();
+								}
+							}
+						});
+					}
+
+				}, 1f);
+			}
+		}
+		
+	}
+
+	public int getStrokeCount() {
+		return mStrokeCount;
+	}
+
+	/**
+	 * Refills guidePoints from the current stroke. The stroke needs at least six points, because
+	 * the first rotation aims from point 0 toward point 5.
+	 */
+	public void loadCurrentStroke() {
+		mWorld.guidePoints.clear();
+		for (int i = 0; i < mWorld.strokePoints.get(mStrokeCount).size(); i++) {
+			Vector2 temp = mWorld.strokePoints.get(mStrokeCount).get(i).c();
+			mWorld.guidePoints.add(temp);
+		}
+		this.setCenter(mWorld.guidePoints.get(0));
+		Vector2 guidePoint = new Vector2();
+		this.setRotation(mWorld.guidePoints.get(5).c().h(mWorld.guidePoints.get(0).c()).i() + -90);
+	}
+
+	@Override
+	public void onTouch(int type, float x, float y) {
+
+		// touch down
+		if (type == 1) {
+			mWorld.playEffect("tap_2", 1);
+			mIsDragging = true;
+			mWorld.playLoopEffect("write", null, true, 1);
+		}
+
+		// touch dragged
+		if (type == 2) {
+			// Drags only count between a touch down and a touch up or a wrong drag.
+			if (mIsDragging) {
+				updateStrokeProgress(new Vector2(x, y));
+			}
+		}
+		// touch up
+		if (type == 3) {
+			mIsDragging = false;
+			mWorld.stopEffect("write");
+		}
+
+	}
+	
+
+}

@@ -1,0 +1,118 @@
+package com.obmebex.lms.math.pattern.remember.chessboard;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Timer;
+import com.obmebex.gdx.animation.AnimationEntity;
+import com.obmebex.gdx.animation.AnimationListener;
+import com.obmebex.gdx.animation.SpineAnimationEntity;
+import com.obmebex.gdx.entity.SpriteEntity;
+import com.obmebex.gdx.jade.JadeAsset;
+import com.obmebex.lms.math.BaseMathWorld;
+import com.obmebex.lms.math.pattern.remember.chessboard.entity.PatternRememberChessboardEntity;
+
+public class PatternRememberChessboardWorld extends BaseMathWorld {
+
+    // item个数
+    public static final int NUM_CLICK_ENTITIES = 8;
+    // 空闲状态
+    public static final int STATUS_IDLE = -1;
+
+    // 可点击的对象
+    public PatternRememberChessboardEntity[] surfaceEntities = new PatternRememberChessboardEntity[NUM_CLICK_ENTITIES];
+    public PatternRememberChessboardEntity selectedEntity;
+    public SpineAnimationEntity lightEntity;
+    public SpineAnimationEntity boxEntity;
+
+    public int clickCount;
+
+    public int status;
+
+    public PatternRememberChessboardWorld(JadeAsset asset) {
+        super(asset);
+    }
+
+    @Override
+    public void onEnter() {
+        super.onEnter();
+
+        clickCount = 0;
+        status = STATUS_IDLE;
+
+        boxEntity = (SpineAnimationEntity) findEntity("box");
+        setRandomEggAnimation(boxEntity, true);
+
+        lightEntity = (SpineAnimationEntity) findEntity("light");
+        lightEntity.setVisibility(1);
+
+        for (int i = 0; i < NUM_CLICK_ENTITIES; i++) {
+
+            // Index 0 is the shared "surf" face, and 1 and 2 are frames 0 and 1 of this item's own
+            // surf_<letter>. The sprite starts on index 1.
+            TextureRegion[] regions = new TextureRegion[3];
+
+            regions[0] = mathAsset.getRegion(mathAsset.getDirectory() + "/static.txt", "surf");
+            // i + 97 is the ASCII code of 'a', so items 0..7 load surf_a..surf_h.
+            regions[1] = mathAsset.getRegionAt(mathAsset.getDirectory() + "/static.txt", "surf_" + (char) (i + 97), 0);
+            regions[2] = mathAsset.getRegionAt(mathAsset.getDirectory() + "/static.txt", "surf_" + (char) (i + 97), 1);
+
+            SpriteEntity surfaceSprite = new SpriteEntity(regions[1]);
+            surfaceEntities[i] = new PatternRememberChessboardEntity(surfaceSprite, regions);
+            surfaceEntities[i].setCenter(findEntityAt("surf", i).getCenter());
+            // Integer division gives draw indices 0,0,1,1,2,2,3,3, so items pair up.
+            surfaceEntities[i].setDrawIndex(i / 2);
+        }
+
+        addEntities(surfaceEntities);
+
+        // 开始就显示点击背景
+        schedule(new Timer.Task() {
+
+            @Override
+            public void run() {
+                // After two seconds every item swaps to the shared face, and only then is touch
+                // enabled.
+                for (int i = 0; i < NUM_CLICK_ENTITIES; i++) {
+                    surfaceEntities[i].getEntity().setRegion(surfaceEntities[i].getRegions()[0]);
+                }
+                enableTouch();
+            }
+            // 2秒前不能点击
+        }, 2.0f);
+    }
+
+    @Override
+    public void scheduleAnimations() {
+        schedule(new Timer.Task() {
+
+            @Override
+            public void run() {
+                lightEntity.setZOrder(surfaceEntities[0].getZOrder() + 1);
+
+                // Touch is turned off before the box plays, so no further clicks are taken.
+                disableTouch();
+                playAudio("box", null, false, 1.0f);
+
+                playEntityThenEgg(boxEntity);
+
+                lightEntity.setVisibility(0);
+                lightEntity.getData("animation", false);
+                lightEntity.play();
+                // Any event from the light animation sets every surface's visibility to 1.
+                lightEntity.setAnimationListener(new AnimationListener() {
+                    @Override
+                    public void onAnimationEvent(AnimationEntity entity, String eventName, String animationName) {
+                        for (int i = 0; i < NUM_CLICK_ENTITIES; i++) {
+                            surfaceEntities[i].setVisibility(1);
+                        }
+                    }
+                });
+
+            }
+        }, 0.5f);
+    }
+
+    @Override
+    public void onExit() {
+
+    }
+}

@@ -1,0 +1,14 @@
+package com.obmebex.lms.math.pattern.sequence.vase;
+
+import com.obmebex.gdx.jade.JadeGame;
+import com.obmebex.lms.math.BaseMathAsset;
+
+/**
+ * Adds nothing beyond BaseMathAsset.
+ */
+public class PatternSequenceVaseAsset extends BaseMathAsset {
+
+    public PatternSequenceVaseAsset(JadeGame<?, ?> game) {
+        super(game);
+    }
+}

@@ -1,0 +1,109 @@
+package com.obmebex.lms.math.pattern.shape.candle.entity;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Timer;
+import com.obmebex.gdx.animation.AnimationCompleteListener;
+import com.obmebex.gdx.animation.AnimationEntity;
+import com.obmebex.gdx.animation.SpineAnimationEntity;
+import com.obmebex.lms.math.pattern.shape.candle.PatternShapeCandleGame;
+import com.obmebex.lms.math.pattern.shape.candle.PatternShapeCandleWorld;
+
+import engine.base.core.input.TouchListener;
+
+/**
+ * A touchable candle. The constructor registers both the wrapped animation and this entity with
+ * the world from the game singleton, so that world must exist before any candle is built.
+ */
+public class PatternShapeCandleEntity extends SpineAnimationEntity implements TouchListener {
+    private PatternShapeCandleWorld mWorld;
+    private String mName;
+
+    public PatternShapeCandleEntity (SpineAnimationEntity entity, String name){
+        super(entity);
+
+        mWorld = PatternShapeCandleGame.getInstance().getWorld();
+        mWorld.addCandleAnimation(entity);
+        mWorld.addCandle(this);
+        mName = name;
+    }
+
+    public String getName() {
+        return mName;
+    }
+
+    //对可以触碰物体进行判断处理
+    @Override
+    public void onTouch(int pointer, float x, float y) {
+        // Only pointer 1 is handled. The candle disables itself on the first tap so that repeated
+        // taps cannot be scored twice.
+        if( pointer == 1){
+            mWorld.playEffect ("tab", 1.0f);
+            setEnabled( false);
+            if( mName.equals( mWorld.rightAnswers[mWorld.currentAnswer])){
+                onCorrectAnswer();
+            }else{
+                onWrongAnswer();
+            }
+        }
+    }
+
+    private void onCorrectAnswer(){
+        mWorld.recordAnswer (true);
+        mWorld.playEffect ("burning", 1.0f);
+
+        getData("candle","candle");
+        setAnimation("hit", false);
+        play();
+
+        // Once the hit animation completes, the candle loops idle. A correctly lit candle stays
+        // disabled until a wrong answer resets every candle.
+        draw( new AnimationCompleteListener() {
+            @Override
+            public void onAnimationComplete(AnimationEntity entity) {
+                setAnimation( "idle", true);
+                play();
+            }
+        });
+
+        // all five candles lit
+        if (++mWorld.currentIndex >= 5) {
+            mWorld.playAnimation("eggholder", null, false, 1.0f);
+            mWorld.playEntityThenEgg(mWorld.eggHolder);
+        }else{
+            // currentIndex is incremented before it is used, so inverseOrder is read at 1 to 4
+            // here and at 0 on reset. It needs at least five entries.
+            mWorld.currentAnswer = mWorld.inverseOrder[ mWorld.currentIndex];
+        }
+    }
+
+    private void onWrongAnswer(){
+        mWorld.recordAnswer( false);
+
+        Gdx.app.log("PatternShapeEntity", "it is wrong   ");
+
+
+        getData("candle", "candle");
+        setAnimation("hit", true);
+        play();
+
+        // After one second every candle is quenched and re-enabled, and the sequence restarts from
+        // inverseOrder[0]. One wrong tap undoes all progress.
+        mWorld.scheduleTask(new Timer.Task() {
+            @Override
+            public void run() {
+                stop();
+                setAnimation("quench", true);
+                play();
+                setEnabled(true);
+                mWorld.currentIndex = 0;
+                mWorld.currentAnswer = mWorld.inverseOrder[mWorld.currentIndex];
+                for (int i = 0; i < mWorld.candles.length; i++) {
+                    mWorld.candles[i].setAnimation("quench", true);
+                    mWorld.candles[i].play();
+                    mWorld.candles[i].setEnabled(true);
+                    mWorld.candles[i].getData("candle", "idle");
+                }
+            }
+        }, 1.0f);
+    }
+}

@@ -1,0 +1,118 @@
+package com.obmebex.lms.math.pattern.shape.painting2.entity;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Timer;
+import com.obmebex.gdx.entity.SpriteEntity;
+import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
+import com.obmebex.lms.math.pattern.shape.painting2.PatternShapePainting2Game;
+import com.obmebex.lms.math.pattern.shape.painting2.PatternShapePainting2World;
+
+/**
+ * Settle entity
+ */
+public class PatternShapePainting2Entity extends DragAndDropEntityContainer<SpriteEntity> {
+
+    public static final float DURATION_REVERT = 0.3f;
+    public static final float DURATION_SETTLE = 0.3f;
+
+    private boolean isSettling;
+
+    /**
+     * The world is read from the game instance once, when the entity is built, so entities must be
+     * created after that world exists.
+     */
+    private PatternShapePainting2World mWorld = PatternShapePainting2Game.getInstance().getWorld();
+    private Vector2 mSettlePosition;
+
+    public PatternShapePainting2Entity(SpriteEntity entity, Vector2 settlePosition) {
+        super(entity);
+
+        mWorld.registerEntity(entity);
+        mWorld.registerDragEntity(this);
+
+        mSettlePosition = settlePosition;
+    }
+
+    private void revertPosition() {
+        // tween type 7: scale
+        Tween.to(this, 7, DURATION_REVERT)
+                .target(1)
+                .start(mWorld.getTweenManager());
+        revertAfter(DURATION_REVERT);
+    }
+
+    @Override
+    public void onDrag(float x, float y, float dx, float dy, float nx, float ny) {
+        getDrawIndex();
+        super.onDrag(x, y, dx, dy, nx, ny);
+    }
+
+    @Override
+    public void onTouch(int pointer, float stageX, float stageY) {
+        // Only pointer 1 plays the pick sound and enlarges the piece; any other pointer goes
+        // straight to the default touch handling.
+        if (pointer == 1) {
+            mWorld.playEffect("pick", 1);
+            setScale(1.8f);
+        }
+        super.onTouch(pointer, stageX, stageY);
+    }
+
+    @Override
+    public void onDrop(float x, float y, float fromX, float fromY, float nx, float ny) {
+        // Drops are handled only when the draw index is 1; any other drop neither settles nor
+        // reverts.
+        if (this.getDrawIndex() == 1) {
+            SpriteEntity hole = (SpriteEntity) getTag();
+            // Once settling has begun, later drops revert, so settledCount is bumped at most once
+            // per piece.
+            if (hole.collidesWith(this) && !isSettling) {
+                settle(hole, x, y);
+            } else {
+                revertPosition();
+            }
+        }
+    }
+
+    private void settle(SpriteEntity hole, float x, float y) {
+        mWorld.playEffect("put", 1);
+
+        // Set before the tweens start, so the piece cannot be dragged again while it moves into
+        // place.
+        isSettling = true;
+        setEnabled(false);
+
+        // Fits the piece to the hole's width, e.g. hole 100 wide and piece 80 wide gives 1.25.
+        float scale = hole.getWidth() / getWidth();
+        Tween.to(this, 7, DURATION_SETTLE)
+                .target(scale)
+                .start(mWorld.getTweenManager());
+
+        // tween type 3: position
+        Tween.to(this, 3, DURATION_SETTLE)
+                .target(mSettlePosition.x, mSettlePosition.y)
+                .start(mWorld.getTweenManager())
+                .setCallback(new TweenCallback() {
+                    @Override
+                    public void onEvent(int i, BaseTween<?> baseTween) {
+                        setZOrder(PatternShapePainting2World.Z_ORDER_DISPLAY);
+                        mWorld.checkAllSettled();
+                    }
+                });
+
+        // The count goes up when settling starts; the 1 s delay outlasts the 0.3 s tween before
+        // the frames fade.
+        if (++mWorld.settledCount >= PatternShapePainting2World.NUM_DISPLAYS) {
+            mWorld.scheduleTask(new Timer.Task() {
+                @Override
+                public void run() {
+                    mWorld.fadeOutAndFinish();
+                }
+            }, 1);
+        }
+    }
+}

@@ -1,0 +1,314 @@
+package com.obmebex.lms.math.position.location.grid;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.l.g_2;
+import aurelienribon.tweenengine.l.h_2;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Timer;
+import com.obmebex.gdx.animation.SpineAnimationEntity;
+import com.obmebex.gdx.entity.SpriteEntity;
+import com.obmebex.gdx.jade.JadeAsset;
+import com.obmebex.lms.math.BaseMathWorld;
+import com.obmebex.lms.math.position.location.grid.entity.PositionLocationGridEntity;
+
+import engine.core.base.util.RandomUtil;
+
+public class PositionLocationGridWorld extends BaseMathWorld {
+	public static final String[] DIRECTION_NAMES = { "down", "right", "up" };
+
+	public static final int Z_ORDER_DOOR = 2;
+	public static final int Z_ORDER_CAR = 3;
+
+	public static final int NUM_ARROWS = 4;
+	public static final int NUM_CASES = 5;
+	public static final int NUM_STEPS = 5;
+
+	public static final float DURATION_MOVE = 0.8f;
+	public static final float DURATION_ROTATION = 0.3f;
+	public static final float DURATION_COLLISION = 0.1f;
+
+	/**
+	 * Five slots (NUM_ARROWS + 1), matching the five arrow positions and the first five answers of
+	 * each case.
+	 */
+	public PositionLocationGridEntity[] mArrows = new PositionLocationGridEntity[NUM_ARROWS + 1];
+	public SpriteEntity[] mLights = new SpriteEntity[NUM_ARROWS + 1];
+	public SpriteEntity[][] mCells;
+	public int mRowCount;
+	public int mColumnCount;
+	public String[] mAnswers;
+
+	public SpineAnimationEntity mWheel;
+	public SpineAnimationEntity mCar;
+	public SpineAnimationEntity mSwitch;
+
+	public Vector2 mGridOrigin = new Vector2();
+	public Vector2 mCellSize = new Vector2();
+	public Vector2 mCarOffset = new Vector2();
+
+	public PositionLocationGridWorld(JadeAsset asset) {
+		super(asset);
+	}
+
+	@Override
+	public void initGame() {
+		super.initGame();
+
+		mWheel = (SpineAnimationEntity) getEntity("wheel");
+		mWheel.getData("animation", false);
+
+		mSwitch = (SpineAnimationEntity) getEntity("switch");
+		mSwitch.setZOrder(Z_ORDER_DOOR);
+		setRandomEggAnimation(mSwitch, true);
+
+		// 格子
+		mGridOrigin = getEntity("normal_init").getCenter();
+		mCellSize = getEntity("normal_size").getCenter();
+		mCarOffset = getEntity("car_relate").getCenter();
+
+		// 读取关卡
+		int caseNumber = RandomUtil.randomInt(NUM_CASES) + 1;
+		String mapFile = asset.readText(asset.getDirectory() + "/case"
+				+ caseNumber + ".txt");
+		// Case files must use the running platform's line separator, or the whole file is read as
+		// one line.
+		String[] lines = mapFile.split(System
+				.getProperty("line.separator"));
+
+		// The last line holds the answers and every earlier line is a grid row. For example, five
+		// lines give four rows. The first row fixes the column count, so no later row may be
+		// shorter.
+		mRowCount = lines.length - 1;
+		String[] cellRows = lines[0].trim().split(",");
+		mAnswers = lines[mRowCount].trim().split(",");
+
+		mColumnCount = cellRows.length;
+
+		mCells = new SpriteEntity[mRowCount][mColumnCount];
+		for (int r = 0; r < mRowCount; r++) {
+			cellRows = lines[r].trim().split(",");
+			for (int c = 0; c < mColumnCount; c++) {
+				String regionName = cellRows[c];
+
+				TextureRegion region;
+				// A cell written as the text "null" gets the "normal" region.
+				if (!regionName.equals("null")) {
+					region = asset.getTextureRegion(asset.getDirectory() +"/static.txt", regionName);
+				} else {
+					region = asset.getTextureRegion(asset.getDirectory() +"/static.txt", "normal");
+
+				}
+				mCells[r][c] = new SpriteEntity(region);
+
+				// For example, cell (r=1, c=2) is centered at origin + (2 * cellSize.x, 1 *
+				// cellSize.y).
+				mCells[r][c].setCenter(mGridOrigin.x + c * mCellSize.x, mGridOrigin.y + r * mCellSize.y);
+				addEntity(mCells[r][c]);
+			}
+		}
+
+		// 箭头图片
+		TextureRegion[] arrowTextures = {
+				asset.getTextureRegion(asset.getDirectory() +"/static.txt", "down"),
+				asset.getTextureRegion(asset.getDirectory() +"/static.txt", "right"),
+				asset.getTextureRegion(asset.getDirectory() +"/static.txt", "up"),
+				asset.getTextureRegion(asset.getDirectory() +"/static.txt", "qm") };
+		// 按下时的箭头图片
+		TextureRegion[] arrowTexturesPressed = {
+				asset.getTextureRegion(asset.getDirectory() +"/static.txt", "down_p"),
+				asset.getTextureRegion(asset.getDirectory() +"/static.txt", "right_p"),
+				asset.getTextureRegion(asset.getDirectory() +"/static.txt", "up_p"),
+				asset.getTextureRegion(asset.getDirectory() +"/static.txt", "qm") };
+
+		for (int i = 0; i < NUM_ARROWS + 1; i++) {
+			// Every arrow starts out showing the "qm" texture.
+			mArrows[i] = new PositionLocationGridEntity(new SpriteEntity(
+					arrowTextures[3]), arrowTextures, arrowTexturesPressed);
+
+			mArrows[i].setCenter(getEntityAt("arrow_position", i).getCenter());
+		}
+
+		// 小车
+		mCar = new SpineAnimationEntity(asset.getSpine("car"));
+		mCar.setCenter(mGridOrigin.x + mCarOffset.x, mGridOrigin.y + mCarOffset.y);
+		addEntity(mCar);
+		mCar.setZOrder(Z_ORDER_CAR);
+		mCar.getData("idle", true);
+		mCar.play();
+
+		// 点亮
+		for (int i = 0; i < NUM_ARROWS + 1; i++) {
+			// Each answer word plus "_l" must name a region in static.txt, and there must be at
+			// least five answers.
+			TextureRegion region = asset.getTextureRegion(asset.getDirectory() +"/static.txt", mAnswers[i] + "_l");
+
+			mLights[i] = new SpriteEntity(region);
+			mLights[i].setCenter(getEntityAt("arrow_position", i).getCenter());
+			addEntity(mLights[i]);
+			// Lights start transparent and are faded in by startRound.
+			mLights[i].setAlpha(0);
+		}
+
+		completeInit();
+	}
+
+	public void moveCar() {
+		playLoopingSound("car", null, true, 1.0f);
+		mCar.getData("move", true);
+		mCar.play();
+
+		Vector2 currentPos = mCar.getPosition().c();
+		float currentRotation = mCar.getRotation();
+
+		Timeline timeline = Timeline.D();
+
+		// Only "right" and "down" add steps, one cell each. A rotation tween (0 for right, 90 for
+		// down) is added only when the heading changes.
+		for (int i = 0; i < mAnswers.length; i++) {
+			if (mAnswers[i].equals("right")) {
+				currentPos.x += mCellSize.x;
+				currentPos.y = currentPos.y;
+
+				if (currentRotation != 0) {
+					timeline.push(Tween
+							.c(
+									mCar, 4,
+									DURATION_ROTATION).d(0)
+							.ease(g_2.a));
+
+					currentRotation = 0;
+				}
+
+				timeline.push(Tween.c(mCar, 1, DURATION_MOVE).d(currentPos.x)
+						.ease(g_2.a));
+			}
+
+			if (mAnswers[i].equals("down")) {
+				currentPos.x = currentPos.x;
+				currentPos.y += mCellSize.y;
+
+				if (currentRotation != 90) {
+					timeline.push(Tween
+							.c(
+									mCar, 4,
+									DURATION_ROTATION).d(90)
+							.ease(g_2.a));
+
+					currentRotation = 90;
+				}
+				timeline.push(Tween.c(mCar, 2, DURATION_MOVE).d(currentPos.y)
+						.ease(g_2.a));
+			}
+		}
+
+		// The car always ends facing rotation 0.
+		if (currentRotation == 90) {
+			timeline.push(Tween
+					.c(
+							mCar, 4,
+							DURATION_ROTATION).d(0)
+					.ease(g_2.a));
+		}
+
+		timeline.start(getTweenManager());
+
+		timeline.setCallback(new TweenCallback() {
+
+			@Override
+			public void onEvent(int i, BaseTween<?> baseTween) {
+				// All three targets use mCar.getX() read once at callback time. For example, x =
+				// 400 gives 515, 485, then 515.
+				Timeline timeline1 = Timeline.D();
+
+				timeline1.push(Tween.c(mCar, 1, DURATION_MOVE)
+						.d(mCar.getX() + 15 + 100)
+						.ease(h_2.a));
+
+				timeline1.push(Tween.c(mCar, 1, DURATION_COLLISION)
+						.d(mCar.getX() - 15 + 100).ease(h_2.a));
+
+				timeline1.push(Tween.c(mCar, 1, DURATION_COLLISION)
+						.d(mCar.getX() + 15 + 100).ease(h_2.a));
+
+				timeline1.start(getTweenManager());
+
+
+				timeline1.setCallback(new TweenCallback() {
+
+					@Override
+					public void onEvent(int i, BaseTween<?> baseTween) {
+						// The car loop stops only after the final movement, and then the wheel and
+						// switch play.
+						stopSound("car");
+						playSound("wheel", 1.0f);
+						mWheel.play();
+						playAnimation(mSwitch);
+					}
+				});
+
+			}
+		});
+	}
+
+	/**
+	 * All five arrows must match their answers; one mismatch makes the result false.
+	 */
+	public boolean isAnswerCorrect() {
+		boolean isAnswerCorrect = true;
+		for (int i = 0; i < NUM_ARROWS + 1; i++) {
+			if (!mArrows[i].getDirectionName().equals(mAnswers[i])) {
+				isAnswerCorrect = false;
+			}
+		}
+		return isAnswerCorrect;
+	}
+
+	@Override
+	public void restart() {
+		reload();
+	}
+
+	@Override
+	public void startRound() {
+		addPendingCorrectWeight(8);
+		updateWeights();
+
+		// Arrows are disabled so the answer cannot change while it is being shown.
+		for (int i = 0; i < NUM_ARROWS + 1; i++) {
+			mArrows[i].setEnabled(false);
+		}
+
+		// Lights start after 0.5 s, and the car moves 0.5 s after the lights finish.
+		runDelayed(new Timer.Task(){
+			@Override
+			public void run() {
+				playSound("light", 1.0f);
+
+				// 点亮
+				Timeline timeline = Timeline.C();
+				for (int i = 0; i < NUM_ARROWS + 1; i++) {
+					timeline.push(Tween.c(mLights[i], 8, 0.1f).d(1));
+				}
+
+				timeline.start(getTweenManager());
+
+				timeline.setCallback(new TweenCallback() {
+					@Override
+					public void onEvent(int i, BaseTween<?> baseTween) {
+						runDelayed(new Timer.Task(){
+							@Override
+							public void run() {
+								moveCar();
+							}
+						}, 0.5f);
+					}
+				});
+			}
+		},0.5f);
+	}
+}

@@ -1,0 +1,148 @@
+package com.obmebex.lms.math.shape.classify.bottle4.entity;
+
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.Tween;
+
+import com.badlogic.gdx.math.Vector2;
+import com.obmebex.gdx.entity.Entity;
+import com.obmebex.gdx.entity.SpriteEntity;
+import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
+import com.obmebex.lms.math.shape.classify.bottle4.ShapeClassifyBottle4Game;
+import com.obmebex.lms.math.shape.classify.bottle4.ShapeClassifyBottle4World;
+
+import engine.core.lib.util.RandomUtil;
+import engine.core.lib.effect.motion.ShakeEffect;
+
+/**
+ * Drag-and-drop container around one sprite. On drop it checks the shape against the target sprite
+ * kept in its tag. A hit flies the shape into place; a miss reverts it.
+ */
+public class ShapeClassifyBottle4Entity extends DragAndDropEntityContainer<SpriteEntity> {
+
+    private ShapeClassifyBottle4World mWorld = ShapeClassifyBottle4Game.getInstance().getWorld();
+
+    // 飞动画
+    public static final float DURATION_FLY = 0.3f;
+
+    // 规定的放回时间
+    public static final float DURATION_REVERT = 0.3f;
+
+    // 出现的时间
+    public static final float DURATION_APPEAR = 0.2f;
+
+    private int mId;
+
+    // 第几个
+    private int mIndex;
+
+    private Vector2 mSize;
+
+    private int mCount;
+
+    private int mCountFlag;
+
+    public ShapeClassifyBottle4Entity(SpriteEntity entity, int id, Vector2 size, int index) {
+        super(entity);
+
+        // Swaps the bare sprite for this container in the world, so the sprite is drawn and
+        // updated only through the container.
+        mWorld.removeEntity(entity);
+        mWorld.addEntity(this);
+
+        mId = id;
+        mSize = size;
+        mIndex = index;
+        // Number of update calls to wait before the next idle shake. It is redrawn after each
+        // shake.
+        mCountFlag = RandomUtil.randomBetween(100, 300);
+    }
+
+    public void playIncorrect() {
+        mWorld.recordAnswer(false);
+        revertPosition(DURATION_REVERT);
+        Tween.c(this, 7, DURATION_FLY).d(1.0f).a(mWorld.getTweenManager());
+        mWorld.playSound("incorrect_1", 1.0f);
+    }
+
+    @Override
+    public void update(float delta) {
+
+        // Counts frames, not seconds. At 60 fps, 100 to 300 calls is roughly 1.7 to 5 seconds.
+        if (mCount >= mCountFlag) {
+            mCount = 0;
+            // keep drawing attention until a shape has been touched
+            if (!mWorld.shapeTouched) {
+                addEffect(new ShakeEffect(1, 10.0f).setDuration(0.2f).setRepeatCount(3));
+                // Redrawn only while untouched. After the first touch the counter still wraps but
+                // never shakes again.
+                mCountFlag = RandomUtil.randomBetween(100, 300);
+            }
+        } else {
+            mCount++;
+        }
+
+        super.update(delta);
+    }
+
+    @Override
+    public void onDragEnd(float startX, float startY, float stopX, float stopY, float lastVelocityX, float lastVelocityY) {
+
+        if (getDrawIndex() == 1) {
+
+            // The tag must hold the target SpriteEntity; a drop is judged only by overlap with it.
+            SpriteEntity index = (SpriteEntity) getTag();
+
+            if (index.collidesWith(this)) {
+                placeShape(index);
+            } else {
+                playIncorrect();
+            }
+
+        }
+    }
+
+    @Override
+    public void onTouchEvent(int pointer, float x, float y) {
+        // Only pointer 1 sets the touched flag and enlarges the shape. Every event still reaches
+        // the drag handling in super.
+        if (pointer == 1) {
+            mWorld.shapeTouched = true;
+            mWorld.playSound("tap_2", 1.0f);
+            setScale(1.3f);
+        }
+        super.onTouchEvent(pointer, x, y);
+    }
+
+    public void placeShape(SpriteEntity index) {
+        // Disabled first so the shape cannot be grabbed and scored again while it flies.
+        setEnabled(false);
+        mWorld.recordAnswer(true);
+
+        Entity entityRed = (SpriteEntity) mWorld.findEntity(ShapeClassifyBottle4World.SHAPE_NAMES[mId], mIndex);
+        // Hidden and shrunk to zero so the timeline below can pop it in from nothing.
+        entityRed.setVisibility(0);
+        entityRed.setScale(0.0f);
+
+        // Centres the shape on the target horizontally. Example: centerY 400, height 200, mSize.y
+        // 80 gives y = 260, so the shape's edge meets the target at 300.
+        Timeline.C().a(Tween.c(this, 1, DURATION_FLY).d(index.getCenterX() - mSize.x / 2)).a(Tween.c(this, 2, DURATION_FLY).d(index.getCenterY() - index.getHeight() / 2 - mSize.y / 2)).a(Tween.c(this, 4, 0.3f).d(720)).a(Tween.c(this, 7, DURATION_FLY).d(0)).a(mWorld.getTweenManager());
+
+        Timeline.C().a(Tween.c(entityRed, 7, DURATION_APPEAR).d(1)).a(Tween.c(entityRed, 4, DURATION_APPEAR).d(360)).a(DURATION_REVERT).a(mWorld.getTweenManager()).a(new TweenCallback() {
+
+            @Override
+            public void onEvent(int i, BaseTween<?> baseTween) {
+                mWorld.playSound("put_2", 1.0f);
+            }
+
+        });
+
+        // Counts fills per shape id; the world finishes once every count is full.
+        mWorld.filledCounts[mId]++;
+        if (mWorld.isAllFilled()) {
+            mWorld.finish();
+        }
+    }
+
+}

@@ -1,0 +1,112 @@
+package com.obmebex.lms.math.shape.find.object3.entity;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Timer;
+import com.obmebex.gdx.entity.SpriteEntity;
+import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
+import com.obmebex.lms.math.shape.find.object3.ShapeFindObject3Game;
+import com.obmebex.lms.math.shape.find.object3.ShapeFindObject3World;
+
+/**
+ * Draggable wrapper for one shape sprite. The index ties it to the world's light spot and origin
+ * sprite in the same slot.
+ */
+public class ShapeFindObject3Entity extends DragAndDropEntityContainer<SpriteEntity> {
+
+    public static final float DURATION_SETTLE = 1.3f;
+
+    private ShapeFindObject3World mWorld;
+    private float amplification;
+    private int mIndex;
+    private Vector2 settlePos = new Vector2();
+
+    public ShapeFindObject3Entity(SpriteEntity spriteEntity, int index) {
+        super(spriteEntity);
+        mIndex = index;
+        mWorld = ShapeFindObject3Game.getInstance().getWorld();
+        // Ratio of light-spot width to this entity's width. A 200-wide spot and a 100-wide shape
+        // give 2.
+        amplification = mWorld.lightSprites[mIndex].getWidth() / getWidth();
+        // Top-left corner that puts this entity's centre on the spot's centre. It is computed from
+        // the unscaled size at construction.
+        settlePos.x = mWorld.lightSprites[mIndex].getCenterX() - getWidth() / 2;
+        settlePos.y = mWorld.lightSprites[mIndex].getCenterY() - getHeight() / 2;
+    }
+
+    @Override
+    public void onTouch(int touchID, float touchX, float touchY) {
+        // Only touch ID 1 plays the pick sound and disables the entity. Other IDs go straight to
+        // the base handler.
+        if (touchID == 1) {
+            mWorld.playSound("pick", 1f);
+            setEnabled(false);
+        }
+        super.onTouch(touchID, touchX, touchY);
+    }
+
+    @Override
+    public void onDrop(float touchX, float touchY, float lastTouchX, float lastTouchY, float originX, float originY) {
+        // With any other draw index the drop does nothing here, because the base onDrop is never
+        // called.
+        if (getDrawIndex() == 1) {
+            // grow to the size of the light spot and move onto its centre
+            Tween.c(this, 7, DURATION_SETTLE)
+                    .d(amplification)
+                    .a(mWorld.getTweenManager());
+            // The callback is attached to this tween, so everything below runs once it completes.
+            Tween.c(this, 3, DURATION_SETTLE)
+                    .a(settlePos.x, settlePos.y)
+                    .a(mWorld.getTweenManager())
+                    .a(new TweenCallback() {
+                        @Override
+                        public void onEvent(int type, BaseTween<?> source) {
+                            mWorld.playSound("put", 1f);
+                            ShapeFindObject3Entity.this.setVisibility(1);
+
+                            // The light spot is hidden at once, but the origin sprite is hidden
+                            // 0.4 s later.
+                            mWorld.runDelayed(new Timer.Task() {
+                                @Override
+                                public void run() {
+                                    mWorld.originSprites[mIndex].setVisibility(0);
+                                    mWorld.playSound("domino", 1f);
+                                }
+                            }, 0.4f);
+
+                            mWorld.lightSprites[mIndex].setVisibility(0);
+
+                            // The counter is shared by all entities. The finale runs only when it
+                            // reaches exactly 4, so a fifth placement would not repeat it.
+                            mWorld.placedCount++;
+                            if (mWorld.placedCount == 4) {
+                                mWorld.updateWeights();
+
+                                // After 1 s every light spot is shown again and the box plays once
+                                // with all four lighten attachments.
+                                mWorld.runDelayed(new Timer.Task() {
+                                    @Override
+                                    public void run() {
+                                        for (int i = 0; i < mWorld.lightSprites.length; i++) {
+                                            mWorld.lightSprites[i].setVisibility(1);
+                                        }
+
+                                        mWorld.boxAnimation.setAttachment("lighten1", "lighten1");
+                                        mWorld.boxAnimation.setAttachment("lighten2", "lighten2");
+                                        mWorld.boxAnimation.setAttachment("lighten3", "lighten3");
+                                        mWorld.boxAnimation.setAttachment("lighten4", "lighten4");
+                                        mWorld.boxAnimation.setAnimation("animation", false);
+                                        mWorld.playEntityThenEgg(mWorld.boxAnimation);
+                                        mWorld.playSound("box", 1f);
+                                    }
+                                }, 1f);
+                            }
+                        }
+                    });
+        }
+
+    }
+}

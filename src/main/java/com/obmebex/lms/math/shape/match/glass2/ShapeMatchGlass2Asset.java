@@ -1,0 +1,15 @@
+package com.obmebex.lms.math.shape.match.glass2;
+
+import com.obmebex.gdx.jade.JadeGame;
+import com.obmebex.lms.math.BaseMathAsset;
+
+/**
+ * Adds nothing of its own; all loading comes from BaseMathAsset.
+ */
+public class ShapeMatchGlass2Asset extends BaseMathAsset {
+
+    public ShapeMatchGlass2Asset(JadeGame<?, ?> game) {
+        super(game);
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.obmebex.lms.math.shape.match.glass3.entity;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+import com.obmebex.gdx.entity.SpriteEntity;
+import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
+import com.obmebex.lms.math.shape.match.glass3.ShapeMatchGlass3Game;
+import com.obmebex.lms.math.shape.match.glass3.ShapeMatchGlass3World;
+
+/**
+ * Drag wrapper around one select sprite; score, sounds and the placed count all go through the
+ * world taken from the game singleton.
+ */
+public class ShapeMatchGlass3Entity extends DragAndDropEntityContainer<SpriteEntity> {
+
+    /**
+     * Looked up when the entity is built, so the game's world must exist before onEnter creates
+     * these.
+     */
+    private ShapeMatchGlass3World mWorld = ShapeMatchGlass3Game.getInstance().getWorld();
+    public static final float DURATION_REVERT = 0.15f;
+    public static final float DURATION_SETTLE = 0.3f;
+    public ShapeMatchGlass3Entity(SpriteEntity entity) {
+        super(entity);
+    }
+    public void onWrongDrop() {
+        mWorld.recordAnswer(false);
+        mWorld.playSound("incorrect_1",1);
+        this.revert(DURATION_REVERT);
+    }
+
+    @Override
+    public void onDragRelease(float worldX, float worldY, float startX, float startY, float pointer, float button) {
+        // Only an entity with exactly one target is judged; with none or several, a release does
+        // nothing here.
+        if (this.getTargetCount() == 1) {
+            SpriteEntity target = (SpriteEntity)this.getTarget();
+            // A drop counts only when the sprite overlaps its own target; any other drop records a
+            // wrong answer and reverts.
+            if (target.overlaps(this)){
+                settleIntoPlace(target);
+            }else {
+                onWrongDrop();
+            }
+        }
+    }
+
+    @Override
+    public void onDragStart(int worldX, float worldY, float startX) {
+        if (worldX == 1) {
+            mWorld.playEffect("pick", 1);
+        }
+        super.onDragStart(worldX, worldY, startX);
+    }
+    public void settleIntoPlace(SpriteEntity target) {
+        mWorld.recordAnswer(true);  // 正确
+
+        // The count and finish check wait for the settle tween to end, so the last piece lands
+        // before onAllPlaced starts.
+        this.moveTo(target.getPosition(), DURATION_SETTLE, new TweenCallback() {
+            @Override
+            public void onEvent(int i, BaseTween<?> baseTween) {
+                // 放置音效
+                mWorld.playEffect("put", 1);
+                mWorld.placedCount++;  // 放置成功，计数+1
+                // Tied to the world's NUM_SHAPES, so changing that constant moves the finish point
+                // too.
+                if (mWorld.placedCount >=  ShapeMatchGlass3World.NUM_SHAPES) {
+                    mWorld.onAllPlaced();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,181 @@
+package com.obmebex.lms.math.shape.name.trace.entity;
+
+import aurelienribon.tweenengine.Tween;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Timer;
+import com.obmebex.gdx.animation.AnimationCompleteListener;
+import com.obmebex.gdx.animation.AnimationEntity;
+import com.obmebex.gdx.entity.SpriteEntity;
+import com.obmebex.lms.math.shape.name.trace.ShapeNameTraceGame;
+import com.obmebex.lms.math.shape.name.trace.ShapeNameTraceWorld;
+
+import engine.core.input.touch.TouchListener;
+
+/**
+ * Pen sprite dragged along the current stroke. mWorld.pointIndex holds the last point reached.
+ */
+public class ShapeNameTraceEntity extends SpriteEntity implements TouchListener {
+
+	private ShapeNameTraceWorld mWorld = ShapeNameTraceGame.getInstance().getWorld();
+	private boolean mIsDragging;
+
+	private int mStrokeCount;
+
+
+	public ShapeNameTraceEntity(SpriteEntity spriteEntity) {
+		super(spriteEntity);
+
+		// Replaces the given sprite in the world with this entity.
+		mWorld.removeEntity(spriteEntity);
+		mWorld.addEntity(this);
+	}
+
+	/**
+	 * Moves the pen forward along strokePoints toward the touch, never backward.
+	 */
+	public void followStroke(Vector2 position) {
+		float dis = Float.MAX_VALUE;
+		// 1000 stands in until real neighbour distances are known.
+		float previousD = 1000;
+		float nextD = 1000;
+		boolean isCompleted = false;
+
+		int beforeIndex = mWorld.pointIndex;
+		int afterIndex = mWorld.pointIndex + 1;
+
+		if (afterIndex >= mWorld.strokePoints.size()) {
+			isCompleted = true;
+		} else {
+			dis = mWorld.strokePoints.get(afterIndex).c().g(position);
+			// A touch more than 200 units from the next point ends the drag until the next
+			// touch-down.
+			if (dis > 200) {
+				mIsDragging = false;
+				mWorld.setTracing(false);
+			}
+			if ((afterIndex - 2) >= 0) {
+				previousD = mWorld.strokePoints.get(afterIndex - 2).c().g(position);
+			}
+		}
+
+		// advance along the stroke while the touch keeps getting closer to the next point
+		while (dis <= previousD && !isCompleted && dis <= nextD) {
+			afterIndex++;
+			beforeIndex++;
+			if (afterIndex >= mWorld.strokePoints.size()) {
+				// Past the end, beforeIndex clamps to the last point so setCenter stays in range.
+				beforeIndex = afterIndex - 1;
+				isCompleted = true;
+			} else {
+
+				float distance = mWorld.strokePoints.get(afterIndex).c().g(position);
+				if (distance > 200) {
+					mIsDragging = false;
+				}
+				// nextD keeps the distance to the point just passed, so the loop stops once the
+				// touch starts getting farther away.
+				nextD = dis;
+				dis = distance;
+			}
+		}
+		mWorld.pointIndex = beforeIndex;
+
+		this.setCenter(mWorld.strokePoints.get(beforeIndex));
+
+		if (afterIndex < mWorld.strokePoints.size()) {
+			Vector2 lineDis = new Vector2();
+			this.setRotation(-90 + mWorld.strokePoints.get(afterIndex).c().h(mWorld.strokePoints.get(beforeIndex).c()).i());
+			lineDis = position.c().h(mWorld.strokePoints.get(beforeIndex).c());
+			float prodRotation = lineDis.i();
+		}
+
+		if (isCompleted) {
+			setEnabled(false);
+			mIsDragging = false;
+
+			// The next stroke starts again from point 0.
+			mWorld.pointIndex = 0;
+			if (++mStrokeCount < mWorld.strokes.size()) {
+				setEnabled(true);
+				loadStroke();
+			} else {
+
+				// After the last stroke, the pen grows 1.7 times. After 1 s the shape's voice and
+				// animation play.
+				Tween.c(this, 7, 0.10f).d(this.getScale() * 1.7f)
+						.a(mWorld.getTweenManager());
+				mWorld.playSound("correct_4", 1.0f);
+
+				mWorld.runDelayed(new Timer.Task() {
+					@Override
+					public void run() {
+						mWorld.playVoice("" + mWorld.shapeVoices[mWorld.shapeIndex]);
+						mWorld.shapeAnimations[mWorld.shapeIndex].setAnimation("animation", false);
+						mWorld.shapeAnimations[mWorld.shapeIndex].play();
+						mWorld.shapeAnimations[mWorld.shapeIndex].setAnimationListener(new AnimationCompleteListener(){
+							@Override
+							public void onComplete(AnimationEntity entity) {
+								mWorld.shapeIndex++;
+								// There are three shapes per round, and the third one finishing
+								// wins.
+								if (mWorld.shapeIndex >= 3) {
+									mWorld.win();
+								} else {
+									setEnabled(true);
+									mStrokeCount = 0;
+									mWorld.loadShape();
+									loadStroke();
+								}
+							}
+						});
+					}
+				}, 1.0f);
+
+			}
+		}
+	}
+
+	public int getStrokeCount() {
+		return mStrokeCount;
+	}
+
+	/**
+	 * Copies stroke mStrokeCount into strokePoints. The stroke needs at least 6 points, because
+	 * point 5 sets the starting heading.
+	 */
+	public void loadStroke() {
+		mWorld.strokePoints.clear();
+		for (int i = 0; i < mWorld.strokes.get(mStrokeCount).size(); i++) {
+			Vector2 currentPos = mWorld.strokes.get(mStrokeCount).get(i).c();
+			mWorld.strokePoints.add(currentPos);
+		}
+
+		// set the image position
+		this.setCenter(mWorld.strokePoints.get(0));
+		Vector2 lineDis = new Vector2();
+		lineDis = mWorld.strokePoints.get(5).c().h(mWorld.strokePoints.get(0).c());
+		float prodRotation = lineDis.i();
+		this.setRotation(-90 + prodRotation);
+	}
+
+	@Override
+	public void onTouch(int pointer, float x, float y) {
+		if (pointer == 1) {
+			mWorld.playSound("tap_2", 1.0f);
+			mIsDragging = true;
+			mWorld.playVoice("write");
+		}
+		if (pointer == 2) {
+			// Moves are ignored until a touch-down sets mIsDragging.
+			if (!mIsDragging) {
+				return;
+			}
+			followStroke(new Vector2(x, y));
+		}
+		if (pointer == 3) {
+			mIsDragging = false;
+			mWorld.stopVoice("write");
+		}
+	}
+}

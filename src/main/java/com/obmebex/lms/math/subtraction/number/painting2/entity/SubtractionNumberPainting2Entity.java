@@ -1,0 +1,71 @@
+package com.obmebex.lms.math.subtraction.number.painting2.entity;
+
+import com.badlogic.gdx.Gdx;
+import com.obmebex.gdx.entity.LevelListEntity;
+import com.obmebex.lms.math.subtraction.number.painting2.SubtractionNumberPainting2Game;
+import com.obmebex.lms.math.subtraction.number.painting2.SubtractionNumberPainting2World;
+
+import gdx.engine.input.touch.TouchListener;
+
+/**
+ * Touchable choice that steps through colour states and reports whether its colour matches
+ * COLOR_ORDER for the current state.
+ */
+public class SubtractionNumberPainting2Entity extends LevelListEntity implements TouchListener {
+
+    static final int NUM_COLORS = 2;
+
+    static final int STATUS_INIT = -1;
+
+    private SubtractionNumberPainting2World mWorld;
+
+    private int mState = STATUS_INIT;
+
+    private String mColor;
+
+    public SubtractionNumberPainting2Entity(LevelListEntity entity, String color) {
+        super(entity);
+        mWorld = SubtractionNumberPainting2Game.getInstance().getWorld();
+        mWorld.initEntity(entity);
+        mWorld.addEntity(this);
+        mColor = color;
+    }
+
+    public int getState() {
+        return mState;
+    }
+
+    /**
+     * Call only after the first touch: a state of 1..4 indexes COLOR_ORDER at 0..3.
+     */
+    public boolean isColorMatched() {
+        return mColor.equals(SubtractionNumberPainting2World.COLOR_ORDER[mState - 1]);
+    }
+
+    @Override
+    public void onTouchHit(int action, float worldX, float worldY) {
+        if (action == 1) {
+            mWorld.incrementTotalWeight();
+            mWorld.playEffect("tap_2", 1);
+            // The first touch moves STATUS_INIT to 1; later touches go 1→2→3→4→1, since (4 % 4) +
+            // 1 = 1.
+            if (mState == STATUS_INIT) {
+                setZOrder(getZOrder() + 50);
+                // Re-sorts the layout so the raised z-order takes effect.
+                mWorld.updateLayout();
+                mState = 1;
+                setLevel(1);
+            } else {
+                // cycles through the four colour states
+                mState = (mState % 4) + 1;
+                setStateChanged(true);
+            }
+
+            // Checked after every touch, so the last correct touch triggers the win.
+            if (mWorld.isAllAnswersCorrect()) {
+                mWorld.playWinAnimation();
+            }
+            Gdx.app.log("SubtractionNumberPainting2World", "match:" + isColorMatched());
+        }
+    }
+}
