@@ -1,7 +1,7 @@
 package com.obmebex.lms.math;
 
-import engine.gdx.core.i18n.MessageBundle;
-import engine.gdx.core.i18n.MessageCatalog;
+import com.obmebex.gdx.locale.MessageBundle;
+import com.obmebex.gdx.locale.MessageCatalog;
 
 import java.util.Locale;
 

@@ -1,6 +1,6 @@
 package com.obmebex.lms.math.audio;
 
-import engine.gdx.base.audio.SoundWeightProvider;
+import com.obmebex.gdx.audio.SoundWeightProvider;
 
 import java.util.HashMap;
 

@@ -2,7 +2,7 @@ package com.obmebex.lms.math.session;
 
 import com.obmebex.lms.math.AppConfig;
 
-import lib.engine.core.bundle.BundleConfig;
+import com.obmebex.lib.gdx.core.bundle.BundleConfig;
 
 /**
  * Bundle settings for this app; the per-bundle methods mostly ignore the bundle name.

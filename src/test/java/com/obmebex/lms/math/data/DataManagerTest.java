@@ -1,0 +1,40 @@
+package com.obmebex.lms.math.data;
+
+import static org.junit.Assert.assertEquals;
+
+import com.badlogic.gdx.ApplicationAdapter;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.gdx.GdxHost;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class DataManagerTest {
+    private final GdxHost host = new GdxHost(new ApplicationAdapter() { });
+
+    @After
+    public void stop() {
+        host.shutdown();
+    }
+
+    @Test
+    public void progressAndSessionAreSavedAndReadBackByAFreshInstance() {
+        host.step(1);
+        DataManager saved = new DataManager();
+        saved.getProgressData().setProgress(4, 75);
+        saved.getSessionData().setLetter("2");
+        saved.saveProgress();
+        saved.saveSession();
+
+        DataManager read = new DataManager();
+        assertEquals(75, read.getProgressData().getProgress(4));
+        assertEquals(2, read.getProgressData().getStars(4));
+        assertEquals("2", read.getSessionData().getLetter());
+        assertEquals(1 / 75f, read.getCompletion(), 0.0001f);
+    }
+}
