@@ -34,7 +34,7 @@ public class DefaultDownloadPlugin implements Downloader {
 
     public void initCache() {
         // 初始化本地缓存数据
-        client = new Cache(Gdx.files.e(CACHE_DIR).f(), CACHE_SIZE);
+        client = new Cache(Gdx.files.local(CACHE_DIR).file(), CACHE_SIZE);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class DefaultDownloadPlugin implements Downloader {
         Request request = new Request.Builder().url(url).build();
         // Blocks the calling thread until the response arrives; network errors propagate as
         // IOException.
-        app.plugin.Response response = HttpClientFactory.getClient(client).newCall(request).execute();
+        okhttp3.Response response = HttpClientFactory.getClient(client).newCall(request).execute();
 
         return toResponse(response);
 
@@ -63,7 +63,7 @@ public class DefaultDownloadPlugin implements Downloader {
             }
 
             @Override
-            public void onResponse(Call call, app.plugin.Response response)
+            public void onResponse(Call call, okhttp3.Response response)
                     throws IOException {
                 if (listener != null) {
                     listener.onSuccess(toResponse(response));
@@ -85,7 +85,7 @@ public class DefaultDownloadPlugin implements Downloader {
      * Body accessors return null for a non-2xx code, a missing body or a read error, so callers
      * cannot tell these cases apart.
      */
-    private Response toResponse(final app.plugin.Response response) {
+    private Response toResponse(final okhttp3.Response response) {
         return new Response() {
             @Override
             public int getCode() {

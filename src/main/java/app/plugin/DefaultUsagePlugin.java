@@ -90,7 +90,7 @@ public class DefaultUsagePlugin implements UsageStore {
             // starts for today.
             if (currentDay != null && !currentDay.equals(today())) {
                 // Save old usage data
-                saveAsync(currentDay, new com.esotericsoftware.kryo.c_2().a(usageMap));
+                saveAsync(currentDay, new HashMap<String, UsageEntry>(usageMap));
                 currentDay = today();
                 usageMap = new HashMap<String, UsageEntry>();
             }

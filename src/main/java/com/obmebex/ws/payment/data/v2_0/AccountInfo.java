@@ -1,11 +1,11 @@
 package com.obmebex.ws.payment.data.v2_0;
 
-import com.obmebex.gdx.proguard.a;
+import com.obmebex.gdx.proguard.Keep;
 
 /**
  * An immutable pair of account type and account id.
  */
-public class AccountInfo implements a {
+public class AccountInfo implements Keep {
 
     public static final String TELEPHONE = "tel";
 

@@ -1,12 +1,12 @@
 package com.obmebex.ws.payment.data.v2_0;
 
-import com.obmebex.gdx.proguard.a;
+import com.obmebex.gdx.proguard.Keep;
 
 /**
  * 包含付费数据信息的中间对象，用户当前的付费状态，购买状态
  *
  */
-public class UserProductInfo implements a {
+public class UserProductInfo implements Keep {
 
     /** 产品id。 **/
     public String productId;

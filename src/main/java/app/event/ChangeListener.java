@@ -1,0 +1,6 @@
+package app.event;
+
+public interface ChangeListener {
+
+    void onChanged();
+}

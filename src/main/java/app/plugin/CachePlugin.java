@@ -1,0 +1,7 @@
+package app.plugin;
+
+/**
+ * 缓存插件: the same calls as the storage plugin.
+ */
+public interface CachePlugin extends StoragePlugin {
+}

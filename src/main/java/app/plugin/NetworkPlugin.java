@@ -1,0 +1,7 @@
+package app.plugin;
+
+/**
+ * 网络状态插件
+ */
+public interface NetworkPlugin {
+}

@@ -1,0 +1,7 @@
+package app.plugin;
+
+/**
+ * 错误报告插件
+ */
+public interface Reporter {
+}

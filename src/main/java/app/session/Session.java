@@ -1,0 +1,7 @@
+package app.session;
+
+/**
+ * 连接会话
+ */
+public class Session {
+}

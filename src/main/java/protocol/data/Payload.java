@@ -1,0 +1,7 @@
+package protocol.data;
+
+/**
+ * 请求数据
+ */
+public class Payload {
+}
