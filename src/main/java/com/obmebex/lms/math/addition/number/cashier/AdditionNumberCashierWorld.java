@@ -4,8 +4,8 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
-import aurelienribon.tweenengine.l.g_2;
-import aurelienribon.tweenengine.l.h_2;
+import aurelienribon.tweenengine.equations.Linear;
+import aurelienribon.tweenengine.equations.Quad;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
@@ -203,7 +203,7 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 			// Sets start invisible and are tweened one after another: item 0 at 1.0 s, item 8 at
 			// 1.0 + 8 * 0.2 = 2.6 s.
 			float startTime = 1f+DELAY_ITEMS_FIRST_SHOW*i;
-			Tween.c(shelfItemSets[i], 8, DURATION_ITEMS_FIRST_SHOW).d(1).ease(h_2.a).a(startTime).start(getTweenManager()).setCallback(new TweenCallback() {
+			Tween.to(shelfItemSets[i], 8, DURATION_ITEMS_FIRST_SHOW).target(1).ease(Quad.IN).delay(startTime).start(getTweenManager()).setCallback(new TweenCallback() {
 			
 				@Override
 				public void onEvent(int i, BaseTween<?> source) {
@@ -271,7 +271,7 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 					removeEntity(onesDisplay);
 					removeEntity(tensDisplay);
 					showNumber(currentSum);
-					getTweenManager().b(onesDisplay);
+					getTweenManager().killTarget(onesDisplay);
 					onesDisplay.setVisibility(0);
 				}
 			});
@@ -294,8 +294,8 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 
 		// Only item 0 gets the callback. Both tweens share duration and delay, so the belt stops
 		// and touch returns once, when the pair has arrived.
-		Tween.c(carrierItems[0], 1, carrierStep).d(carrierItems[0].getX() + itemSpacing)
-				.ease(g_2.a).a(DELAY_ITEMS_ON_CARRIER_MOVE).start(getTweenManager()).setCallback(new TweenCallback() {
+		Tween.to(carrierItems[0], 1, carrierStep).target(carrierItems[0].getX() + itemSpacing)
+				.ease(Linear.INOUT).delay(DELAY_ITEMS_ON_CARRIER_MOVE).start(getTweenManager()).setCallback(new TweenCallback() {
 			@Override
 			public void onEvent(int type, BaseTween<?> source) {
 				Gdx.app.log("ObjectMatchShelfWorld", "animation finished !");
@@ -305,8 +305,8 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 				enableTouch();
 			}
 		});
-		Tween.c(carrierItems[1], 1, carrierStep).d(carrierItems[1].getX() + itemSpacing)
-				.ease(g_2.a).a(DELAY_ITEMS_ON_CARRIER_MOVE).start(getTweenManager());
+		Tween.to(carrierItems[1], 1, carrierStep).target(carrierItems[1].getX() + itemSpacing)
+				.ease(Linear.INOUT).delay(DELAY_ITEMS_ON_CARRIER_MOVE).start(getTweenManager());
 		// Uses the same delay as the slide tweens, so the belt texture scrolls while the items
 		// move.
 		schedule(new Timer.Task() {
@@ -321,9 +321,9 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 		// 开启数字闪烁
 		showNumber(currentSum);
 		Timeline
-				.D()
-				.push(Tween.set(onesDisplay, 6).d(1f))
-				.push(Tween.set(onesDisplay, 6).d(0f).a(0.5f)).a(-1, 0.5f).start(getTweenManager());
+				.createSequence()
+				.push(Tween.set(onesDisplay, 6).target(1f))
+				.push(Tween.set(onesDisplay, 6).target(0f).delay(0.5f)).repeat(-1, 0.5f).start(getTweenManager());
 	}
 	
 	/**
@@ -341,9 +341,9 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 				eggEntity.setAnimation("idle", true);
 				eggEntity.play();
 				eggEntity.setCenterX(eggEntity.getCenterX() - itemSpacing);
-				Tween.c(eggEntity, 1, carrierStep)
-						.d(eggEntity.getX() + itemSpacing)
-						.ease(g_2.a).start(getTweenManager()).setCallback(new TweenCallback() {
+				Tween.to(eggEntity, 1, carrierStep)
+						.target(eggEntity.getX() + itemSpacing)
+						.ease(Linear.INOUT).start(getTweenManager()).setCallback(new TweenCallback() {
 
 							@Override
 							public void onEvent(int type, BaseTween<?> source) {
@@ -363,14 +363,14 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 	public void moveOutShelfItems() {
 		// Reads the current roundIndex, so nextRound must call this before incrementing. Round 2
 		// takes item 3 here and item 2 in tl2.
-		Timeline tl1 = Timeline.C().push(Tween.c(carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+2-1], 1,1).d(800)).push(Tween.c(carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+2-1], 2,1).d(510))
-				.push(Tween.c(carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+2-1], 4,1).d(720)).push(Tween.c(carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+2-1], 7,1).d(0)).a(0.5f);
+		Timeline tl1 = Timeline.createParallel().push(Tween.to(carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+2-1], 1,1).target(800)).push(Tween.to(carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+2-1], 2,1).target(510))
+				.push(Tween.to(carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+2-1], 4,1).target(720)).push(Tween.to(carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+2-1], 7,1).target(0)).delay(0.5f);
 		
 		tl1.start(getTweenManager());
 
 		
-		 Timeline tl2 = Timeline.C().push(Tween.c(carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+1-1], 1,1).d(800)).push(Tween.c(carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+1-1], 2,1).d(510))
-				.push(Tween.c(carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+1-1], 4,1).d(720)).push(Tween.c(carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+1-1], 7,1).d(0)).a(0.5f);
+		 Timeline tl2 = Timeline.createParallel().push(Tween.to(carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+1-1], 1,1).target(800)).push(Tween.to(carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+1-1], 2,1).target(510))
+				.push(Tween.to(carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+1-1], 4,1).target(720)).push(Tween.to(carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+1-1], 7,1).target(0)).delay(0.5f);
 		
 		tl2.start(getTweenManager());
 	}
@@ -388,9 +388,9 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 			 carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+1-1].setCenterX(
 			 carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+1-1].getCenterX() + ((int)(roundIndex-2)) * itemSpacing);
 			 carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+2-1].setCenterX(carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+2-1].getCenterX() + ((int)(roundIndex-2)) * itemSpacing);
-				Tween.c(carrierItems[roundIndex*ITEMS_ON_CARRIER - ITEMS_ON_CARRIER + 1-1],
-						1, itemSpacing/CARRIER_SPEED).d(carrierItems[roundIndex*ITEMS_ON_CARRIER - ITEMS_ON_CARRIER + 1-1]
-						.getX() + itemSpacing).ease(g_2.a).a(DELAY_NEXT_ITEM_IN).start(getTweenManager()).setCallback(new TweenCallback() {
+				Tween.to(carrierItems[roundIndex*ITEMS_ON_CARRIER - ITEMS_ON_CARRIER + 1-1],
+						1, itemSpacing/CARRIER_SPEED).target(carrierItems[roundIndex*ITEMS_ON_CARRIER - ITEMS_ON_CARRIER + 1-1]
+						.getX() + itemSpacing).ease(Linear.INOUT).delay(DELAY_NEXT_ITEM_IN).start(getTweenManager()).setCallback(new TweenCallback() {
 					@Override
 					public void onEvent(int type, BaseTween<?> source) {
 						Gdx.app.log("ObjectMatchShelfWorld",
@@ -401,9 +401,9 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 						enableTouch();
 					}
 				});
-				Tween.c(carrierItems[roundIndex*ITEMS_ON_CARRIER - ITEMS_ON_CARRIER + 2-1],
-						1, itemSpacing/CARRIER_SPEED).d(carrierItems[roundIndex*ITEMS_ON_CARRIER - ITEMS_ON_CARRIER + 2-1]
-						.getX() + itemSpacing).ease(g_2.a).a(DELAY_NEXT_ITEM_IN).start(getTweenManager());
+				Tween.to(carrierItems[roundIndex*ITEMS_ON_CARRIER - ITEMS_ON_CARRIER + 2-1],
+						1, itemSpacing/CARRIER_SPEED).target(carrierItems[roundIndex*ITEMS_ON_CARRIER - ITEMS_ON_CARRIER + 2-1]
+						.getX() + itemSpacing).ease(Linear.INOUT).delay(DELAY_NEXT_ITEM_IN).start(getTweenManager());
 				targetSum =
 				carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+1-1].getValue() + carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+2-1].getValue();
 				// Fires when the new pair has finished sliding. It then clears the sum and
@@ -416,9 +416,9 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 						removeEntity(tensDisplay);
 						showNumber(currentSum);
 						Timeline
-								.D()
-								.push(Tween.set(onesDisplay, 6).d(1f))
-								.push(Tween.set(onesDisplay, 6).d(0f).a(0.5f)).a(-1, 0.5f).start(getTweenManager());
+								.createSequence()
+								.push(Tween.set(onesDisplay, 6).target(1f))
+								.push(Tween.set(onesDisplay, 6).target(0f).delay(0.5f)).repeat(-1, 0.5f).start(getTweenManager());
 					}}, itemSpacing/CARRIER_SPEED+DELAY_NEXT_ITEM_IN);
 				
 			 }
@@ -441,7 +441,7 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 		f.setZOrder(Z_ORDER_PACK);
 		f.setCenter(f.getCenterX(), f.getCenterY() + 300);
 		sortByZOrder();
-		Tween.c(f, 2, DURATION_PACK_MOVE).d(f.getCenterY() - 300).start(getTweenManager());
+		Tween.to(f, 2, DURATION_PACK_MOVE).target(f.getCenterY() - 300).start(getTweenManager());
 		schedule(new Timer.Task() {
 			@Override
 			public void run() {
@@ -452,7 +452,7 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 		schedule(new Timer.Task() {
 			@Override
 			public void run() {
-				Tween.c(f, 2, DURATION_PACK_MOVE).d(f.getCenterY() + 300).start(getTweenManager());
+				Tween.to(f, 2, DURATION_PACK_MOVE).target(f.getCenterY() + 300).start(getTweenManager());
 				// This is read when the task runs, after nextRound has advanced roundIndex, so the
 				// belt restarts only if another round follows.
 				if(roundIndex<=QUESTIONS){
@@ -470,7 +470,7 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 		// depend on frame rate.
 		if (carrierMoving == true) {
 			carrierB.getRegion().scroll(
-					delta * -CARRIER_SPEED / carrierB.getRegion().d0() * 1f, 0);
+					delta * -CARRIER_SPEED / carrierB.getRegion().getRegionWidth() * 1f, 0);
 
 		}
 		super.update(delta);

@@ -4,7 +4,7 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
-import aurelienribon.tweenengine.l.g_2;
+import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Timer;
@@ -295,15 +295,15 @@ public class AdditionNumberElevatorWorld extends BaseMathWorld {
 
 		// Target x values: the left door and left number shift left by one door width, and the
 		// right ones shift right. Both numbers use the right door's width.
-		Timeline move = Timeline.C().a(Tween.c(doorLeft, 1, DURATION_DOOR_OPEN).d(doorLeft.getX() - doorLeft.getWidth()).a(g_2.a))
-				.a(Tween.c(doorRight, 1, DURATION_DOOR_OPEN).d(doorRight.getX() + doorRight.getWidth()).a(g_2.a))
-				.a(Tween.c(rightNumber, 1, DURATION_DOOR_OPEN).d(rightNumber.getX() + doorRight.getWidth()).a(g_2.a))
-				.a(Tween.c(leftNumber, 1, DURATION_DOOR_OPEN).d(leftNumber.getX() - doorRight.getWidth()).a(g_2.a)).a(getTweenManager()).a(DUREATION_DOOR_OPEN_DELAY);
+		Timeline move = Timeline.createParallel().push(Tween.to(doorLeft, 1, DURATION_DOOR_OPEN).target(doorLeft.getX() - doorLeft.getWidth()).ease(Linear.INOUT))
+				.push(Tween.to(doorRight, 1, DURATION_DOOR_OPEN).target(doorRight.getX() + doorRight.getWidth()).ease(Linear.INOUT))
+				.push(Tween.to(rightNumber, 1, DURATION_DOOR_OPEN).target(rightNumber.getX() + doorRight.getWidth()).ease(Linear.INOUT))
+				.push(Tween.to(leftNumber, 1, DURATION_DOOR_OPEN).target(leftNumber.getX() - doorRight.getWidth()).ease(Linear.INOUT)).start(getTweenManager()).delay(DUREATION_DOOR_OPEN_DELAY);
 		Gdx.app.log("AdditionNumberElevator", "questions answered:" + questionsAnswered);
 		// With fewer than 4 answered, the next question is promoted and another prepared. At
 		// exactly 4 it is promoted without a new one. From 5 on, the game finishes.
 		if (questionsAnswered + 1 < 5) {
-			move.a(new TweenCallback() {
+			move.setCallback(new TweenCallback() {
 
 				@Override
 				public void onEvent(int type, BaseTween<?> source) {
@@ -320,7 +320,7 @@ public class AdditionNumberElevatorWorld extends BaseMathWorld {
 				}
 			});
 		} else if (questionsAnswered + 1 == 5) {
-			move.a(new TweenCallback() {
+			move.setCallback(new TweenCallback() {
 
 				@Override
 				public void onEvent(int type, BaseTween<?> source) {

@@ -252,7 +252,7 @@ public class AdditionNumberEquationWorld extends BaseMathWorld {
 
 		final int NUM_ENTITIES = entities.length;
 		final Vector2[] position = new Vector2[NUM_ENTITIES];
-		Timeline timeline = Timeline.D();
+		Timeline timeline = Timeline.createSequence();
 
 		for (int i = 0; i < entities.length; i++) {
 			// Later cards get a higher z order, so the cards on the right are drawn above those on
@@ -262,7 +262,7 @@ public class AdditionNumberEquationWorld extends BaseMathWorld {
 
 		for (int i = 0; i < NUM_ENTITIES; i++) {
 			position[i] = new Vector2();
-			position[i] = entities[i].getPosition().c();
+			position[i] = entities[i].getPosition().cpy();
 
 			float offsetX = -200;
 			// Each card starts at x = -200 and slides back to its place. The delay grows with
@@ -271,7 +271,7 @@ public class AdditionNumberEquationWorld extends BaseMathWorld {
 
 			entities[i].setX(offsetX);
 
-			timeline.push(Tween.c(entities[i], 1, startDelay).d(position[i].x)
+			timeline.push(Tween.to(entities[i], 1, startDelay).target(position[i].x)
 					.setCallback(new TweenCallback() {
 						@Override
 						public void onEvent(int type, BaseTween<?> source) {
@@ -317,9 +317,9 @@ public class AdditionNumberEquationWorld extends BaseMathWorld {
 				if (roundCount < NUM_GAMES) {
 					playEffect("light", null, false, 1.0f);
 
-					Timeline timeline = Timeline.C();
+					Timeline timeline = Timeline.createParallel();
 					for (int i = 0; i < lights.length; i++) {
-						timeline.push(Tween.c(lights[i], 8, 0.4f).d(1.0f).b(1, 0.0f));
+						timeline.push(Tween.to(lights[i], 8, 0.4f).target(1.0f).repeatYoyo(1, 0.0f));
 					}
 					timeline.push(createWaitTween());
 
@@ -382,9 +382,9 @@ public class AdditionNumberEquationWorld extends BaseMathWorld {
 				ready = true;
 				playEffect("light", null, false, 1.0f);
 
-				Timeline timeline = Timeline.C();
+				Timeline timeline = Timeline.createParallel();
 				for (int i = 0; i < lights.length; i++) {
-					timeline.push(Tween.c(lights[i], 8, 0.2f).d(1.0f));
+					timeline.push(Tween.to(lights[i], 8, 0.2f).target(1.0f));
 				}
 				timeline.push(createWaitTween());
 

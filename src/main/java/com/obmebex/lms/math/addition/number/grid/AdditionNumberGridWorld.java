@@ -6,7 +6,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
@@ -92,7 +92,7 @@ public class AdditionNumberGridWorld extends BaseMathWorld {
 			int j = i / HINT_COLUMN;
 			int k = i % HINT_COLUMN;
 			
-			t numberRegion = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "numb" + (i + 1));
+			TextureRegion numberRegion = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "numb" + (i + 1));
 			numberEntities[i] = new SpriteEntity(numberRegion);
 			numberEntities[i].setCenter(oddInit.x + k * oddSize.x, oddInit.y + j * oddSize.y);
 			numberEntities[i].setDrawIndex(i);
@@ -113,8 +113,8 @@ public class AdditionNumberGridWorld extends BaseMathWorld {
               
         // 每个算式的 sign entity
       	for (int eq = 0; eq < NUM_EQUATIONS; ++eq) {
-      		t signRegion;
-      		t signBrightRegion;
+      		TextureRegion signRegion;
+      		TextureRegion signBrightRegion;
       		
       		if (status[eq] == STATUS_SUBTRACITON) {
       			signRegion = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "minus");
@@ -142,11 +142,11 @@ public class AdditionNumberGridWorld extends BaseMathWorld {
       		addEntity(signHintEntities[eq][0]);
       		signHintEntities[eq][0].setAlpha(0);
       		
-    		t equalRegion = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "equal");
+    		TextureRegion equalRegion = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "equal");
     		signEntities[eq][1] = new SpriteEntity(equalRegion);
     		signEntities[eq][1].setCenter(signInit.x + resultSize.x * 3 / 2, signInit.y + eq * resultSize.y);
     		
-    		t equalBrightRegion = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "equal_b");
+    		TextureRegion equalBrightRegion = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "equal_b");
     		signHintEntities[eq][1] = new SpriteEntity(equalBrightRegion);// 等号高亮版
     		signHintEntities[eq][1].setCenter(signInit.x + resultSize.x * 3 / 2, signInit.y + eq * resultSize.y);
       		addEntity(signHintEntities[eq][1]);
@@ -204,7 +204,7 @@ public class AdditionNumberGridWorld extends BaseMathWorld {
           		int row = numberLinks[answer[eq][i/2]] / HINT_ROW;
           		int column = numberLinks[answer[eq][i/2]] % HINT_COLUMN;
 
-          		t rowRegion = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "row" + (row+1));
+          		TextureRegion rowRegion = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "row" + (row+1));
 				rowEntities[eq][i] = new SpriteEntity(rowRegion);
 				rowEntities[eq][i].setCenter(resultInit.x + resultSize.x * (i/2), resultInit.y + eq * resultSize.y);
 				
@@ -212,13 +212,13 @@ public class AdditionNumberGridWorld extends BaseMathWorld {
 				this.doorAnimation.setAttachment("row" + (++index), "row" + (row+1));
 				this.doorAnimation.setAttachment("rb" + (index), "row" + (row+1) + "_b");
 				
-				t rowBrightRegion = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "row" + (row+1) + "_b");
+				TextureRegion rowBrightRegion = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "row" + (row+1) + "_b");
 				rowHintEntities[eq][i] = new SpriteEntity(rowBrightRegion);
 				rowHintEntities[eq][i].setCenter(resultInit.x + resultSize.x * (i/2), resultInit.y + eq * resultSize.y);
 				addEntity(rowHintEntities[eq][i]);
 				rowHintEntities[eq][i].setAlpha(0);
 				
-	          	t lineRegion = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "line" + (column+1));
+	          	TextureRegion lineRegion = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "line" + (column+1));
 	    		rowEntities[eq][i+1] = new SpriteEntity(lineRegion);
 	    		rowEntities[eq][i+1].setCenter(letterInit.x + resultSize.x * (i/2), letterInit.y + eq * resultSize.y);
 			
@@ -226,7 +226,7 @@ public class AdditionNumberGridWorld extends BaseMathWorld {
 				this.doorAnimation.setAttachment("line" + (index), "line_" + (char)('a'+column));
 				this.doorAnimation.setAttachment("lb" + (index), "line_" + (char)('a'+column)+ "_b");
 				
-				t lineBrightRegion = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "line" + (column+1) + "_b");
+				TextureRegion lineBrightRegion = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "line" + (column+1) + "_b");
 				rowHintEntities[eq][i+1] = new SpriteEntity(lineBrightRegion);
 				rowHintEntities[eq][i+1].setCenter(letterInit.x + resultSize.x * (i/2), letterInit.y + eq * resultSize.y);
 				addEntity(rowHintEntities[eq][i+1]);
@@ -235,13 +235,13 @@ public class AdditionNumberGridWorld extends BaseMathWorld {
       	}        
       	
 		// grid entity
-      	t[] resultRegions = new t[NUM_CHOICES];
+      	TextureRegion[] resultRegions = new TextureRegion[NUM_CHOICES];
       	for (int i = 0; i < NUM_CHOICES; ++i) {
       		resultRegions[i] = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "result" + i);
       	}
       	
       	for (int eq = 0; eq < NUM_EQUATIONS; ++eq) {
-      		t gridEntityRegion = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "press");
+      		TextureRegion gridEntityRegion = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "press");
       		// Each grid entity gets all 19 result regions, its target result and its equation
       		// index.
       		gridEntities[eq] = new AdditionNumberGridEntity(new SpriteEntity(gridEntityRegion), resultRegions, answer[eq][2], eq);
@@ -250,7 +250,7 @@ public class AdditionNumberGridWorld extends BaseMathWorld {
       		gridEntities[eq].setZOrder(Z_ORDER_CLICKING_ENTITIES);
       		addPendingCorrectWeight(answer[eq][2]);
       		
-      		t resultEntityRegion = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "result" + answer[eq][2] + "_b");
+      		TextureRegion resultEntityRegion = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "result" + answer[eq][2] + "_b");
       		resultEntities[eq] = new SpriteEntity(resultEntityRegion);
       		resultEntities[eq].setCenter(findEntity("result", eq).getCenter());
       		addEntity(resultEntities[eq]);
@@ -299,22 +299,22 @@ public class AdditionNumberGridWorld extends BaseMathWorld {
         schedule(new Timer.Task() {
 			@Override
 			public void run() {
-				Timeline animation = Timeline.C();
+				Timeline animation = Timeline.createParallel();
 				for (int eq = 0; eq < NUM_EQUATIONS; ++eq) {
 					for (int i = 0; i < 2*(NUM_EQUATION_NUMBERS-1); ++i) {
-						animation.a(Tween.c(rowHintEntities[eq][i], 8, 0.01f).d(0.0f));
+						animation.push(Tween.to(rowHintEntities[eq][i], 8, 0.01f).target(0.0f));
 					}
 		    	}
 				for (int i = 0; i < NUM_EQUATIONS; ++i) {
-					animation.a(Tween.c(resultEntities[i], 8, 0.01f).d(0.0f));
+					animation.push(Tween.to(resultEntities[i], 8, 0.01f).target(0.0f));
 				}				
 				for (int eq = 0; eq < NUM_EQUATIONS; ++eq) {
 					for (int i = 0; i < NUM_EQUATION_NUMBERS - 1; ++i) {
-						animation.a(Tween.c(signHintEntities[eq][i], 8, 0.01f).d(0.0f));
+						animation.push(Tween.to(signHintEntities[eq][i], 8, 0.01f).target(0.0f));
 					}
 				}
-				animation.a(getTweenManager());
-				animation.a(new TweenCallback() {													
+				animation.start(getTweenManager());
+				animation.setCallback(new TweenCallback() {													
 					@Override
 					public void onEvent(int type, BaseTween<?> source) {
 
@@ -328,24 +328,24 @@ public class AdditionNumberGridWorld extends BaseMathWorld {
 				        }, 1 * 0.5f);																	
 
 						
-						Timeline animation = Timeline.C();
+						Timeline animation = Timeline.createParallel();
 						for (int eq = 0; eq < NUM_EQUATIONS; ++eq) {
 							for (int i = 0; i < 2*(NUM_EQUATION_NUMBERS-1); ++i) {
-								animation.a(Tween.c(rowHintEntities[eq][i], 8, 0.01f).d(0.0f));
+								animation.push(Tween.to(rowHintEntities[eq][i], 8, 0.01f).target(0.0f));
 							}
 				    	}
 						for (int i = 0; i < NUM_EQUATIONS; ++i) {
-							animation.a(Tween.c(resultEntities[i], 8, 0.01f).d(0.0f));
+							animation.push(Tween.to(resultEntities[i], 8, 0.01f).target(0.0f));
 						}
 						for (int eq = 0; eq < NUM_EQUATIONS; ++eq) {
 							for (int i = 0; i < NUM_EQUATION_NUMBERS - 1; ++i) {
-								animation.a(Tween.c(signHintEntities[eq][i], 8, 0.01f).d(0.0f));
+								animation.push(Tween.to(signHintEntities[eq][i], 8, 0.01f).target(0.0f));
 							}
 						}
-						animation.a(getTweenManager());	
+						animation.start(getTweenManager());	
 						
 						// 定制化 Spine 动画播放
-						animation.a(new TweenCallback() {													
+						animation.setCallback(new TweenCallback() {													
 							@Override
 							public void onEvent(int type, BaseTween<?> source) {												
 								playAnimation("rockdoor", null, false, 1.0f);

@@ -245,34 +245,34 @@ public class AdditionNumberRuleWorld extends BaseMathWorld {
         schedule(new Timer.Task() {
             @Override
             public void run() {
-                Timeline m = Timeline.C();
+                Timeline m = Timeline.createParallel();
                 for(int i = 0; i < lampEntities.length; i++) {
-                    m.a(Tween.c(lampEntities[i], 8, 0.01F)
-                            .d(0f));
-                    m.a(Tween.c(lampEntities[i], 8, 0.01F)
-                            .d(0f)
-                            .a(0.01F));
+                    m.push(Tween.to(lampEntities[i], 8, 0.01F)
+                            .target(0f));
+                    m.push(Tween.to(lampEntities[i], 8, 0.01F)
+                            .target(0f)
+                            .delay(0.01F));
                 }
-                m.a(getTweenManager());
+                m.start(getTweenManager());
 
-                m.a(new TweenCallback() {
+                m.setCallback(new TweenCallback() {
                     @Override
-                    public void a(int type, BaseTween<?> source) {
-                        Timeline t = Timeline.C();
+                    public void onEvent(int type, BaseTween<?> source) {
+                        Timeline t = Timeline.createParallel();
                         for(int i = 0; i < lampEntities.length; i++) {
                             // A win needs every blank tapped, so every block has a number sprite
                             // here. Both arrays hold NUM_TOTAL entries.
-                            t.a(Tween.c(blockEntities[i], 8, 0.05F)
-                                    .d(0f));
-                            t.a(Tween.c(blockEntities[i].getNumberEntity(), 8, 0.05F)
-                                    .d(0f));
+                            t.push(Tween.to(blockEntities[i], 8, 0.05F)
+                                    .target(0f));
+                            t.push(Tween.to(blockEntities[i].getNumberEntity(), 8, 0.05F)
+                                    .target(0f));
                         }
-                        t.a(getTweenManager());
+                        t.start(getTweenManager());
 
-                        t.a(new TweenCallback() {
+                        t.setCallback(new TweenCallback() {
 
                             @Override
-                            public void a(int type, BaseTween<?> source) {
+                            public void onEvent(int type, BaseTween<?> source) {
                                 playAudio("wall", null, false, 1.0f);
                                 wallEntity.play();
 

@@ -309,7 +309,7 @@ public class AdditionObjectDominoWorld extends BaseMathWorld {
 
 		setDraggables(dominoes);
 		Vector2[] newPos = new Vector2[dominoes.length];
-		Timeline t = Timeline.D();
+		Timeline t = Timeline.createSequence();
 
 		for (int i = 0; i < dominoes.length; i++) {
 			// Staggers z so each later domino draws above the earlier ones.
@@ -319,7 +319,7 @@ public class AdditionObjectDominoWorld extends BaseMathWorld {
 		// slide each domino in from the left edge
 		for (int i = 0; i < newPos.length; i++) {
 			newPos[i] = new Vector2();
-			newPos[i] = dominoes[i].getPosition().c();
+			newPos[i] = dominoes[i].getPosition().cpy();
 			float speed = 2000;
 			// Each domino starts at x = -150 and travels x + 150 at 2000 units per second, e.g. x
 			// = 250 gives 400 / 2000 = 0.2 s.
@@ -328,7 +328,7 @@ public class AdditionObjectDominoWorld extends BaseMathWorld {
 			float duration = deltaX / speed;
 
 			dominoes[i].setX(-150L);
-			t.push(Tween.c(dominoes[i], 1, duration).d(newPos[i].x).setCallback(new TweenCallback() {
+			t.push(Tween.to(dominoes[i], 1, duration).target(newPos[i].x).setCallback(new TweenCallback() {
 
 				@Override
 				public void onEvent(int type, BaseTween<?> source) {
@@ -336,7 +336,7 @@ public class AdditionObjectDominoWorld extends BaseMathWorld {
 				}
 			}));
 		}
-		t.a(getTweenManager());
+		t.start(getTweenManager());
 	}
 
 	@Override

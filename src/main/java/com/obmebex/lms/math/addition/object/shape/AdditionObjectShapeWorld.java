@@ -149,15 +149,15 @@ public class AdditionObjectShapeWorld extends BaseMathWorld {
             addEntity(resultEntities[k]);
         }
 
-        timeline = Timeline.D();
+        timeline = Timeline.createSequence();
         for (int i = 0; i < resultEntities.length; i++) {
-            timeline.push(Tween.c(resultEntities[i],
-                    8, 0.8F).d(0.0f)
-                    .b(1, 0.0F));
+            timeline.push(Tween.to(resultEntities[i],
+                    8, 0.8F).target(0.0f)
+                    .repeatYoyo(1, 0.0F));
         }
-        timeline.a(-1, 0.0F);
+        timeline.repeat(-1, 0.0F);
 
-        timeline.a(getTweenManager());
+        timeline.start(getTweenManager());
         this.sortEntities();
     }
 

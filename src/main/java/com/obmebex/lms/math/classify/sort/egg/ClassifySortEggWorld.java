@@ -103,7 +103,7 @@ public class ClassifySortEggWorld extends BaseMathWorld {
             Vector2 eggPosition = new Vector2(findIndexedEntity("frame", i).getCenterX() - selectEntity.getWidth() / 2
                     , findIndexedEntity("frame", i).getCenterY() - selectEntity.getHeight() / 2);
             selectEntities[i] = new ClassifySortEggEntity(selectEntity, eggPosition, i);
-            slotPositions[i] = eggPosition.c();
+            slotPositions[i] = eggPosition.cpy();
             // Each egg starts centered on its select marker, not on its frame.
             selectEntities[i].setCenter(findIndexedEntity("select", i).getCenter());
             selectEntities[i].setDisplayEntity(displayEntities[i]);
@@ -147,13 +147,13 @@ public class ClassifySortEggWorld extends BaseMathWorld {
             @Override
             public void run() {
                 playSound("light", 1.0f);
-                Timeline timeline = Timeline.C();
+                Timeline timeline = Timeline.createParallel();
                 for (int i = 0; i < frameLightEntities.length; i += 1) {
-                    timeline.a(Tween.c(frameLightEntities[i], 8, 0.1f).d(1f));
-                    timeline.a(Tween.c(frameLightEntities[i], 8, 0.1f).d(1f).a(1f));
+                    timeline.push(Tween.to(frameLightEntities[i], 8, 0.1f).target(1f));
+                    timeline.push(Tween.to(frameLightEntities[i], 8, 0.1f).target(1f).delay(1f));
                 }
-                timeline.a(getTweenManager());
-                timeline.a(new TweenCallback() {
+                timeline.start(getTweenManager());
+                timeline.setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int i, BaseTween<?> baseTween) {
                         playSound("door", 1.0f);

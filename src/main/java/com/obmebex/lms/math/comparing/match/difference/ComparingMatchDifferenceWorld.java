@@ -1,6 +1,6 @@
 package com.obmebex.lms.math.comparing.match.difference;
 
-import com.badlogic.gdx.graphics.g2d.p;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
@@ -52,9 +52,9 @@ public class ComparingMatchDifferenceWorld extends BaseMathWorld implements Touc
 			// Both sides of a pair use this same width and height.
 			Vector2 size = getEntity(levelPrefix + "_difference" + (i+1) + "_size").getPosition();
 
-			differenceEntities[i] = new ComparingMatchDifferenceEntity(position1.x, position1.y, size.x, size.y, new p(), i);
+			differenceEntities[i] = new ComparingMatchDifferenceEntity(position1.x, position1.y, size.x, size.y, new Sprite(), i);
 			differenceEntities[i + NUM_DIFFERENCE] = new ComparingMatchDifferenceEntity(position2.x, position2.y, size.x, size.y,
-					new p(), i + NUM_DIFFERENCE);
+					new Sprite(), i + NUM_DIFFERENCE);
 
 			// Light i belongs to difference i, for indices 0 to 3.
 			lightEntities[i] = (LevelListEntity) getIndexedEntity("light", i);

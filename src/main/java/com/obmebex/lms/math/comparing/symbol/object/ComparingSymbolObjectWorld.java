@@ -135,7 +135,7 @@ public class ComparingSymbolObjectWorld extends BaseMathWorld {
             Gdx.app.log("ComparingSymbolObjectWorld", "the right item order is:  " + rightOrders[i]);
 
             highlightSprites[i] = (SpriteEntity) itemSprites[i].getTag();
-            highlightSprites[i].setCenter(itemSprites[i].getCenter().c());
+            highlightSprites[i].setCenter(itemSprites[i].getCenter().cpy());
             // z 4 puts highlights above the items (3) and below the boards (5). Alpha 0 hides them
             // at first.
             highlightSprites[i].setZOrder(4);

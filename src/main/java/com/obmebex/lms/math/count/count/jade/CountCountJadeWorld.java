@@ -1,7 +1,7 @@
 package com.obmebex.lms.math.count.count.jade;
 
 import aurelienribon.tweenengine.Tween;
-import aurelienribon.tweenengine.l.g_2;
+import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Timer;
@@ -98,8 +98,8 @@ public class CountCountJadeWorld extends BaseMathWorld {
         // 仙女凌空动画
         fairy = (SpineAnimationEntity)getEntity("fairy");
         // Tweens the fairy toward a target 20 units past its starting x.
-        Tween.c(fairy, 1, 2f).d(fairy.getX() + 20)
-            .a(g_2.a).a(getTweenManager());
+        Tween.to(fairy, 1, 2f).target(fairy.getX() + 20)
+            .ease(Linear.INOUT).start(getTweenManager());
 
         // 创建和配置所有的骰子并展示出来
         numberValues = new int[NUM_CONTAINERS];

@@ -1,7 +1,7 @@
 package com.obmebex.lms.math.count.up.trace;
 
 import aurelienribon.tweenengine.Tween;
-import aurelienribon.tweenengine.l.g_2;
+import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
@@ -269,7 +269,7 @@ public class CountUpTraceWorld extends BaseMathWorld {
                     // exactly when the second task fires.
                     Tween.to(context.entities[i], 8, 2)
                             .target(0)
-                            .ease(g_2.a)
+                            .ease(Linear.INOUT)
                             .start(getTweenManager());
                 }
             }

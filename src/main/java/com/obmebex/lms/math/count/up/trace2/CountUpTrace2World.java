@@ -1,7 +1,7 @@
 package com.obmebex.lms.math.count.up.trace2;
 
 import aurelienribon.tweenengine.Tween;
-import aurelienribon.tweenengine.l.g_2;
+import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
@@ -133,7 +133,7 @@ public class CountUpTrace2World extends BaseMathWorld {
             @Override
             public void run() {
                 for (int i = 0; i < pointCount; i++) {
-                    Tween.c(entities[i], 8, 2f).d(0f).a(g_2.a).a(getTweenManager());
+                    Tween.to(entities[i], 8, 2f).target(0f).ease(Linear.INOUT).start(getTweenManager());
                 }
             }
         }, .5f);
@@ -165,36 +165,36 @@ public class CountUpTrace2World extends BaseMathWorld {
     }
 
     private void drawTraceLines(Batch batch) {
-        batch.c();
+        batch.end();
 
         // GL_BLEND
-        Gdx.gl.e(3042);
+        Gdx.gl.glEnable(3042);
         // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
-        Gdx.gl.m(770, 771);
+        Gdx.gl.glBlendFunc(770, 771);
         ShapeRenderer r = getShapeRenderer();
-        r.a(ShapeRenderer.ShapeType.Filled);
+        r.begin(ShapeRenderer.ShapeType.Filled);
         //  绘制点击操作线
-        r.a(Color.a("da0000"));
+        r.setColor(Color.valueOf("da0000"));
         if (hasLine) {
-            r.a(lineStart, lineEnd, 10);
+            r.rectLine(lineStart, lineEnd, 10);
         }
         //  绘制已有的线
-        Color lineColor = Color.a("2eda00");
+        Color lineColor = Color.valueOf("2eda00");
         // The green lines take entities[0]'s alpha, so they fade along with the points.
-        lineColor.d = entities[0].getAlpha();
-        r.a(lineColor);
+        lineColor.a = entities[0].getAlpha();
+        r.setColor(lineColor);
         if (nextIndex > 0) {
             // Draws the first nextIndex links. The modulo lets the last link close back to entity
             // 0.
             for (int i = 0; i < nextIndex; i++) {
                 Vector2 start = entities[i].getPosition();
-                r.a(start, entities[(i + 1) % pointCount].getPosition(), 10f);
+                r.rectLine(start, entities[(i + 1) % pointCount].getPosition(), 10f);
 
             }
         }
-        r.c();
+        r.end();
         // GL_BLEND
-        Gdx.gl.w(3042);
+        Gdx.gl.glDisable(3042);
 
         // Restarts the batch so drawEntities and doorEntity can draw after the lines.
         batch.begin();

@@ -1,7 +1,7 @@
 package com.obmebex.lms.math.count.up.trace3;
 
 import aurelienribon.tweenengine.Tween;
-import aurelienribon.tweenengine.l.g_2;
+import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
@@ -159,13 +159,13 @@ public class CountUpTrace3World extends BaseMathWorld {
 
     // 绘制连线
     private void drawLines(Batch batch) {
-        batch.c();
+        batch.end();
         // 开启混合: GL_BLEND, GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
-        Gdx.gl.e(3042);
-        Gdx.gl.m(770, 771);
+        Gdx.gl.glEnable(3042);
+        Gdx.gl.glBlendFunc(770, 771);
 
         ShapeRenderer shape = getShapeRenderer();
-        shape.a(ShapeRenderer.ShapeType.Filled);
+        shape.begin(ShapeRenderer.ShapeType.Filled);
 
         // 绘制正在画线的过程
         Color color = Color.valueOf("da0000");
@@ -177,7 +177,7 @@ public class CountUpTrace3World extends BaseMathWorld {
 
         // 绘制已完成的全部点
         color = Color.valueOf("2eda00");
-        color.d = dots[0].getAlpha();
+        color.a = dots[0].getAlpha();
         shape.setColor(color);
         if(completedCount > 0) {
             // Segment i joins dots[i] to dots[i + 1]. When completedCount reaches pointCount, the
@@ -189,10 +189,10 @@ public class CountUpTrace3World extends BaseMathWorld {
             }
         }
 
-        shape.c();
+        shape.end();
 
         // 关闭混合: GL_BLEND
-        Gdx.gl.w(3042);
+        Gdx.gl.glDisable(3042);
         // Restarted because super.draw's caller keeps drawing with this batch, including
         // doorEntity below.
         batch.begin();
@@ -232,10 +232,10 @@ public class CountUpTrace3World extends BaseMathWorld {
             @Override
             public void run() {
                 for (int i = 0; i < pointCount; ++i) {
-                    Tween.c(dots[i], 8, 2f)
-                            .d(0f)
-                            .a(g_2.a)
-                            .a(getTweenManager());
+                    Tween.to(dots[i], 8, 2f)
+                            .target(0f)
+                            .ease(Linear.INOUT)
+                            .start(getTweenManager());
                 }
             }
         }, 0.5f);

@@ -159,14 +159,14 @@ public class FractionDivideCakeWorld extends BaseMathWorld {
     }
     
     public void spinModels() {
-    	Timeline timeline = Timeline.C();
+    	Timeline timeline = Timeline.createParallel();
         for (int i = 0; i < NUM_SELECTIONS; ++i) {
-        	timeline.a(Tween.c(modelEntities[i], 4, DURATION_APPEAR).d(720.0f));
-        	timeline.a(Tween.c(modelEntities[i], 7, DURATION_APPEAR).d(1));
+        	timeline.push(Tween.to(modelEntities[i], 4, DURATION_APPEAR).target(720.0f));
+        	timeline.push(Tween.to(modelEntities[i], 7, DURATION_APPEAR).target(1));
         }
 
-        timeline.a(getTweenManager());
-        timeline.a(new TweenCallback() {
+        timeline.start(getTweenManager());
+        timeline.setCallback(new TweenCallback() {
 
 			@Override
 			public void onEvent(int type, BaseTween<?> source) {
@@ -181,14 +181,14 @@ public class FractionDivideCakeWorld extends BaseMathWorld {
     }
     
     public void cutCake() {
-        Timeline timeline = Timeline.C();
+        Timeline timeline = Timeline.createParallel();
         
         for (int i = 0; i < NUM_SELECTIONS; ++i) {
-        	timeline.a(Tween.c(modelEntities[i], 8, DURATION_DISAPPEAR).d(0));
+        	timeline.push(Tween.to(modelEntities[i], 8, DURATION_DISAPPEAR).target(0));
         }
 
-        timeline.a(getTweenManager());
-        timeline.a(new TweenCallback() {
+        timeline.start(getTweenManager());
+        timeline.setCallback(new TweenCallback() {
 
             @Override
             public void onEvent( int type, BaseTween<?> source ) {
@@ -272,7 +272,7 @@ public class FractionDivideCakeWorld extends BaseMathWorld {
         	animalEntities[i].stop();
     	}
     	
-    	Timeline timeline = Timeline.C();
+    	Timeline timeline = Timeline.createParallel();
         for (int i = 0; i < count; ++i) {
         	// play sound
             playSound("walkin", null, true, 1.0f);
@@ -281,12 +281,12 @@ public class FractionDivideCakeWorld extends BaseMathWorld {
         	animalEntities[i].play();
         	// update position tweened
         	float posX = animalEntities[i].getX() - getWalkDistance(WALKING_IN);
-        	timeline.a(Tween.a(animalEntities[i], 1, DURATION_WALKING).d(posX));
+        	timeline.push(Tween.from(animalEntities[i], 1, DURATION_WALKING).target(posX));
         }
 
-        timeline.a(getTweenManager());
-        getTweenManager().a(0);
-        timeline.a(new TweenCallback() {
+        timeline.start(getTweenManager());
+        getTweenManager().update(0);
+        timeline.setCallback(new TweenCallback() {
 
 			@Override
 			public void onEvent(int type, BaseTween<?> source) {
@@ -316,7 +316,7 @@ public class FractionDivideCakeWorld extends BaseMathWorld {
 		// Read before the callback advances roundIndex, so the removal loop below uses the
 		// finished round's animals.
 		final int count = roundArguments[roundIndex];
-        Timeline timeline = Timeline.C();
+        Timeline timeline = Timeline.createParallel();
 
         for(int i = 0; i < count; ++i) {
         	// play sound
@@ -326,11 +326,11 @@ public class FractionDivideCakeWorld extends BaseMathWorld {
         	animalEntities[i].play();
         	// update position tweened
         	float posX = animalEntities[i].getX() + getWalkDistance(WALKING_OUT);
-        	timeline.a(Tween.c(animalEntities[i], 1, DURATION_WALKING).d(posX));
+        	timeline.push(Tween.to(animalEntities[i], 1, DURATION_WALKING).target(posX));
         }
 
-        timeline.a(getTweenManager());
-        timeline.a(new TweenCallback() {
+        timeline.start(getTweenManager());
+        timeline.setCallback(new TweenCallback() {
 
 			@Override
 			public void onEvent(int type, BaseTween<?> source) {

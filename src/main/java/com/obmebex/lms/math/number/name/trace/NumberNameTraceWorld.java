@@ -262,7 +262,7 @@ public class NumberNameTraceWorld extends BaseMathWorld {
                 points[i].x = Float.parseFloat(pointList[i * 2]);
                 points[i].y = Float.parseFloat(pointList[i * 2 + 1]);
             }
-            points[pointList.length / 2] = points[0].c();
+            points[pointList.length / 2] = points[0].cpy();
             polygons.add(points);
         }
         for (int i = 0; i < polygons.size(); i++) {
@@ -313,7 +313,7 @@ public class NumberNameTraceWorld extends BaseMathWorld {
             for (int i = 0; i < points.length; i++) {
                 points[i] = new Vector2();
             }
-            points[0] = temp[0].c();
+            points[0] = temp[0].cpy();
             points[1].x = points[0].x;
             points[1].y = points[0].y + temp[1].y;
 
@@ -323,7 +323,7 @@ public class NumberNameTraceWorld extends BaseMathWorld {
             points[3].x = points[2].x;
             points[3].y = points[2].y - temp[1].y;
 
-            points[4] = points[0].c();
+            points[4] = points[0].cpy();
 
             rects.add(points);
         }
@@ -655,32 +655,32 @@ public class NumberNameTraceWorld extends BaseMathWorld {
         // before the S handling below, so that relative curves get their first control point too.
         if (currentSegment.command.equals("s")) {
             currentSegment.command = "S";
-            currentSegment.end.m(lastSegment.end);
-            currentSegment.control2.m(lastSegment.end);
+            currentSegment.end.add(lastSegment.end);
+            currentSegment.control2.add(lastSegment.end);
         }
         if (currentSegment.command.equals("c")) {
             currentSegment.command = "C";
-            currentSegment.end.m(lastSegment.end);
-            currentSegment.control2.m(lastSegment.end);
-            currentSegment.control1.m(lastSegment.end);
+            currentSegment.end.add(lastSegment.end);
+            currentSegment.control2.add(lastSegment.end);
+            currentSegment.control1.add(lastSegment.end);
         }
         if (currentSegment.command.equals("V")) {
-            currentSegment.start = lastSegment.end.c();
+            currentSegment.start = lastSegment.end.cpy();
             currentSegment.end.x = currentSegment.start.x;
         }
         if (currentSegment.command.equals("H")) {
-            currentSegment.start = lastSegment.end.c();
+            currentSegment.start = lastSegment.end.cpy();
             currentSegment.end.y = currentSegment.start.y;
         }
         // For v and h the number is an offset. With a previous end of (10,20), "h5" ends at
         // (15,20) and "v5" ends at (10,25).
         if (currentSegment.command.equals("v")) {
-            currentSegment.start = lastSegment.end.c();
+            currentSegment.start = lastSegment.end.cpy();
             currentSegment.end.x = currentSegment.start.x;
             currentSegment.end.y += currentSegment.start.y;
         }
         if (currentSegment.command.equals("h")) {
-            currentSegment.start = lastSegment.end.c();
+            currentSegment.start = lastSegment.end.cpy();
             currentSegment.end.y = currentSegment.start.y;
             currentSegment.end.x += currentSegment.start.x;
         }
@@ -689,49 +689,49 @@ public class NumberNameTraceWorld extends BaseMathWorld {
         currentSegment.start = lastSegment.end;
         // S needs the previous segment's end and control2, so it must follow a C or S segment.
         if (currentSegment.command.equals("S")) {
-            currentSegment.control1 = lastSegment.end.c().b(2).h(lastSegment.control2);
+            currentSegment.control1 = lastSegment.end.cpy().scl(2).sub(lastSegment.control2);
         }
     }
 
     private void drawGuides(Batch batch) {
         // 提示线
-        batch.c();
+        batch.end();
 
         Color shapeColor = Color.valueOf("333333");
         ShapeRenderer shapes = getShapeRenderer();
         shapes.setColor(shapeColor);
-        shapes.a(ShapeRenderer.ShapeType.Filled);
+        shapes.begin(ShapeRenderer.ShapeType.Filled);
         // Three passes, each painting over the last: every stroke in dark grey, then the finished
         // strokes in white, then the first drawnCount trace points. getFinishedStrokeCount must
         // not exceed strokes.size(), and drawnCount must not exceed tracePoints.size().
         for (int i = 0; i < strokes.size(); ++i) {
             for (int j = 0; j < strokes.get(i).size(); ++j) {
-                shapes.c(strokes.get(i).get(j).x, strokes.get(i).get(j).y, 23);
+                shapes.circle(strokes.get(i).get(j).x, strokes.get(i).get(j).y, 23);
             }
         }
-        shapes.c();
+        shapes.end();
 
         // 提示线
         shapeColor = Color.valueOf("ffffff");
         shapes = getShapeRenderer();
         shapes.setColor(shapeColor);
-        shapes.a(ShapeRenderer.ShapeType.Filled);
+        shapes.begin(ShapeRenderer.ShapeType.Filled);
         for (int i = 0; i < arrow.getFinishedStrokeCount(); i++) {
             for (int j = 0; j < strokes.get(i).size(); ++j) {
-                shapes.c(strokes.get(i).get(j).x, strokes.get(i).get(j).y, 23);
+                shapes.circle(strokes.get(i).get(j).x, strokes.get(i).get(j).y, 23);
             }
         }
-        shapes.c();
+        shapes.end();
 
         // 指导线
         shapeColor = Color.valueOf("ffffff");
         shapes = getShapeRenderer();
         shapes.setColor(shapeColor);
-        shapes.a(ShapeRenderer.ShapeType.Filled);
+        shapes.begin(ShapeRenderer.ShapeType.Filled);
         for (int i = 0; i < drawnCount; ++i) {
-            shapes.c(tracePoints.get(i).x, tracePoints.get(i).y, 23);
+            shapes.circle(tracePoints.get(i).x, tracePoints.get(i).y, 23);
         }
-        shapes.c();
+        shapes.end();
 
         // The batch is begun again because render draws more sprites after this.
         batch.begin();
@@ -773,8 +773,8 @@ public class NumberNameTraceWorld extends BaseMathWorld {
         // The second argument runs 0, 0.005, ... 0.995 and never reaches 1. The endpoint is
         // covered by the next segment's first sample.
         for (int i = 0; i < NUM_SAMPLING_POINTS; ++i) {
-            curve.b(temp, i * 1.0f / NUM_SAMPLING_POINTS);
-            samplePts[i] = temp.c();
+            curve.valueAt(temp, i * 1.0f / NUM_SAMPLING_POINTS);
+            samplePts[i] = temp.cpy();
         }
         sampledCurves.add(samplePts);
         for (int i = 0; i < NUM_SAMPLING_POINTS; i++) {

@@ -160,11 +160,11 @@ public class PatternClassifyMusicWorld extends BaseMathWorld {
         this.schedule(new Timer.Task() {
             @Override
             public void run() {
-                Timeline timeline = Timeline.C();
+                Timeline timeline = Timeline.createParallel();
                 for (int i = 0; i < musicEntities.length; i++) {
                     musicEntities[i].setEnabled(false);
-                    timeline.push(Tween.c(musicEntities[i], 8, DURATION_FADE)
-                            .d(0.4f));
+                    timeline.push(Tween.to(musicEntities[i], 8, DURATION_FADE)
+                            .target(0.4f));
                 }
 
                 timeline.start(getTweenManager());

@@ -177,9 +177,9 @@ public class PatternColorLateralWorld extends BaseMathWorld {
             @Override
             public void run() {
 
-                Timeline timeline = Timeline.C();
+                Timeline timeline = Timeline.createParallel();
                 for (int i = 0; i < entities.length; i++) {
-                    timeline.push(Tween.c(entities[i], 8, DURATION_FADE).d(0.0f));
+                    timeline.push(Tween.to(entities[i], 8, DURATION_FADE).target(0.0f));
                 }
                 timeline.push(createFinishTween());
                     timeline.setCallback(new TweenCallback() {

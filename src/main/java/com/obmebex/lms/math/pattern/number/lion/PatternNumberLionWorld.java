@@ -106,7 +106,7 @@ public class PatternNumberLionWorld extends BaseMathWorld {
 			Vector2 gongPos = new Vector2();
 			// Touch centers share gong_size's step with the gong spines, so hit areas follow the
 			// visuals.
-			gongPos.i(gongCenterPos.x + gongSizeVec.x * i, gongCenterPos.y + gongSizeVec.y * i);
+			gongPos.set(gongCenterPos.x + gongSizeVec.x * i, gongCenterPos.y + gongSizeVec.y * i);
 			gongEntities[i] = new PatternNumberLionEntity(gongPos, RADIUS, i);
 			addEntity(gongEntities[i]);
 		}

@@ -117,7 +117,7 @@ public class PatternSequenceDominoWorld extends BaseMathWorld {
 			TextureRegion displayTemp = AssetLoader.getTextureRegion(AssetLoader.getDirectory()+"/static.txt", "display"	+ pickedNumbers[i] + "_" + variant);
 			SpriteEntity displayDominoSprite = new SpriteEntity(displayTemp);
 			displayDominoSprite.setLocation(getIndexedEntity("select", i).getLocation()
-					.c());
+					.cpy());
 			Vector2 resPosTemp = new Vector2();
 			resPosTemp.x = displayDominoSprite.getWidth() / 2;
 			resPosTemp.y = displayDominoSprite.getHeight() / 2;
@@ -204,7 +204,7 @@ public class PatternSequenceDominoWorld extends BaseMathWorld {
 			TextureRegion displayTemp = AssetLoader.getTextureRegion(AssetLoader.getDirectory()+"/static.txt", "display"	+ pickedNumbers[i] + "_" + variant);
 			SpriteEntity displayDominoSprite = new SpriteEntity(displayTemp);
 			displayDominoSprite.setLocation(getIndexedEntity("select", i).getLocation()
-					.c());
+					.cpy());
 			Vector2 resPosTemp = new Vector2();
 			resPosTemp.x = displayDominoSprite.getWidth() / 2;
 			resPosTemp.y = displayDominoSprite.getHeight() / 2;
@@ -256,25 +256,25 @@ public class PatternSequenceDominoWorld extends BaseMathWorld {
 		sortEntities(); 
 		// 卡片从x=-150处飞回原位
 		final Vector2[] tempSrcPos = new Vector2[dominoes.length]; // 动画终点
-		Timeline timeline = Timeline.D();
+		Timeline timeline = Timeline.createSequence();
 		for (int i = 0; i < dominoes.length; i++) {
 			tempSrcPos[i] = new Vector2();
 			// Copy of the resting position, taken before setX(-150) moves the domino off to the
 			// left.
-			tempSrcPos[i] = dominoes[i].getPosition().c();
+			tempSrcPos[i] = dominoes[i].getPosition().cpy();
 			// Duration grows with the distance from x = -150 at a rate of 2000 per unit. For x =
 			// 611 it is (611 + 150) / 2000 = 0.3805.
 			float tweenTemp = (tempSrcPos[i].x-(-150))/2000.0f;// duration根据X差距来定比例
 			dominoes[i].setX(-150);
-			timeline.push(Tween.c(dominoes[i], 1, tweenTemp)
-						.d(tempSrcPos[i].x).setCallback(new TweenCallback() {
+			timeline.push(Tween.to(dominoes[i], 1, tweenTemp)
+						.target(tempSrcPos[i].x).setCallback(new TweenCallback() {
 							@Override
 							public void onEvent(int type, BaseTween<?> source) {
 								playSound("domino", 1);
 							}
 						}));
 		}
-		timeline.a(createTween()); 
+		timeline.push(createTween()); 
 	}
 
 	@Override
@@ -329,11 +329,11 @@ public class PatternSequenceDominoWorld extends BaseMathWorld {
 				
 				// All number sprites are tweened to 0 over DURATION_FADE. The door opens only in
 				// the timeline callback, after they finish.
-				Timeline timeline = Timeline.C();
+				Timeline timeline = Timeline.createParallel();
 				for (int i = 0; i < NUM_CHOICES; i++) {
-					timeline.push(Tween.c(numbers[i], 8, DURATION_FADE).d(0));	
+					timeline.push(Tween.to(numbers[i], 8, DURATION_FADE).target(0));	
 				}
-				timeline.a(createTween());
+				timeline.push(createTween());
 				timeline.setCallback(new TweenCallback() {
 					@Override
 					public void onEvent(int type, BaseTween<?> source) {				

@@ -81,7 +81,7 @@ public class PatternSequenceScheduleWorld extends BaseMathWorld {
                 // init set visibility 1; it is set to 0 here before the alpha tween runs from 0.
                 garnerAnimation.setVisibility(0);
                 garnerAnimation.setAlpha(0.0f);
-                Tween.c(garnerAnimation, 8, 5.0f).d(1.0f).start(getTweenManager());
+                Tween.to(garnerAnimation, 8, 5.0f).target(1.0f).start(getTweenManager());
             }
         }, 0.5f);
 

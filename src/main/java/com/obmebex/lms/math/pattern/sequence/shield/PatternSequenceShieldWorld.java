@@ -141,8 +141,8 @@ public class PatternSequenceShieldWorld extends BaseMathWorld {
                         // just finished.
                         eggEntity.setScale(0.714f);
                         eggEntity.setAnimation("idle", true);
-                        Tween.c(eggEntity, 7, 1.0f)
-                                .d(1.0f).start(getTweenManager()).setCallback(new TweenCallback() {
+                        Tween.to(eggEntity, 7, 1.0f)
+                                .target(1.0f).start(getTweenManager()).setCallback(new TweenCallback() {
                                     @Override
                                     public void onEvent(int type, BaseTween<?> baseTween) {
                                         playEggAnimation();

@@ -4,8 +4,8 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
-import aurelienribon.tweenengine.l.g_2;
-import aurelienribon.tweenengine.l.h_2;
+import aurelienribon.tweenengine.equations.Linear;
+import aurelienribon.tweenengine.equations.Quad;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
@@ -56,10 +56,10 @@ public class PatternSequenceSkywheelWorld extends BaseMathWorld {
         for (int i = 0; i < spareSelects.size(); i++) {
         	// Copied into a final local so each callback uses its own iteration's index.
         	final int index = i;
-            spareSelects.get(i).applyEffect(new EntityEffect(1, 20f).duration(.3f).repeat(2).delay(.5f)).a(new TweenCallback() {
+            spareSelects.get(i).applyEffect(new EntityEffect(1, 20f).duration(.3f).repeat(2).delay(.5f)).setCallback(new TweenCallback() {
 
                 @Override
-                public void a(int type, BaseTween<?> source) {
+                public void onEvent(int type, BaseTween<?> source) {
                     spareSelects.get(index).setVisibility(1);
                     refresh();
                 } 
@@ -166,11 +166,11 @@ public class PatternSequenceSkywheelWorld extends BaseMathWorld {
 				// Vertical arc: it rises 150 over a third of DURATION_PARABOLA, then drops to the
 				// pad over the remaining two thirds. X moves to the pad over the full duration in
 				// parallel.
-				Timeline timeline = Timeline.D();
-				timeline.a(Tween.c(entities[count], 2, DURATION_PARABOLA * 1f / 3).d(entities[count].getY() - 150).a(h_2.b));
-				timeline.a(Tween.c(entities[count], 2, DURATION_PARABOLA * 2f / 3).d(position.y).a(h_2.a));
-				timeline.a(getTweenManager());
-				Tween.c(entities[count], 1, DURATION_PARABOLA).d(position.x).a(g_2.a).a(getTweenManager());
+				Timeline timeline = Timeline.createSequence();
+				timeline.push(Tween.to(entities[count], 2, DURATION_PARABOLA * 1f / 3).target(entities[count].getY() - 150).ease(Quad.OUT));
+				timeline.push(Tween.to(entities[count], 2, DURATION_PARABOLA * 2f / 3).target(position.y).ease(Quad.IN));
+				timeline.start(getTweenManager());
+				Tween.to(entities[count], 1, DURATION_PARABOLA).target(position.x).ease(Linear.INOUT).start(getTweenManager());
 				
 				count++;
 			} else {

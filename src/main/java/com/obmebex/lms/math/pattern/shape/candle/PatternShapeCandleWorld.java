@@ -1,7 +1,7 @@
 package com.obmebex.lms.math.pattern.shape.candle;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
@@ -51,9 +51,9 @@ public class PatternShapeCandleWorld extends BaseMathWorld {
             if (this.candleOrder[i] == 1) {
                 para = 1;
             }
-            t markTextureRegion;
-            t leftTextureRegion;
-            t rightTextureRegion;
+            TextureRegion markTextureRegion;
+            TextureRegion leftTextureRegion;
+            TextureRegion rightTextureRegion;
             int leftNum;
             int rightNum;
             if (para == 0) {  // 两数之和等于顺序值
@@ -125,7 +125,7 @@ public class PatternShapeCandleWorld extends BaseMathWorld {
 
         // 添加图标集合
         for (int i=0; i<5; i++) {
-            t shapeTextureRegion = this.mathAsset.getRegion(this.mathAsset.getDirectory() + "/static.txt", this.candles[i].getName());
+            TextureRegion shapeTextureRegion = this.mathAsset.getRegion(this.mathAsset.getDirectory() + "/static.txt", this.candles[i].getName());
             Entity shapeEntity = new SpriteEntity(shapeTextureRegion);
             shapeEntity.setCenter(this.findEntity("shape"+(i+1)).getCenter());
             this.addEntity(shapeEntity);

@@ -91,19 +91,19 @@ public class PatternShapePaintingWorld extends BaseMathWorld {
 	}
 
 	public void playSettleAnimation() {
-		Timeline timeline = Timeline.C();
+		Timeline timeline = Timeline.createParallel();
 
 		for (int i = 0; i < NUM_DISPLAYS; i++) {
 			// One 0.6 s tween per frame is appended in index order, followed by the transition and
 			// then the callback.
-			timeline.a(Tween.c(frames[i], 8, 0.6f).d(0.0f));
+			timeline.push(Tween.to(frames[i], 8, 0.6f).target(0.0f));
 		}
 
-		timeline.a(createTransition());
-		timeline.a(new TweenCallback() {
+		timeline.push(createTransition());
+		timeline.setCallback(new TweenCallback() {
 
 			@Override
-			public void a(int type, BaseTween<?> source) {
+			public void onEvent(int type, BaseTween<?> source) {
 				for (int displayIndex = 0; displayIndex < NUM_DISPLAYS; displayIndex++) {
 					if (FADE_AFTER_SETTLE[displayIndex]) {
 						displays[displayIndex].fadeOut(DURATION_FADE);

@@ -109,7 +109,7 @@ public class PatternShapePainting2World extends BaseMathWorld {
      * completes, the egg animation.
      */
     public void fadeOutAndFinish() {
-        Timeline tl = Timeline.C();
+        Timeline tl = Timeline.createParallel();
         for (int i = 0; i < NUM_DISPLAYS; i++) {
             // tween type 8: alpha
             tl.push(Tween.to(frames[i], 8, 0.6f)

@@ -106,16 +106,16 @@ public class PatternShapePainting3World extends BaseMathWorld {
     }
 
     public void playFinale() {
-        final Timeline displaysTween = Timeline.C();
+        final Timeline displaysTween = Timeline.createParallel();
         for (int i = 0; i < NUM_DISPLAYS; ++i) {
-            displaysTween.a(Tween.c(frames[i], 8, 0.6F).d(DURATION_FADE));
+            displaysTween.push(Tween.to(frames[i], 8, 0.6F).target(DURATION_FADE));
         }
 
-        displaysTween.a(getTweenManager());
+        displaysTween.start(getTweenManager());
 
         // The flagged fades, music and background animation start only from this callback, after
         // the frame tweens are queued.
-        displaysTween.a(new TweenCallback() {
+        displaysTween.setCallback(new TweenCallback() {
 
             @Override
             public void onEvent(int type, BaseTween<?> source) {

@@ -89,7 +89,7 @@ public class PositionColorLineWorld extends BaseMathWorld {
         cellSize = getEntity("round_size").getCenter();
         // The origin is the top-left corner of cell (0,0), half a cell back from its centre.
         // Example: centre (109, 100) and size (112, 112) give (53, 44).
-        gridOrigin.i(roundInitPosition.x - cellSize.x / 2,
+        gridOrigin.set(roundInitPosition.x - cellSize.x / 2,
                 roundInitPosition.y - cellSize.y / 2);
 
         /**

@@ -4,8 +4,8 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
-import aurelienribon.tweenengine.l.g_2;
-import aurelienribon.tweenengine.l.h_2;
+import aurelienribon.tweenengine.equations.Linear;
+import aurelienribon.tweenengine.equations.Quad;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
@@ -162,10 +162,10 @@ public class PositionLocationGridWorld extends BaseMathWorld {
 		mCar.getData("move", true);
 		mCar.play();
 
-		Vector2 currentPos = mCar.getPosition().c();
+		Vector2 currentPos = mCar.getPosition().cpy();
 		float currentRotation = mCar.getRotation();
 
-		Timeline timeline = Timeline.D();
+		Timeline timeline = Timeline.createSequence();
 
 		// Only "right" and "down" add steps, one cell each. A rotation tween (0 for right, 90 for
 		// down) is added only when the heading changes.
@@ -176,16 +176,16 @@ public class PositionLocationGridWorld extends BaseMathWorld {
 
 				if (currentRotation != 0) {
 					timeline.push(Tween
-							.c(
+							.to(
 									mCar, 4,
-									DURATION_ROTATION).d(0)
-							.ease(g_2.a));
+									DURATION_ROTATION).target(0)
+							.ease(Linear.INOUT));
 
 					currentRotation = 0;
 				}
 
-				timeline.push(Tween.c(mCar, 1, DURATION_MOVE).d(currentPos.x)
-						.ease(g_2.a));
+				timeline.push(Tween.to(mCar, 1, DURATION_MOVE).target(currentPos.x)
+						.ease(Linear.INOUT));
 			}
 
 			if (mAnswers[i].equals("down")) {
@@ -194,25 +194,25 @@ public class PositionLocationGridWorld extends BaseMathWorld {
 
 				if (currentRotation != 90) {
 					timeline.push(Tween
-							.c(
+							.to(
 									mCar, 4,
-									DURATION_ROTATION).d(90)
-							.ease(g_2.a));
+									DURATION_ROTATION).target(90)
+							.ease(Linear.INOUT));
 
 					currentRotation = 90;
 				}
-				timeline.push(Tween.c(mCar, 2, DURATION_MOVE).d(currentPos.y)
-						.ease(g_2.a));
+				timeline.push(Tween.to(mCar, 2, DURATION_MOVE).target(currentPos.y)
+						.ease(Linear.INOUT));
 			}
 		}
 
 		// The car always ends facing rotation 0.
 		if (currentRotation == 90) {
 			timeline.push(Tween
-					.c(
+					.to(
 							mCar, 4,
-							DURATION_ROTATION).d(0)
-					.ease(g_2.a));
+							DURATION_ROTATION).target(0)
+					.ease(Linear.INOUT));
 		}
 
 		timeline.start(getTweenManager());
@@ -223,17 +223,17 @@ public class PositionLocationGridWorld extends BaseMathWorld {
 			public void onEvent(int i, BaseTween<?> baseTween) {
 				// All three targets use mCar.getX() read once at callback time. For example, x =
 				// 400 gives 515, 485, then 515.
-				Timeline timeline1 = Timeline.D();
+				Timeline timeline1 = Timeline.createSequence();
 
-				timeline1.push(Tween.c(mCar, 1, DURATION_MOVE)
-						.d(mCar.getX() + 15 + 100)
-						.ease(h_2.a));
+				timeline1.push(Tween.to(mCar, 1, DURATION_MOVE)
+						.target(mCar.getX() + 15 + 100)
+						.ease(Quad.IN));
 
-				timeline1.push(Tween.c(mCar, 1, DURATION_COLLISION)
-						.d(mCar.getX() - 15 + 100).ease(h_2.a));
+				timeline1.push(Tween.to(mCar, 1, DURATION_COLLISION)
+						.target(mCar.getX() - 15 + 100).ease(Quad.IN));
 
-				timeline1.push(Tween.c(mCar, 1, DURATION_COLLISION)
-						.d(mCar.getX() + 15 + 100).ease(h_2.a));
+				timeline1.push(Tween.to(mCar, 1, DURATION_COLLISION)
+						.target(mCar.getX() + 15 + 100).ease(Quad.IN));
 
 				timeline1.start(getTweenManager());
 
@@ -290,9 +290,9 @@ public class PositionLocationGridWorld extends BaseMathWorld {
 				playSound("light", 1.0f);
 
 				// 点亮
-				Timeline timeline = Timeline.C();
+				Timeline timeline = Timeline.createParallel();
 				for (int i = 0; i < NUM_ARROWS + 1; i++) {
-					timeline.push(Tween.c(mLights[i], 8, 0.1f).d(1));
+					timeline.push(Tween.to(mLights[i], 8, 0.1f).target(1));
 				}
 
 				timeline.start(getTweenManager());

@@ -203,22 +203,22 @@ public class PositionMatchCave2World extends BaseMathWorld {
      * Finishes with batch.begin(), so the batch is open again for anything drawn after.
      */
     private void drawLines(Batch batch) {
-        batch.c();
+        batch.end();
 
         ShapeRenderer lineRenderer = getShapeRenderer();
-        lineRenderer.a(ShapeRenderer.ShapeType.Filled);
+        lineRenderer.begin(ShapeRenderer.ShapeType.Filled);
 
         // The red line follows the finger from the last linked dot during a drag.
         lineRenderer.setColor(Color.valueOf("da0000"));
         if (isDragging) {
             lineRenderer.rectLine(lineStart, lineEnd, 3.0F);
         }
-        lineRenderer.c();
+        lineRenderer.end();
 
         Color lineColor = Color.valueOf("2eda00");
         lineRenderer = getShapeRenderer();
         lineRenderer.setColor(lineColor);
-        lineRenderer.a(ShapeRenderer.ShapeType.Filled);
+        lineRenderer.begin(ShapeRenderer.ShapeType.Filled);
         if (linesVisible) {
             //we have to iterate throught every sector of the line.
             for (int i = 0; i < gridCoords.length; i++) {
@@ -236,7 +236,7 @@ public class PositionMatchCave2World extends BaseMathWorld {
                 }
             }
         }
-        lineRenderer.c();
+        lineRenderer.end();
         batch.begin();
     }
 

@@ -72,12 +72,12 @@ public class PositionMazeFieldWorld extends BaseMathWorld {
     }
 
     private void drawPath(Batch batch) {
-        batch.c();
+        batch.end();
         Color c = Color.valueOf("da0000");
         ShapeRenderer shapeRenderer = getShapeRenderer();
         shapeRenderer.setColor(c);
         ShapeRenderer.ShapeType shapeType = ShapeRenderer.ShapeType.Filled;
-        shapeRenderer.a(shapeType);
+        shapeRenderer.begin(shapeType);
         Vector2 first = new Vector2();
         Vector2 second = new Vector2();
         // Needs at least two points. Each consecutive pair of points gets a segment 5 units wide.
@@ -87,7 +87,7 @@ public class PositionMazeFieldWorld extends BaseMathWorld {
             shapeRenderer.rectLine(first, second, 5);
         }
 
-        shapeRenderer.c();
+        shapeRenderer.end();
         batch.begin();
     }
 

@@ -81,20 +81,20 @@ public class PositionSymmetryElectricalWorld extends BaseMathWorld {
      * Ends with batch.begin(), so the caller gets the batch back ready to draw.
      */
     private void drawConnections(Batch batch) {
-        batch.c();
+        batch.end();
         Color color1 = Color.valueOf("da0000");
         ShapeRenderer shapeRenderer1 = getShapeRenderer();
         shapeRenderer1.setColor(color1);
         //画出拖拽线
         if (dragging) {
-            shapeRenderer1.a(ShapeRenderer.ShapeType.Filled);
+            shapeRenderer1.begin(ShapeRenderer.ShapeType.Filled);
             shapeRenderer1.rectLine(dragStart, dragEnd, 10);
-            shapeRenderer1.c();
+            shapeRenderer1.end();
         }
         Color color2 = Color.valueOf("2eda00");
         ShapeRenderer shapeRenderer2 = getShapeRenderer();
         shapeRenderer2.setColor(color2);
-        shapeRenderer2.a(ShapeRenderer.ShapeType.Filled);
+        shapeRenderer2.begin(ShapeRenderer.ShapeType.Filled);
         //绿色连接线
         for (int i = 0; i < dotLines.length; i++) {
             // Stops one short of the end because each segment needs a next point. A line with zero
@@ -109,7 +109,7 @@ public class PositionSymmetryElectricalWorld extends BaseMathWorld {
             }
         }
 
-        shapeRenderer2.c();
+        shapeRenderer2.end();
         batch.begin();
     }
 
@@ -122,8 +122,8 @@ public class PositionSymmetryElectricalWorld extends BaseMathWorld {
         setHintKey(levelName);
         super.init();
         //初始化拖拽线
-        dragEnd.a();
-        dragStart.a();
+        dragEnd.setZero();
+        dragStart.setZero();
         dragging = false;
         solved = false;
         interactive = true;
@@ -162,9 +162,9 @@ public class PositionSymmetryElectricalWorld extends BaseMathWorld {
         // This assigns the same Vector2 object, so cornerBottomLeft and boundaryOrigin change
         // together.
         cornerBottomLeft = boundaryOrigin;
-        cornerTopLeft.i(boundaryOrigin.x,boundaryOrigin.y + boundaryHeight);
-        cornerBottomRight.i(boundaryOrigin.x + boundaryWidth,boundaryOrigin.y);
-        cornerTopRight.i(boundaryOrigin.x + boundaryWidth,boundaryOrigin.y + boundaryHeight);
+        cornerTopLeft.set(boundaryOrigin.x,boundaryOrigin.y + boundaryHeight);
+        cornerBottomRight.set(boundaryOrigin.x + boundaryWidth,boundaryOrigin.y);
+        cornerTopRight.set(boundaryOrigin.x + boundaryWidth,boundaryOrigin.y + boundaryHeight);
 
         //依次生成小球示意图和数据
         for (int j = 0; j < DOTS_TOTAL_NUMBER; j++) {
@@ -283,7 +283,7 @@ public class PositionSymmetryElectricalWorld extends BaseMathWorld {
         System.out.println("******************dotsInfos************************");
         for(int i=0; i<dotLines.length; i++) {
             for (int j = 0; j < dotLines[i].getPointCount(); j++) {
-                System.out.print("     " + (int)dotLines[i].getPoint(j).c().x);
+                System.out.print("     " + (int)dotLines[i].getPoint(j).cpy().x);
             }
             System.out.println();
         }
@@ -323,7 +323,7 @@ public class PositionSymmetryElectricalWorld extends BaseMathWorld {
         System.out.println("******************dotsInfos--update************************");
         for(int i=0; i<dotLines.length; i++) {
             for(int j=0; j<dotLines[i].getPointCount();j++) {
-                System.out.print("     " + (int)dotLines[i].getPoint(j).c().y);
+                System.out.print("     " + (int)dotLines[i].getPoint(j).cpy().y);
             }
             System.out.println();
         }

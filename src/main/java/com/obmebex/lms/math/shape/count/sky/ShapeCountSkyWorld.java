@@ -136,7 +136,7 @@ public class ShapeCountSkyWorld extends BaseMathWorld {
         rightNumberPosition.x = getEntity("number_r").getCenterX() - 50;
         rightNumberPosition.y = getEntity("number_r").getCenterY() - 50;
 
-        shapeSize.b(TOUCH_SIZE, TOUCH_SIZE);
+        shapeSize.add(TOUCH_SIZE, TOUCH_SIZE);
 
 
         // Both sides show 0 before the first tap.
@@ -318,7 +318,7 @@ public class ShapeCountSkyWorld extends BaseMathWorld {
 
         playAnimation("light", null, false, 1);
 
-        Timeline timeline = Timeline.C();
+        Timeline timeline = Timeline.createParallel();
 
         TweenCallback callback = new TweenCallback() {
             @Override
@@ -340,9 +340,9 @@ public class ShapeCountSkyWorld extends BaseMathWorld {
             }
         };
 
-        timeline.a(Tween.c(triangleLightEntity, 8, 0.4f).d(1));
-        timeline.a(Tween.c(squareLightEntity, 8, 0.4f).d(1));
-        timeline.a(createWaitTween()).a(callback);
+        timeline.push(Tween.to(triangleLightEntity, 8, 0.4f).target(1));
+        timeline.push(Tween.to(squareLightEntity, 8, 0.4f).target(1));
+        timeline.push(createWaitTween()).setCallback(callback);
 
     }
 

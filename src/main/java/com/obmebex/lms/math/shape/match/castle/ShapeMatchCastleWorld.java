@@ -1,7 +1,7 @@
 package com.obmebex.lms.math.shape.match.castle;
 
 import aurelienribon.tweenengine.Tween;
-import aurelienribon.tweenengine.l.g_2;
+import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Timer;
@@ -164,33 +164,33 @@ public class ShapeMatchCastleWorld extends BaseMathWorld {
         // pulse each item together with its matching scene object, one pair after another
         for (int i = 0; i < ITEMNUMBER; i++) {
 
-            itemTweens[i] = Tween.c(itemEntities[i], 7, DURATION)
-                    .d(2f)
-                    .a(g_2.a)
-                    .b(1, 0f)
-                    .a(getTweenManager());
+            itemTweens[i] = Tween.to(itemEntities[i], 7, DURATION)
+                    .target(2f)
+                    .ease(Linear.INOUT)
+                    .repeatYoyo(1, 0f)
+                    .start(getTweenManager());
 
             // Draw indexes 0, 1 and 3 name carpet, flag and flower, the sprite entries of
             // TWEEN_CHOICES. The rest are Spine entities. Reordering TWEEN_CHOICES requires
             // changing this test, or the cast throws.
             if (itemEntities[i].getDrawIndex() == 0 || itemEntities[i].getDrawIndex() == 1 || itemEntities[i].getDrawIndex() == 3) {
-                choiceTweens[i] = Tween.c((SpriteEntity) getEntity(TWEEN_CHOICES[itemEntities[i].getDrawIndex()]), 7, DURATION)
-                        .d(2f)
-                        .a(g_2.a)
-                        .b(1, 0f)
-                        .a(getTweenManager());
+                choiceTweens[i] = Tween.to((SpriteEntity) getEntity(TWEEN_CHOICES[itemEntities[i].getDrawIndex()]), 7, DURATION)
+                        .target(2f)
+                        .ease(Linear.INOUT)
+                        .repeatYoyo(1, 0f)
+                        .start(getTweenManager());
             } else {
-                choiceTweens[i] = Tween.c((SpineAnimationEntity) getEntity(TWEEN_CHOICES[itemEntities[i].getDrawIndex()]), 7, DURATION)
-                        .d(2f)
-                        .a(g_2.a)
-                        .b(1, 0f)
-                        .a(getTweenManager());
+                choiceTweens[i] = Tween.to((SpineAnimationEntity) getEntity(TWEEN_CHOICES[itemEntities[i].getDrawIndex()]), 7, DURATION)
+                        .target(2f)
+                        .ease(Linear.INOUT)
+                        .repeatYoyo(1, 0f)
+                        .start(getTweenManager());
             }
 
             // Both tweens of a pair get the same value, i + 1, so the item and its scene object
             // stay in step.
-            itemTweens[i].a((float) (i + 1));
-            choiceTweens[i].a((float) (i + 1));
+            itemTweens[i].delay((float) (i + 1));
+            choiceTweens[i].delay((float) (i + 1));
         }
         return true;
     }

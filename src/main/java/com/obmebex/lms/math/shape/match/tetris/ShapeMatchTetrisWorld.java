@@ -271,18 +271,18 @@ public class ShapeMatchTetrisWorld extends BaseMathWorld {
 					@Override
 					public void onAnimationEvent(AnimationEntity entity, String name, String eventName) {
 						
-						Timeline t = Timeline.C();
+						Timeline t = Timeline.createParallel();
 		    			for (int i = 0; i < pieceCount; i++) {
-		    				t.a(Tween.c(disappearEntities[i], 8, 0.01f).d(0f));
-		    				t.a(Tween.c(selectEntities[i], 8, 0.01f).d(0f));
+		    				t.push(Tween.to(disappearEntities[i], 8, 0.01f).target(0f));
+		    				t.push(Tween.to(selectEntities[i], 8, 0.01f).target(0f));
 		    			}	    			
-						t.a(0f);
+						t.delay(0f);
 						
-						t.a(Tween.c(emptyEntity, 8, 0.01f).d(0f));
+						t.push(Tween.to(emptyEntity, 8, 0.01f).target(0f));
 						
-						t.a(createEndTween());
+						t.push(createEndTween());
 		    			
-		    			t.a(new TweenCallback() {
+		    			t.setCallback(new TweenCallback() {
 							@Override
 							public void onEvent(int type, BaseTween<?> source) {								
 							}

@@ -281,7 +281,7 @@ public class ShapeNameTraceWorld extends BaseMathWorld {
                 vectors[i].y = Float.parseFloat(pointsValue[2*i+1]);
             }
             // 闭合多边形
-            vectors[pointsValue.length/2] = vectors[0].c();
+            vectors[pointsValue.length/2] = vectors[0].cpy();
             polygonLists.add(vectors);
             indexStart = newString.indexOf(linePattern, indexEndPoints);
 
@@ -339,7 +339,7 @@ public class ShapeNameTraceWorld extends BaseMathWorld {
             for(int i = 0;i<vectors.length;i++)
                 vectors[i] = new Vector2();
 
-            vectors[0] = initials[0].c();
+            vectors[0] = initials[0].cpy();
             // Corners run (x,y), (x,y+h), (x+w,y+h), (x+w,y) and back. For x=10, y=20, w=30, h=40
             // that is (10,20), (10,60), (40,60), (40,20), (10,20).
             vectors[1].x = vectors[0].x;
@@ -348,7 +348,7 @@ public class ShapeNameTraceWorld extends BaseMathWorld {
             vectors[2].y = vectors[1].y;
             vectors[3].x = vectors[2].x;
             vectors[3].y = vectors[2].y - initials[1].y;
-            vectors[4] = vectors[0].c();
+            vectors[4] = vectors[0].cpy();
 
             rectList.add(vectors);
             indexStart = newString.indexOf(linePattern, indexEndHeight);
@@ -623,33 +623,33 @@ public class ShapeNameTraceWorld extends BaseMathWorld {
         if (current.type.equals("s")) {
             current.type = "S";
             // Convert to absolute curve.
-            current.end.m(lastSegment.end);
-            current.control2.m(lastSegment.end);
+            current.end.add(lastSegment.end);
+            current.control2.add(lastSegment.end);
         }
         if (current.type.equals("c")) {
             current.type = "C";
-            current.end.m(lastSegment.end);
-            current.control2.m(lastSegment.end);
-            current.control1.m(lastSegment.end);
+            current.end.add(lastSegment.end);
+            current.control2.add(lastSegment.end);
+            current.control1.add(lastSegment.end);
         }
         // A vertical line keeps the previous x; "v" adds its y to the previous y, while "V" uses
         // its y as given.
         if (current.type.equals("V")){
-            current.start = lastSegment.end.c();
+            current.start = lastSegment.end.cpy();
             current.end.x = current.start.x;
 
         }
         if(current.type.equals("H")){
-            current.start = lastSegment.end.c();
+            current.start = lastSegment.end.cpy();
             current.end.y = current.start.y;
         }
         if(current.type.equals("v")){
-            current.start = lastSegment.end.c();
+            current.start = lastSegment.end.cpy();
             current.end.x = current.start.x;
             current.end.y += current.start.y;
         }
         if(current.type.equals("h")){
-            current.start = lastSegment.end.c();
+            current.start = lastSegment.end.cpy();
             current.end.y = current.start.y;
             current.end.x += current.start.x;
         }
@@ -658,7 +658,7 @@ public class ShapeNameTraceWorld extends BaseMathWorld {
         current.start = lastSegment.end;
         if (current.type.equals("S")) {
             // Mirror previous control point.
-            current.control1 = lastSegment.end.c().b(2.0f).h(lastSegment.control2);
+            current.control1 = lastSegment.end.cpy().scl(2.0f).sub(lastSegment.control2);
         }
     }
 
@@ -730,43 +730,43 @@ public class ShapeNameTraceWorld extends BaseMathWorld {
      * curvePoints.size().
      */
     private void drawScene(Batch batch){
-        batch.c();
+        batch.end();
 
         // 所有路径
         Color color = Color.valueOf("333333");
         ShapeRenderer shapeRenderer = getShapeRenderer();
-        shapeRenderer.a(color);
-        shapeRenderer.a(ShapeRenderer.ShapeType.Filled);
+        shapeRenderer.setColor(color);
+        shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
 
         for (int j = 0; j < curves.size(); j++) {
             for (int i = 0; i < curves.get(j).size(); i++) {
-                shapeRenderer.c(curves.get(j).get(i).x, curves.get(j).get(i).y, 23f);
+                shapeRenderer.circle(curves.get(j).get(i).x, curves.get(j).get(i).y, 23f);
             }
         }
-        shapeRenderer.c();
+        shapeRenderer.end();
 
         // 已完成的路径
         color = Color.valueOf("ffffff");
         shapeRenderer = getShapeRenderer();
-        shapeRenderer.a(color);
-        shapeRenderer.a(ShapeRenderer.ShapeType.Filled);
+        shapeRenderer.setColor(color);
+        shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
 
         for (int j = 0; j < traceEntity.getCompletedCount(); j++) {
             for (int i = 0; i < curves.get(j).size(); i++) {
-                shapeRenderer.c(curves.get(j).get(i).x, curves.get(j).get(i).y, 23f);
+                shapeRenderer.circle(curves.get(j).get(i).x, curves.get(j).get(i).y, 23f);
             }
         }
-        shapeRenderer.c();
+        shapeRenderer.end();
 
         // 当前已绘制的点
         color = Color.valueOf("ffffff");
         shapeRenderer = getShapeRenderer();
-        shapeRenderer.a(color);
-        shapeRenderer.a(ShapeRenderer.ShapeType.Filled);
+        shapeRenderer.setColor(color);
+        shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
         for (int i = 0; i < drawCount; i++) {
-            shapeRenderer.c(curvePoints.get(i).x, curvePoints.get(i).y, 23f);
+            shapeRenderer.circle(curvePoints.get(i).x, curvePoints.get(i).y, 23f);
         }
-        shapeRenderer.c();
+        shapeRenderer.end();
 
         // The batch is restarted so that render can keep drawing sprites after the shapes.
         batch.begin();
@@ -797,8 +797,8 @@ public class ShapeNameTraceWorld extends BaseMathWorld {
             // t runs from 0 to 199/200, so t = 1 is never sampled. Each segment's end point comes
             // only from the start of the next segment.
             float t = (float)i*1 / RESOLUTION;
-            bezier.b(temp, t);
-            vectors[i] = temp.c();
+            bezier.valueAt(temp, t);
+            vectors[i] = temp.cpy();
         }
         sampledCurves.add(vectors);
         for (int i = 0; i < RESOLUTION; i++) {

@@ -1,7 +1,7 @@
 package com.obmebex.lms.math.shape.position.grid;
 
 import aurelienribon.tweenengine.Tween;
-import aurelienribon.tweenengine.l.g_2;
+import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Timer;
@@ -350,10 +350,10 @@ public class ShapePositionGridWorld extends BaseMathWorld{
         //全部淡入
         for (int i = 0; i < NUM_ITEMS; ++i) {
             // Covers all nine slots, including the two extra sprites.
-            Tween.c(shapes[i], 8, DURATION)
-                    .d(0f)
-                    .a(g_2.a)
-                    .a(getTweenManager());
+            Tween.to(shapes[i], 8, DURATION)
+                    .target(0f)
+                    .ease(Linear.INOUT)
+                    .start(getTweenManager());
         }
     }
 
@@ -372,31 +372,31 @@ public class ShapePositionGridWorld extends BaseMathWorld{
 
         // Both boards target the same x, derived from the left board's width, so they end up
         // stacked.
-        Tween leftTween = Tween.c(boardLeft, 1, DURATION)
-                .d(findEntity("plus").getCenterX() - boardLeft.getWidth() / 2f)
-                .a(g_2.a)
-                .a(getTweenManager());
-        leftTween.a(0.5f);
-        Tween rightTween = Tween.c(boardRight, 1, DURATION)
-                .d(findEntity("plus").getCenterX() - boardLeft.getWidth() / 2f)
-                .a(g_2.a)
-                .a(getTweenManager());
-        rightTween.a(0.5f);
+        Tween leftTween = Tween.to(boardLeft, 1, DURATION)
+                .target(findEntity("plus").getCenterX() - boardLeft.getWidth() / 2f)
+                .ease(Linear.INOUT)
+                .start(getTweenManager());
+        leftTween.delay(0.5f);
+        Tween rightTween = Tween.to(boardRight, 1, DURATION)
+                .target(findEntity("plus").getCenterX() - boardLeft.getWidth() / 2f)
+                .ease(Linear.INOUT)
+                .start(getTweenManager());
+        rightTween.delay(0.5f);
 
         for (int i = 0; i < NUM_ITEMS; ++i){
             if (isLeftSide[i]){
                 // Moves each item by the same x shift as its board, keeping it on its cell.
-                Tween itemTween = Tween.c(shapes[positions[i]], 1, DURATION)
-                .d(shapes[positions[i]].getX() + findEntity("plus").getCenterX() - boardLeft.getWidth() / 2f - boardLeft.getX())
-                .a(g_2.a)
-                .a(getTweenManager());
-                itemTween.a(0.5f);
+                Tween itemTween = Tween.to(shapes[positions[i]], 1, DURATION)
+                .target(shapes[positions[i]].getX() + findEntity("plus").getCenterX() - boardLeft.getWidth() / 2f - boardLeft.getX())
+                .ease(Linear.INOUT)
+                .start(getTweenManager());
+                itemTween.delay(0.5f);
             }else {
-                Tween itemTween = Tween.c(shapes[positions[i]], 1, DURATION)
-                        .d(shapes[positions[i]].getX() - (boardRight.getX() - findEntity("plus").getCenterX() + boardLeft.getWidth() / 2f))
-                        .a(g_2.a)
-                        .a(getTweenManager());
-                itemTween.a(0.5f);
+                Tween itemTween = Tween.to(shapes[positions[i]], 1, DURATION)
+                        .target(shapes[positions[i]].getX() - (boardRight.getX() - findEntity("plus").getCenterX() + boardLeft.getWidth() / 2f))
+                        .ease(Linear.INOUT)
+                        .start(getTweenManager());
+                itemTween.delay(0.5f);
             }
         }
         // After 1.5 s, all shapes are lifted to one layer and tweened over 2 s.
@@ -409,10 +409,10 @@ public class ShapePositionGridWorld extends BaseMathWorld{
                 }
                 sortZOrder();
                 for (int i = 0; i < NUM_ITEMS; ++i) {
-                    Tween.c(shapes[i], 8, 2f)
-                            .d(1f)
-                            .a(g_2.a)
-                            .a(getTweenManager());
+                    Tween.to(shapes[i], 8, 2f)
+                            .target(1f)
+                            .ease(Linear.INOUT)
+                            .start(getTweenManager());
                 }
             }
         }, 1.5f);
@@ -425,24 +425,24 @@ public class ShapePositionGridWorld extends BaseMathWorld{
         boardRight.setZOrder(Z_ORDER_RIGHTBOARD);
         sortZOrder();
 
-        Tween leftTween = Tween.c(boardLeft, 1, DURATION)
-                .d(findEntity("plus").getCenterX() - boardLeft.getWidth() / 2f)
-                .a(g_2.a)
-                .a(getTweenManager());
-        Tween rightTween = Tween.c(boardRight, 1, DURATION)
-                .d(findEntity("plus").getCenterX() - boardLeft.getWidth() / 2f)
-                .a(g_2.a)
-                .a(getTweenManager());
+        Tween leftTween = Tween.to(boardLeft, 1, DURATION)
+                .target(findEntity("plus").getCenterX() - boardLeft.getWidth() / 2f)
+                .ease(Linear.INOUT)
+                .start(getTweenManager());
+        Tween rightTween = Tween.to(boardRight, 1, DURATION)
+                .target(findEntity("plus").getCenterX() - boardLeft.getWidth() / 2f)
+                .ease(Linear.INOUT)
+                .start(getTweenManager());
 
-        leftTween.a(0.5f);
-        rightTween.a(0.5f);
+        leftTween.delay(0.5f);
+        rightTween.delay(0.5f);
 
     }
 
     @Override
     public void setupBlocks() {
         resetScene();
-        mathMatchShape.getSkeleton().p();
+        mathMatchShape.getSkeleton().setToSetupPose();
 
         for (int i = 0; i < NUM_ITEMS; ++i) {
             //先竖着填入

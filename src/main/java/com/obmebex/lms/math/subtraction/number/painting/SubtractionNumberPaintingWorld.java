@@ -171,7 +171,7 @@ public class SubtractionNumberPaintingWorld extends BaseMathWorld {
 		starEntity.setRepeatCount(2);
 		starEntity.setSkin("silver_star");
 		starEntity.setCenter(pictureEntity.getCenter());
-		Tween.c(pictureEntity, 8, 1.5f).d(1.0f).a(getEase())
+		Tween.to(pictureEntity, 8, 1.5f).target(1.0f).ease(getEase())
 		.setCallback(new TweenCallback() {
 			@Override
 			public void onEvent(int type, BaseTween<?> source) {

@@ -41,9 +41,9 @@ public class AdditionNumberCashierEntity extends ButtonEntity{
 							mWorld.removeEntity(mWorld.onesDisplay);
 							mWorld.removeEntity(mWorld.tensDisplay);
 							mWorld.showNumber(mWorld.currentSum);
-							Timeline.D().a(Tween.c(mWorld.onesDisplay, 6).
-								d(1.0f)).a(Tween.c(mWorld.onesDisplay, 6).
-								d(0.0f).a(0.5f)).a(-1, 0.5f).a(mWorld.getTweenManager());
+							Timeline.createSequence().push(Tween.set(mWorld.onesDisplay, 6).
+								target(1.0f)).push(Tween.set(mWorld.onesDisplay, 6).
+								target(0.0f).delay(0.5f)).repeat(-1, 0.5f).start(mWorld.getTweenManager());
 						}			
 					}, 1.f);
 			}

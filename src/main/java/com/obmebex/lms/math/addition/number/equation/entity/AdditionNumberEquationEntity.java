@@ -4,7 +4,7 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 
-import com.badlogic.gdx.graphics.g2d.a;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Vector2;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
@@ -90,7 +90,7 @@ public class AdditionNumberEquationEntity extends DragAndDropEntityContainer<Spr
 					if (mWorld.grooves[i].collidesWith(AdditionNumberEquationEntity.this)) {
 						// 如果该input groove没有input，则计算距离
 						if (mWorld.grooves[i].getDrawIndex() == 2) {
-							float distance = mWorld.grooves[i].getCenter().c().f(x, y);
+							float distance = mWorld.grooves[i].getCenter().cpy().dst2(x, y);
 							if (distance < minDistance) {
 								mSettleInfo = i;
 								minIndex = i;
@@ -119,8 +119,8 @@ public class AdditionNumberEquationEntity extends DragAndDropEntityContainer<Spr
 		mWorld.entryIndex++;
 
 		// 缩放到凹槽大小
-		Tween.c(this, 7, DURATION_SETTLE)
-				.d(mEnlargeScale).a(mWorld.getTweenManager());
+		Tween.to(this, 7, DURATION_SETTLE)
+				.target(mEnlargeScale).start(mWorld.getTweenManager());
 
 		// 计算移动目标
 		Vector2 settleTo = new Vector2();
@@ -129,10 +129,10 @@ public class AdditionNumberEquationEntity extends DragAndDropEntityContainer<Spr
 		settleTo.x = mWorld.findEntity("groove", index).getCenterX() - mSettlePos.x;
 		settleTo.y = mWorld.findEntity("groove", index).getCenterY() - mSettlePos.y;
 
-		Tween.c(this, 3, DURATION_SETTLE)
-				.a(settleTo.x, settleTo.y)
-				.a(mWorld.getTweenManager())
-				.a(new TweenCallback() {
+		Tween.to(this, 3, DURATION_SETTLE)
+				.target(settleTo.x, settleTo.y)
+				.start(mWorld.getTweenManager())
+				.setCallback(new TweenCallback() {
 					@Override
 					public void onEvent(int type, BaseTween<?> source) {
 						mWorld.playAudio("put", 1.0f);
@@ -153,10 +153,10 @@ public class AdditionNumberEquationEntity extends DragAndDropEntityContainer<Spr
 		mWorld.playSound("incorrect_1", 1.0f);
 
 		// 恢复触摸点的scale
-		Tween.c(this, 7, DURATION_REVERT)
-				.d(1.0f).a(mWorld.getTweenManager());
-		Tween.c(mLabelEntity, 7, DURATION_REVERT)
-				.d(1.0f).a(mWorld.getTweenManager());
+		Tween.to(this, 7, DURATION_REVERT)
+				.target(1.0f).start(mWorld.getTweenManager());
+		Tween.to(mLabelEntity, 7, DURATION_REVERT)
+				.target(1.0f).start(mWorld.getTweenManager());
 
 		revertTo(DURATION_REVERT);
 		// This is cleared after revertTo, so a reverted entity never reports a groove.
@@ -176,7 +176,7 @@ public class AdditionNumberEquationEntity extends DragAndDropEntityContainer<Spr
 	}
 
 	@Override
-	public void draw(a batch) {
+	public void draw(Batch batch) {
 		super.draw(batch);
 		// The label is re-centered on every frame so it follows the drag and the tweens. It is
 		// drawn after the entity so it stays on top.

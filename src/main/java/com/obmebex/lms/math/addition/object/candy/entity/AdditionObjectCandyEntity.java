@@ -90,7 +90,7 @@ public class AdditionObjectCandyEntity extends DragAndDropEntityContainer<Sprite
 		mWorld.disableTouch();
 		mWorld.currentRound++;
 		// Grows the candy to mEnlargeScale over the same duration as the move to mSettlePos.
-		Tween.c(this, 7, DURATION_SETTLE).d(mEnlargeScale).a(mWorld.getTweenManager());
+		Tween.to(this, 7, DURATION_SETTLE).target(mEnlargeScale).start(mWorld.getTweenManager());
 		this.moveTo(mSettlePos, DURATION_SETTLE, new TweenCallback() {
 			
 			@Override

@@ -135,8 +135,8 @@ public class AdditionObjectDominoEntity extends DragAndDropEntityContainer<Sprit
     private void showIncorrect() {
         mWorld.recordAnswer(false);
         mWorld.playVoice("incorrect_1");
-        Tween.c(this, 7, DURATION_SCALE).d(SCALE_SELECT)
-                .a(getStage().getTweenManager());
+        Tween.to(this, 7, DURATION_SCALE).target(SCALE_SELECT)
+                .start(getStage().getTweenManager());
         revert(DURATION_SCALE);// 回到原位
     }
 
@@ -146,8 +146,8 @@ public class AdditionObjectDominoEntity extends DragAndDropEntityContainer<Sprit
         // answerCount counts the pieces placed in the current round. The settle callback resets it
         // to 0 once it reaches 3.
         mWorld.answerCount++;
-        Tween.c(this, 7, DURATION_SCALE).d(SCALE_DISPLAY)
-                .a(mWorld.getTweenManager());
+        Tween.to(this, 7, DURATION_SCALE).target(SCALE_DISPLAY)
+                .start(mWorld.getTweenManager());
         Vector2 vector = new Vector2();
         // moveBy is relative, so the offset runs from mSettlePos to the groove centre. For
         // example, groove centre (400, 300) and settle (100, 250) give a move of (300, 50).
@@ -176,12 +176,12 @@ public class AdditionObjectDominoEntity extends DragAndDropEntityContainer<Sprit
                     mWorld.attemptCount++;
                     if (mWorld.attemptCount >= 3) {
                         mWorld.playSound("light", 1.0f);
-                        Timeline light = Timeline.C();
+                        Timeline light = Timeline.createParallel();
                         for (int lightOn = 0; lightOn < mWorld.labels.size(); lightOn++) {
-                            light.push(Tween.c(mWorld.labels.get(lightOn), 8, 0.7f)
-                                    .d(1));
+                            light.push(Tween.to(mWorld.labels.get(lightOn), 8, 0.7f)
+                                    .target(1));
                         }
-                        light.a(mWorld.getTweenManager());
+                        light.start(mWorld.getTweenManager());
                         light.setCallback(new TweenCallback() {
                             @Override
                             public void onEvent(int type, BaseTween<?> source) {
@@ -192,12 +192,12 @@ public class AdditionObjectDominoEntity extends DragAndDropEntityContainer<Sprit
                     }
                     else {
                         mWorld.playSound("domino_switch", 1.0f);
-                        Timeline light = Timeline.C();
+                        Timeline light = Timeline.createParallel();
                         for (int lightOn = 0; lightOn < mWorld.labels.size(); lightOn++) {
-                            light.push(Tween.c(mWorld.labels.get(lightOn), 8, 0.7f)
-                                    .d(1));
+                            light.push(Tween.to(mWorld.labels.get(lightOn), 8, 0.7f)
+                                    .target(1));
                         }
-                        light.a(mWorld.getTweenManager());
+                        light.start(mWorld.getTweenManager());
                         light.setCallback(new TweenCallback() {
 
                             @Override
@@ -230,8 +230,8 @@ public class AdditionObjectDominoEntity extends DragAndDropEntityContainer<Sprit
         // handler.
         if (pointer == 1) {
             mWorld.playSound("pick", 1.0F);
-            Tween.c(this, 7, DURATION_REVERT).d(SCALE_DISPLAY)
-                    .a(getStage().getTweenManager());
+            Tween.to(this, 7, DURATION_REVERT).target(SCALE_DISPLAY)
+                    .start(getStage().getTweenManager());
         }
         super.onPressed(pointer, x, y);
     }

@@ -37,8 +37,8 @@ public class AdditionObjectShapeEntity extends SpriteEntity implements TouchList
             mWorld.playEntity("tab", 1.0f);
             // A running timeline is stopped and every result entity is set back to full alpha
             // before the touch is handled.
-            if (mWorld.timeline.isRunning()) {
-                mWorld.timeline.stop();
+            if (mWorld.timeline.isStarted() && !mWorld.timeline.isFinished()) {
+                mWorld.timeline.kill();
                 for (int i = 0; i < mWorld.resultEntities.length; i++) {
                     mWorld.resultEntities[i].setAlpha(1.0f);
                 }

@@ -58,12 +58,12 @@ public class ClassifySortEggEntity extends DragAndDropEntityContainer<SpriteEnti
         mWorld.incrementTotalWeight();
         mWorld.status++;
         // 移动到空位
-        Tween.c(this, 3, DURATION_SETTLE)
-                .a(mWorld.slotPositions[i].x, mWorld.slotPositions[i].y).a(mWorld.getTweenManager());
+        Tween.to(this, 3, DURATION_SETTLE)
+                .target(mWorld.slotPositions[i].x, mWorld.slotPositions[i].y).start(mWorld.getTweenManager());
 
         // 放大
-        Tween.c(this, 7, DURATION_SETTLE)
-                .d(SETTLE_SCALE).a(mWorld.getTweenManager()).a(new TweenCallback() {
+        Tween.to(this, 7, DURATION_SETTLE)
+                .target(SETTLE_SCALE).start(mWorld.getTweenManager()).setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int type, BaseTween<?> source) {
                         // Drops back to 8 after settling, from the 1008 used while dragging.
@@ -115,7 +115,7 @@ public class ClassifySortEggEntity extends DragAndDropEntityContainer<SpriteEnti
                     continue;
                 }
                 // 空位且与蛋重叠，取最后一个
-                if (mWorld.frameEntities[i].overlaps(this) && mWorld.frameEntities[i].getCenter().c().f(x, y) < Float.MAX_VALUE) {
+                if (mWorld.frameEntities[i].overlaps(this) && mWorld.frameEntities[i].getCenter().cpy().dst2(x, y) < Float.MAX_VALUE) {
                     targetIndex = i;
                     // Updated on every match, so it ends on the same slot as targetIndex.
                     settlePointer = i;

@@ -1,7 +1,7 @@
 package com.obmebex.lms.math.comparing.match.difference.entity;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.p;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.FrameAnimationEntity;
@@ -27,7 +27,7 @@ public class ComparingMatchDifferenceEntity extends SpriteEntity implements Touc
 
     private FrameAnimationEntity mLeftCircle, mRightCircle;
 
-    public ComparingMatchDifferenceEntity(float x, float y, float width, float height, p regionGroup, int index) {
+    public ComparingMatchDifferenceEntity(float x, float y, float width, float height, Sprite regionGroup, int index) {
 
         super(x, y, width, height, regionGroup);
 

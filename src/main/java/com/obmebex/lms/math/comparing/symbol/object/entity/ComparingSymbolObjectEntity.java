@@ -87,11 +87,11 @@ public class ComparingSymbolObjectEntity extends DragAndDropEntityContainer<Spri
         // Width ratio, so the entity ends at its dock's width; a 120-wide dock and a 100-wide
         // entity give 1.2.
         final float scale = dockEntity.getWidth() / this.getWidth(); 
-        Tween.c(this, 3, DURATION_SETTLE)
-            .a(center.x - this.getWidth() / 2, center.y - this.getHeight() / 2).a(mWorld.getTweenManager());;
+        Tween.to(this, 3, DURATION_SETTLE)
+            .target(center.x - this.getWidth() / 2, center.y - this.getHeight() / 2).start(mWorld.getTweenManager());;
 
-        Tween.c(this, 7, DURATION_SETTLE).d(scale)
-            .a(mWorld.getTweenManager()).a(new TweenCallback() {
+        Tween.to(this, 7, DURATION_SETTLE).target(scale)
+            .start(mWorld.getTweenManager()).setCallback(new TweenCallback() {
                 @Override
                 public void onEvent(int arg0, BaseTween<?> arg1) {
                     mWorld.playSound("put", 1f);
@@ -112,14 +112,14 @@ public class ComparingSymbolObjectEntity extends DragAndDropEntityContainer<Spri
                         }
                     }, 0.5f);
 
-                Timeline t = Timeline.C();
+                Timeline t = Timeline.createParallel();
                 for (int i = 0; i < mWorld.highlightSprites.length; i++) {
-                    t.a(Tween.c(mWorld.highlightSprites[i], 8, 0.1f).d(1f).a(0.5f));
-                    t.a(Tween.c(mWorld.highlightSprites[i], 8, 1.0f).d(0f).a(1f));
+                    t.push(Tween.to(mWorld.highlightSprites[i], 8, 0.1f).target(1f).delay(0.5f));
+                    t.push(Tween.to(mWorld.highlightSprites[i], 8, 1.0f).target(0f).delay(1f));
                 }
-                t.a(mWorld.getTweenManager());
+                t.start(mWorld.getTweenManager());
                 // Plays "unlock", then one second later the door sound, and reveals doorEntity3.
-                t.a(new TweenCallback() {
+                t.setCallback(new TweenCallback() {
                         @Override
                         public void onEvent(int arg0, BaseTween<?> arg1) {
                             

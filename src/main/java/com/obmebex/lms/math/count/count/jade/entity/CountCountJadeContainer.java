@@ -4,7 +4,7 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
-import aurelienribon.tweenengine.l.h_2;
+import aurelienribon.tweenengine.equations.Quad;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
@@ -72,20 +72,20 @@ public class CountCountJadeContainer extends SpriteEntity {
         Gdx.app.log("CountCountJadeContainer", "move down jades in container:" + this.index);
         // With no jades after index the loop is empty and isDropping stays false, but the callback
         // still runs and re-enables input.
-        Timeline t = Timeline.C();
+        Timeline t = Timeline.createParallel();
         for (int i = index + 1; i < jades.size(); i++) {
             isDropping = true;
             CountCountJadeEntity jade = jades.get(i);
-            Timeline t2 = Timeline.D();
+            Timeline t2 = Timeline.createSequence();
             // Three steps per jade: to y + jadeSize.y, 10 short of it, then back; with y 300 and
             // jadeSize.y 100 the targets are 400, 390 and 400.
-            t2.a(Tween.c(jade, 2, DURATION_ANIMATION).d(jade.getY() + mWorld.jadeSize.y).a(h_2.a));
-            t2.a(Tween.c(jade, 2, DURATION_ANIMATION / 6).d(jade.getY() + mWorld.jadeSize.y - 10).a(h_2.a));
-            t2.a(Tween.c(jade, 2, DURATION_ANIMATION / 6).d(jade.getY() + mWorld.jadeSize.y).a(h_2.a));
-            t.a(t2);
+            t2.push(Tween.to(jade, 2, DURATION_ANIMATION).target(jade.getY() + mWorld.jadeSize.y).ease(Quad.IN));
+            t2.push(Tween.to(jade, 2, DURATION_ANIMATION / 6).target(jade.getY() + mWorld.jadeSize.y - 10).ease(Quad.IN));
+            t2.push(Tween.to(jade, 2, DURATION_ANIMATION / 6).target(jade.getY() + mWorld.jadeSize.y).ease(Quad.IN));
+            t.push(t2);
         }
 
-        t.a(new TweenCallback() {
+        t.setCallback(new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> source) {
                 isDropping = false;
@@ -94,7 +94,7 @@ public class CountCountJadeContainer extends SpriteEntity {
                 }
             }
         });
-        t.a(mWorld.getTweenManager());
+        t.start(mWorld.getTweenManager());
     }
 
     public void setAnswer(int answer) {
@@ -136,7 +136,7 @@ public class CountCountJadeContainer extends SpriteEntity {
         Timeline t;
 
         // Flight time scales with this value; 500 at FLY_SPEED 1000 takes 0.5 s.
-        float timeUsedToFly = curPos.e(instanPos.x, instanPos.y) / FLY_SPEED;
+        float timeUsedToFly = curPos.dst(instanPos.x, instanPos.y) / FLY_SPEED;
 
         if (instanPos.y <= curPos.y) {
             // The delay equals the flight time, so the sound plays as the jade arrives.
@@ -148,7 +148,7 @@ public class CountCountJadeContainer extends SpriteEntity {
                 }
             }, timeUsedToFly);
 
-            t = (Timeline) Timeline.C().a(Tween.c(obj, 3, timeUsedToFly).a(instanPos.x, instanPos.y)).a(mWorld.getTweenManager()).a(new TweenCallback() {
+            t = (Timeline) Timeline.createParallel().push(Tween.to(obj, 3, timeUsedToFly).target(instanPos.x, instanPos.y)).start(mWorld.getTweenManager()).setCallback(new TweenCallback() {
 
                 @Override
                 public void onEvent(int type, BaseTween<?> source) {
@@ -164,15 +164,15 @@ public class CountCountJadeContainer extends SpriteEntity {
                     mWorld.playEffect("block_2", 1.0f);
                 }
             }, timeUsedToFly);
-            Timeline.C().a(Tween.c(obj, 1, timeUsedToFly).d(instanPos.x)).a(mWorld.getTweenManager());
+            Timeline.createParallel().push(Tween.to(obj, 1, timeUsedToFly).target(instanPos.x)).start(mWorld.getTweenManager());
             // Both tweens share the same flight time; the last two steps overshoot by 10 and come
             // back, 0.05 s each.
-            t = (Timeline) Timeline.D()
-                    .a(Tween.c(obj, 2, timeUsedToFly).d(instanPos.y).a(h_2.a))
-                    .a(Tween.c(obj, 2, DURATION_ANIMATION / 6).d(instanPos.y - 10).a(h_2.a))
-                    .a(Tween.c(obj, 2, DURATION_ANIMATION / 6).d(instanPos.y).a(h_2.a)).a(mWorld.getTweenManager());
+            t = (Timeline) Timeline.createSequence()
+                    .push(Tween.to(obj, 2, timeUsedToFly).target(instanPos.y).ease(Quad.IN))
+                    .push(Tween.to(obj, 2, DURATION_ANIMATION / 6).target(instanPos.y - 10).ease(Quad.IN))
+                    .push(Tween.to(obj, 2, DURATION_ANIMATION / 6).target(instanPos.y).ease(Quad.IN)).start(mWorld.getTweenManager());
         }
-        t.a(new TweenCallback() {
+        t.setCallback(new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> source) {
                 obj.resetAfterFlight();

@@ -4,7 +4,7 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
-import aurelienribon.tweenengine.l.h_2;
+import aurelienribon.tweenengine.equations.Quad;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
@@ -60,9 +60,9 @@ public class CountObjectBlendEntity extends DragAndDropEntityContainer<SpriteEnt
         setRotation(0f);
         setScale(1f);
         // Rotation and scale are reset first so the item falls back upright and at normal size.
-        Tween.c(this, 2, DURATION_SETTLE)
-                .d(mWorld.getBaseY() + getHeight())
-                .ease(h_2.c)
+        Tween.to(this, 2, DURATION_SETTLE)
+                .target(mWorld.getBaseY() + getHeight())
+                .ease(Quad.INOUT)
                 .start(mWorld.getTweenManager());
     }
 
@@ -111,17 +111,17 @@ public class CountObjectBlendEntity extends DragAndDropEntityContainer<SpriteEnt
         float rotation = mWorld.random.nextInt(360) - 180;
 
         // 移动到目标位置，同时旋转并恢复大小
-        Timeline.C()
-                .push(Tween.c(this, 1, DURATION_SETTLE)
-                        .d(mTargetCenterX - getWidth() / 2)
-                        .ease(h_2.c))
-                .push(Tween.c(this, 2, DURATION_SETTLE)
-                        .d(mTargetCenterY - getHeight())
-                        .ease(h_2.c))
-                .push(Tween.c(this, 4, DURATION_SETTLE)
-                        .d(rotation))
-                .push(Tween.c(this, 7, DURATION_SETTLE)
-                        .d(1))
+        Timeline.createParallel()
+                .push(Tween.to(this, 1, DURATION_SETTLE)
+                        .target(mTargetCenterX - getWidth() / 2)
+                        .ease(Quad.INOUT))
+                .push(Tween.to(this, 2, DURATION_SETTLE)
+                        .target(mTargetCenterY - getHeight())
+                        .ease(Quad.INOUT))
+                .push(Tween.to(this, 4, DURATION_SETTLE)
+                        .target(rotation))
+                .push(Tween.to(this, 7, DURATION_SETTLE)
+                        .target(1))
                 .start(mWorld.getTweenManager())
                 .setCallback(new TweenCallback() {
 

@@ -1,7 +1,7 @@
 package com.obmebex.lms.math.count.object.blend.entity;
 
 import aurelienribon.tweenengine.Tween;
-import aurelienribon.tweenengine.l.h_2;
+import aurelienribon.tweenengine.equations.Quad;
 
 import com.obmebex.lms.math.count.object.blend.CountObjectBlendGame;
 import com.obmebex.lms.math.count.object.blend.CountObjectBlendWorld;
@@ -48,9 +48,9 @@ public class EntityColumn {
         // 6.
         for (int j = i + 1; j < entities.size(); j++) {
             //图片tween下来
-            Tween.c(entities.get(j), 2, DURATION_SETTLE)
-                    .d(entities.get(j).getPositionBelow().y)
-                    .ease(h_2.c)
+            Tween.to(entities.get(j), 2, DURATION_SETTLE)
+                    .target(entities.get(j).getPositionBelow().y)
+                    .ease(Quad.INOUT)
                     .start(world.getTweenManager());
             //item编号前移
             int shiftedIndex = entities.get(j).getContainerIndex() - 4;

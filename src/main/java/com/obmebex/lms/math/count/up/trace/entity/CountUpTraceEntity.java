@@ -162,8 +162,8 @@ public class CountUpTraceEntity extends LevelListEntity implements TouchListener
         super.draw(batch);
 
         // The label follows the entity's alpha and is centred on it.
-        mLabel.l(getAlpha());
-        mLabel.f(getCenterX() - mLabel.d0() / 2, getCenterY() - mLabel.c0() / 2);
-        mLabel.a(batch);
+        mLabel.setAlpha(getAlpha());
+        mLabel.setPosition(getCenterX() - mLabel.getWidth() / 2, getCenterY() - mLabel.getHeight() / 2);
+        mLabel.draw(batch);
     }
 }

@@ -186,8 +186,8 @@ public class CountUpTrace2Entity extends LevelListEntity implements TouchListene
     public void draw(Batch batch) {
         super.draw(batch);
 
-        mLabel.l(getAlpha());
-        mLabel.f(getCenterX() - mLabel.d0() / 2, getCenterY() - (mLabel.c0() / 2));
+        mLabel.setAlpha(getAlpha());
+        mLabel.setPosition(getCenterX() - mLabel.getWidth() / 2, getCenterY() - (mLabel.getHeight() / 2));
 
         mLabel.draw(batch);
     }

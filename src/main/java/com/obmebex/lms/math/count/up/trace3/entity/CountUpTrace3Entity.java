@@ -1,8 +1,8 @@
 package com.obmebex.lms.math.count.up.trace3.entity;
 
-import com.badlogic.gdx.graphics.g2d.a;
-import com.badlogic.gdx.graphics.g2d.p;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.entity.LevelListEntity;
@@ -20,19 +20,19 @@ public class CountUpTrace3Entity extends LevelListEntity implements TouchListene
     public Vector2 target = new Vector2();
     private CountUpTrace3World mWorld;
 
-    private p mLabel;
+    private Sprite mLabel;
 
     private int mIndex;
     public boolean isLightOn = false;
 
-    public CountUpTrace3Entity(LevelListEntity e, int index, t texture) {
+    public CountUpTrace3Entity(LevelListEntity e, int index, TextureRegion texture) {
         super(e);
 
         this.mWorld = CountUpTrace3Game.getInstance().getWorld();
 
         mIndex = index;
 
-        mLabel = new p(texture);
+        mLabel = new Sprite(texture);
 
         // The source entity leaves the world so that only this wrapper is drawn and receives
         // touches.
@@ -162,15 +162,15 @@ public class CountUpTrace3Entity extends LevelListEntity implements TouchListene
     }
 
     @Override
-    public void draw(a batch) {
+    public void draw(Batch batch) {
         super.draw(batch);
 
         // The label is updated from this entity's angle and centre on every draw, after the entity
         // itself has been drawn.
-        mLabel.l(getAngle());
-        mLabel.f(getCenterX() - mLabel.d0() / 2, getCenterY() - mLabel.c0() / 2);
+        mLabel.setAlpha(getAngle());
+        mLabel.setPosition(getCenterX() - mLabel.getWidth() / 2, getCenterY() - mLabel.getHeight() / 2);
 
-        mLabel.a(batch);
+        mLabel.draw(batch);
     }
 
 }

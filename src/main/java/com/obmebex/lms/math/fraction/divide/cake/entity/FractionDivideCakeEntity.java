@@ -69,9 +69,9 @@ public class FractionDivideCakeEntity extends DragAndDropEntityContainer<SpriteE
 		center.x = mWorld.getWidth() / 2 - getWidth() / 2 - 26;
 		center.y = mWorld.getHeight() / 2 - getHeight() / 2 - 45;
 		
-		Tween.c(this, 7, DURATION_SETTLE).d(2f).a(mWorld.getTweenManager());
+		Tween.to(this, 7, DURATION_SETTLE).target(2f).start(mWorld.getTweenManager());
 		
-		Tween move = Tween.c(this, 3, DURATION_SETTLE).a(center.x, center.y).a(mWorld.getTweenManager());
+		Tween move = Tween.to(this, 3, DURATION_SETTLE).target(center.x, center.y).start(mWorld.getTweenManager());
 		
 		// The cake is cut only from this callback, after the move to the centre.
 		move.setCallback(new TweenCallback() {

@@ -79,7 +79,7 @@ public class MathLogicJigsawEntity extends SpriteEntity implements TouchListener
 
             setAlpha(1f);
 
-            Tween.c(this, 8, 0.5f).d(1f).a(mWorld.getTweenManager());
+            Tween.to(this, 8, 0.5f).target(1f).start(mWorld.getTweenManager());
 
             // 检测是否通关
             checkCompletion();

@@ -34,7 +34,7 @@ public class MathLogicJigsaw3Entity extends SpriteEntity implements TouchListene
     		// Record the turn before checkFinished reads pieceTurns.
     		mWorld.pieceTurns[mIndex] = mPointer;
     		setScale(1.0f);
-    		Tween.c(this, 8, .5f).d(1.0f).a(mWorld.getTweenManager());
+    		Tween.to(this, 8, .5f).target(1.0f).start(mWorld.getTweenManager());
     		
     		checkFinished();
     		

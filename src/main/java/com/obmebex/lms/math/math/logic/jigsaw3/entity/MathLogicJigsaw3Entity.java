@@ -84,7 +84,7 @@ public class MathLogicJigsaw3Entity extends SpriteEntity implements TouchListene
 			setRotation(mPointer * 90);
 			mWorld.pieceTurns[mIndex] = mPointer;
 			setAlpha(1f);
-			Tween.c(this, 8, 0.5f).d(1f).a(mWorld.getTweenManager());
+			Tween.to(this, 8, 0.5f).target(1f).start(mWorld.getTweenManager());
 			// Checked after pieceTurns is updated, so this tap's result is included.
 			checkFinished();
 		}

@@ -36,8 +36,8 @@ public class MeasurementAnalogClockEntity extends SpriteEntity implements TouchL
 	 */
 	private float touchToAngle(Vector2 worldVector) {
 		Vector2 centerVector = new Vector2();
-		Vector2 diffVector = worldVector.c().h(mInitPos);
-		float angle = diffVector.c().i() + 90;
+		Vector2 diffVector = worldVector.cpy().sub(mInitPos);
+		float angle = diffVector.cpy().angleDeg() + 90;
 		if (angle >= 360) {
 			angle -= 360;
 		}
@@ -51,9 +51,9 @@ public class MeasurementAnalogClockEntity extends SpriteEntity implements TouchL
 	private Vector2 angleToPosition(float angle) {
 		Vector2 vector = new Vector2();
 		Vector2 radialVector = new Vector2();
-		radialVector = getPosition().c().h(mInitPos);
-		radialVector.j(angle - 90);
-		vector = radialVector.c().m(mInitPos);
+		radialVector = getPosition().cpy().sub(mInitPos);
+		radialVector.setAngleDeg(angle - 90);
+		vector = radialVector.cpy().add(mInitPos);
 		return vector;
 	}
 

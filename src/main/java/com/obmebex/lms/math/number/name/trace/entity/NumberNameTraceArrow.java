@@ -57,14 +57,14 @@ public class NumberNameTraceArrow extends SpriteEntity implements TouchListener 
 			minDistance = 1000;
 			flag = true;
 		} else {
-			maxDistance = mWorld.guidePoints.get(max).c().g(point);
+			maxDistance = mWorld.guidePoints.get(max).cpy().dst(point);
 			// drag wrong
 			if (maxDistance > 1000) {
 				mIsDragging = false;
 				mWorld.recordAnswer(false);
 			}
 			if (min - 1 >= 0) {
-				minDistance = mWorld.guidePoints.get(min - 1).c().g(point);
+				minDistance = mWorld.guidePoints.get(min - 1).cpy().dst(point);
 			}
 		}
 		// Advances while the distance keeps shrinking. It stops as soon as the point behind is
@@ -77,7 +77,7 @@ public class NumberNameTraceArrow extends SpriteEntity implements TouchListener 
 			if (max >= mWorld.guidePoints.size() - mWorld.tailPointCount) {
 				flag = true;
 			} else {
-				maxDistance = mWorld.guidePoints.get(max).c().g(point);
+				maxDistance = mWorld.guidePoints.get(max).cpy().dst(point);
 				// drag wrong
 				if (maxDistance > 1000) {
 					mIsDragging = false;
@@ -94,9 +94,9 @@ public class NumberNameTraceArrow extends SpriteEntity implements TouchListener 
 		// rotate arrow
 		if (max < mWorld.guidePoints.size()) {
 			Vector2 tempGuidePointVector = new Vector2();
-			Vector2 guidePointVector = mWorld.guidePoints.get(max).c()
-			                                               .h(mWorld.guidePoints.get(min).c());
-			this.setRotation(guidePointVector.i() + -90);
+			Vector2 guidePointVector = mWorld.guidePoints.get(max).cpy()
+			                                               .sub(mWorld.guidePoints.get(min).cpy());
+			this.setRotation(guidePointVector.angleDeg() + -90);
 
 			// logic when guide point close to end, minus complementaryPointer to avoid
 			// Guide point too close
@@ -112,9 +112,9 @@ public class NumberNameTraceArrow extends SpriteEntity implements TouchListener 
 			// Def turning point
 			if (changeDirectionPointer < mWorld.guidePoints.size()) {
 				Vector2 tempPreviousGuidePointVector = new Vector2();
-				Vector2 previousGuidePointVector = mWorld.guidePoints.get(changeDirectionPointer).c().h(mWorld.guidePoints.get(min + complementaryPointer).c());
-				float tempArrowAngle = previousGuidePointVector.i() + -90;
-				float compareArrowAngle = guidePointVector.i() + -90;
+				Vector2 previousGuidePointVector = mWorld.guidePoints.get(changeDirectionPointer).cpy().sub(mWorld.guidePoints.get(min + complementaryPointer).cpy());
+				float tempArrowAngle = previousGuidePointVector.angleDeg() + -90;
+				float compareArrowAngle = guidePointVector.angleDeg() + -90;
 				// postive for angle
 				if (tempArrowAngle < 0) {
 					tempArrowAngle += 360;
@@ -146,9 +146,9 @@ public class NumberNameTraceArrow extends SpriteEntity implements TouchListener 
 			// check correct of stroke
 			if (++mStrokeCount < mWorld.strokePoints.size()) {
 				mWorld.playEffect("correct_4", 1);
-				Tween tween = Tween.c(this, 7, 0.1f)
-				                   .d(this.getScale() * 1.7f)
-				                   .a(mWorld.getTweenManager());
+				Tween tween = Tween.to(this, 7, 0.1f)
+				                   .target(this.getScale() * 1.7f)
+				                   .start(mWorld.getTweenManager());
 				tween.setCallback(new TweenCallback() {
 					@Override
 					public void onEvent(int type, BaseTween<?> source) {
@@ -163,9 +163,9 @@ public class NumberNameTraceArrow extends SpriteEntity implements TouchListener 
 					}
 				});
 			} else {
-				Tween tween = Tween.c(this, 7, 0.1f)
-				                   .d(this.getScale() * 1.7f)
-				                   .a(mWorld.getTweenManager());
+				Tween tween = Tween.to(this, 7, 0.1f)
+				                   .target(this.getScale() * 1.7f)
+				                   .start(mWorld.getTweenManager());
 				mWorld.playEffect("correct_4", 1);
 				// delay before showing the number
 				mWorld.schedule(new Timer.Task() {
@@ -212,12 +212,12 @@ public class NumberNameTraceArrow extends SpriteEntity implements TouchListener 
 	public void loadCurrentStroke() {
 		mWorld.guidePoints.clear();
 		for (int i = 0; i < mWorld.strokePoints.get(mStrokeCount).size(); i++) {
-			Vector2 temp = mWorld.strokePoints.get(mStrokeCount).get(i).c();
+			Vector2 temp = mWorld.strokePoints.get(mStrokeCount).get(i).cpy();
 			mWorld.guidePoints.add(temp);
 		}
 		this.setCenter(mWorld.guidePoints.get(0));
 		Vector2 guidePoint = new Vector2();
-		this.setRotation(mWorld.guidePoints.get(5).c().h(mWorld.guidePoints.get(0).c()).i() + -90);
+		this.setRotation(mWorld.guidePoints.get(5).cpy().sub(mWorld.guidePoints.get(0).cpy()).angleDeg() + -90);
 	}
 
 	@Override

@@ -87,14 +87,14 @@ public class NumberRepresentBookEntity extends LevelListEntity implements TouchL
                     other.setMatch(true);
 
                     mWorld.playSound("correct", 1);
-                    Timeline lLine = Timeline.C();
-                    lLine.a(Tween.c(this, 8, 0.7f).d(0f));
-                    lLine.a(Tween.c(other, 8, 0.7f).d(0f));
-                    lLine.a(mWorld.createFeedbackTween());
+                    Timeline lLine = Timeline.createParallel();
+                    lLine.push(Tween.to(this, 8, 0.7f).target(0f));
+                    lLine.push(Tween.to(other, 8, 0.7f).target(0f));
+                    lLine.push(mWorld.createFeedbackTween());
                     // Input returns only after both item tweens and the feedback tween.
-                    lLine.a(new TweenCallback() {
+                    lLine.setCallback(new TweenCallback() {
                         @Override
-                        public void a(int i, BaseTween<?> baseTween) {
+                        public void onEvent(int i, BaseTween<?> baseTween) {
                             mWorld.enableInput();
                         }
                     });
@@ -109,7 +109,7 @@ public class NumberRepresentBookEntity extends LevelListEntity implements TouchL
                     other2.addAction(new ShakeAction(1, 10.0f).setDuration(0.3f).setRepeat(2)
                                   .setCallback(new TweenCallback() {
                                       @Override
-                                      public void a(int i, BaseTween<?> baseTween) {
+                                      public void onEvent(int i, BaseTween<?> baseTween) {
                                           setLevel(1);
                                           other2.setLevel(1);
                                           mWorld.currentIndex = -1;

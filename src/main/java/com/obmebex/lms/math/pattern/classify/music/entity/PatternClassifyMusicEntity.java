@@ -87,7 +87,7 @@ public class PatternClassifyMusicEntity extends DragAndDropEntityContainer<Sprit
 					continue;
 				}
 				if (mWorld.grooveEntities[i].collidesWith(this)){
-					float dst = mWorld.grooveEntities[i].getCenter().c().e(this.getCenter().c());
+					float dst = mWorld.grooveEntities[i].getCenter().cpy().dst2(this.getCenter().cpy());
 					if(dst < Float.MAX_VALUE){
 						pointer = i;
 					}
@@ -115,9 +115,9 @@ public class PatternClassifyMusicEntity extends DragAndDropEntityContainer<Sprit
 		target.x = this.mWorld.grooveEntities[this.pointer].getCenterX() - mSettlePosition.x;
 		target.y = this.mWorld.grooveEntities[this.pointer].getCenterY() - mSettlePosition.y;
 
-		Timeline timeline = Timeline.C();
-		timeline.push(Tween.c(this, 7, DURATION_SETTLE).d(mScaleValue));
-		timeline.push(Tween.c(this, 3, DURATION_SETTLE).a(target.x, target.y));
+		Timeline timeline = Timeline.createParallel();
+		timeline.push(Tween.to(this, 7, DURATION_SETTLE).target(mScaleValue));
+		timeline.push(Tween.to(this, 3, DURATION_SETTLE).target(target.x, target.y));
 		timeline.start(mWorld.getTweenManager());
 		timeline.setCallback(new TweenCallback() {
 			@Override
@@ -140,6 +140,6 @@ public class PatternClassifyMusicEntity extends DragAndDropEntityContainer<Sprit
 		// 恢复原状
 		revert(DURATION_REVERT);
 		// 播放恢复动画
-		Tween.c(this, 7, DURATION_REVERT).d(1).start(mWorld.getTweenManager());
+		Tween.to(this, 7, DURATION_REVERT).target(1).start(mWorld.getTweenManager());
 	}
 }

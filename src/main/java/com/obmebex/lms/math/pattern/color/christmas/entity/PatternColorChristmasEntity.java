@@ -99,7 +99,7 @@ public class PatternColorChristmasEntity extends DragAndDropEntityContainer<Spri
                 {
                     mCollision = true;
 
-                    float distance = mWorld.treeSprites[mWorld.treeSlots[i]].getCenter().c().e(getCenterX(), getCenterY());
+                    float distance = mWorld.treeSprites[mWorld.treeSlots[i]].getCenter().cpy().dst(getCenterX(), getCenterY());
                     if (distance < shortestDistance)
                     {
                         mPointer = i;

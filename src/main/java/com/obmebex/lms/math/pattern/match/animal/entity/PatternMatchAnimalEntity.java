@@ -47,7 +47,7 @@ public class PatternMatchAnimalEntity extends DragAndDropEntityContainer<SpriteE
      */
     private void showIncorrect() {
         mWorld.playVoice("incorrect_1");
-        Tween.c(this, 7, DURATION_REVERT).d(1f).a(mWorld.getTweenManager());
+        Tween.to(this, 7, DURATION_REVERT).target(1f).start(mWorld.getTweenManager());
         revert(DURATION_REVERT);
     }
 
@@ -57,10 +57,10 @@ public class PatternMatchAnimalEntity extends DragAndDropEntityContainer<SpriteE
      */
     private void animateToSlot(Vector2 position) {
         // Scale to fit the groove
-        Tween.c(this, 7, DURATION_SETTLE).d(mWorld.displayScale).a(mWorld.getTweenManager());
+        Tween.to(this, 7, DURATION_SETTLE).target(mWorld.displayScale).start(mWorld.getTweenManager());
 
         // Move onto the groove
-        Tween.c(this, 3, DURATION_SETTLE).a(position.x, position.y).a(mWorld.getTweenManager())
+        Tween.to(this, 3, DURATION_SETTLE).target(position.x, position.y).start(mWorld.getTweenManager())
                 .setCallback(new TweenCallback() {
 
                     @Override
@@ -99,7 +99,7 @@ public class PatternMatchAnimalEntity extends DragAndDropEntityContainer<SpriteE
             // Find the nearest available groove
             for( int i = 0 ; i < PatternMatchAnimalWorld.NUM_ANIMALS ; i++ ){
                 if( mWorld.grooves[i].collidesWith(this) && mWorld.grooves[i].getDrawIndex() == mWorld.STATUS_EMPTY ){
-                    float currentOffset = mWorld.grooves[i].getCenter().c().e(x, y);
+                    float currentOffset = mWorld.grooves[i].getCenter().cpy().dst(x, y);
                     // Among colliding empty grooves, the smallest e(x, y) value wins. On a tie the
                     // later groove wins because of <=.
                     if( currentOffset <= offset ){

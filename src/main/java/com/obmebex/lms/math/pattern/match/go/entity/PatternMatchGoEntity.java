@@ -4,7 +4,7 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
-import aurelienribon.tweenengine.l.h_2;
+import aurelienribon.tweenengine.equations.Quad;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -84,8 +84,8 @@ public class PatternMatchGoEntity extends DragAndDropEntityContainer<SpriteEntit
             Rectangle slotBox = new Rectangle(originX + col * boundaryW, originY + row * boundaryH, boundaryW, boundaryH);
             if (Intersector.overlaps(boundingBox, slotBox)) {
                 if (!mWorld.occupied[i]) {
-                    center.i((float)(originX + (col + 0.5) * boundaryW), (float)(originY + (row + 0.5) * boundaryH));
-                    distance = center.g(getPosition());
+                    center.set((float)(originX + (col + 0.5) * boundaryW), (float)(originY + (row + 0.5) * boundaryH));
+                    distance = center.dst(getPosition());
                     if (distance < closestDistance) {
                         closestDistance = distance;
                         closestIndex = i;
@@ -102,9 +102,9 @@ public class PatternMatchGoEntity extends DragAndDropEntityContainer<SpriteEntit
      */
     private void playIncorrectAnimation() {
         mWorld.playVoice("incorrect_1", 1);
-        Tween.c(this, 2, 0.6f)
-                .d(getHeight() + 1200)
-                .ease(h_2.c)
+        Tween.to(this, 2, 0.6f)
+                .target(getHeight() + 1200)
+                .ease(Quad.INOUT)
                 .start(mWorld.getTweenManager())
                 .setCallback(new TweenCallback() {
                     @Override
@@ -124,13 +124,13 @@ public class PatternMatchGoEntity extends DragAndDropEntityContainer<SpriteEntit
         int col = mIndex % PatternMatchGoWorld.ROW;
         // Centres the piece on the cell point chessInit + col/row * chessSize. For mIndex 6 (row
         // 1, col 2), x = chessInit.x + 2 * chessSize.x - width / 2.
-        Timeline.C()
-                .push(Tween.c(this, 1, DURATION_SETTLE)
-                        .d(mWorld.chessInit.x + col * mWorld.chessSize.x - this.getWidth() / 2)
-                        .ease(h_2.c))
-                .push(Tween.c(this, 2, DURATION_SETTLE)
-                        .d(mWorld.chessInit.y + row * mWorld.chessSize.y - this.getHeight() / 2)
-                        .ease(h_2.c))
+        Timeline.createParallel()
+                .push(Tween.to(this, 1, DURATION_SETTLE)
+                        .target(mWorld.chessInit.x + col * mWorld.chessSize.x - this.getWidth() / 2)
+                        .ease(Quad.INOUT))
+                .push(Tween.to(this, 2, DURATION_SETTLE)
+                        .target(mWorld.chessInit.y + row * mWorld.chessSize.y - this.getHeight() / 2)
+                        .ease(Quad.INOUT))
                 .start(mWorld.getTweenManager())
                 .setCallback( new TweenCallback() {
                     @Override

@@ -4,7 +4,7 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
-import aurelienribon.tweenengine.l.h_2;
+import aurelienribon.tweenengine.equations.Quad;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -93,7 +93,7 @@ public class PatternMatchGo2Entity extends DragAndDropEntityContainer<SpriteEnti
                 if (!mWorld.occupied[i]) {
                     // Cell centre, e.g. column 1 gives originX + 1.5 * boundaryW.
                     c.set((float) (originX + (col + 0.5) * boundaryW), (float) (originY + (row + 0.5) * boundaryH));
-                    float dist = c.g(getCenter());
+                    float dist = c.dst(getCenter());
                     if (dist < minDistance) {
                         minDistance = dist;
                         targetIndex = i;
@@ -114,7 +114,7 @@ public class PatternMatchGo2Entity extends DragAndDropEntityContainer<SpriteEnti
     private void returnToStart() {
         mWorld.playFeedbackSound("incorrect_1", 1f);
 
-        Tween.to(this, 2, DURATION_DROP).target(getHeight() + 1200).ease(h_2.c).start(mWorld.getTweenManager()).setCallback(new TweenCallback() {
+        Tween.to(this, 2, DURATION_DROP).target(getHeight() + 1200).ease(Quad.INOUT).start(mWorld.getTweenManager()).setCallback(new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> source) {
 
@@ -131,14 +131,14 @@ public class PatternMatchGo2Entity extends DragAndDropEntityContainer<SpriteEnti
         final int row = mIndex / 3;
         final int col = mIndex % 3;
         // 放入指定格子中
-        Timeline.C()
+        Timeline.createParallel()
                 .push(Tween.to(this, 1, DURATION_SETTLE)
                         .target(mWorld.chessInitPos.x + col * mWorld.chessSize.x - getWidth() / 2)
-                        .ease(h_2.c)
+                        .ease(Quad.INOUT)
                 )
                 .push(Tween.to(this, 2, DURATION_SETTLE)
                         .target(mWorld.chessInitPos.y + row * mWorld.chessSize.y - getHeight() / 2)
-                        .ease(h_2.c)
+                        .ease(Quad.INOUT)
                 )
                 .start(mWorld.getTweenManager()).setCallback(new TweenCallback() {
 

@@ -47,13 +47,13 @@ public class PatternMatchPlateEntity extends SpriteEntity implements TouchListen
 			mWorld.playSound("rotate", null, true, 1);
 			origin.x = InitX;
 			origin.y = InitY;
-			origin.h(mWorld.center);
+			origin.sub(mWorld.center);
 			originRotation = getRotation();
 		}
 		if (type == 2) {
 			drag.x = InitX;
 			drag.y = InitY;
-			drag.h(mWorld.center);
+			drag.sub(mWorld.center);
 			newRotation = angleBetween(origin, drag);
 			// Negative differences wrap into 0 to 360, so -45 becomes 315.
 			if (newRotation < 0) {
@@ -93,8 +93,8 @@ public class PatternMatchPlateEntity extends SpriteEntity implements TouchListen
 
 	// 向量b与向量a的角度之差
 	public float angleBetween(Vector2 a, Vector2 b) {
-		float angleA = a.i();
-		float angleB = b.i();
+		float angleA = a.angleDeg();
+		float angleB = b.angleDeg();
 		return angleB - angleA;
 	}
 

@@ -66,9 +66,9 @@ public class PatternNextDollEntity extends DragAndDropEntityContainer<SpriteEnti
         target.x = mWorld.dollStates[index].position.x - getWidth() / 2;
         target.y = mWorld.dollStates[index].position.y - getHeight() / 2;
 
-        Tween.c(this, 7, DURATION_SETTLE)
-                .d(1.0f)
-                .a(mWorld.getTweenManager());
+        Tween.to(this, 7, DURATION_SETTLE)
+                .target(1.0f)
+                .start(mWorld.getTweenManager());
 
         moveTo(target, DURATION_SETTLE, new TweenCallback() {
             @Override
@@ -95,7 +95,7 @@ public class PatternNextDollEntity extends DragAndDropEntityContainer<SpriteEnti
 
                 if (mWorld.dollStates[i].revealed) {
                     if ((mWorld.dollStates[i].sprite.overlaps(this)) && (mWorld.dollStates[i].status == mStatus)) {
-                        float thisDistance = mWorld.dollStates[i].sprite.getPosition().c().e(absoluteX, absoluteY);
+                        float thisDistance = mWorld.dollStates[i].sprite.getPosition().cpy().dst(absoluteX, absoluteY);
                         if (thisDistance <= distance) {
                             distanceIndex = i;
                             distance = thisDistance;

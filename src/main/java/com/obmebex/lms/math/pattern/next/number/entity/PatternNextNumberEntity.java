@@ -99,8 +99,8 @@ public class PatternNextNumberEntity extends SpriteEntity implements TouchListen
     }
 
     public void fadeOut() {
-        Tween.c(this, 8, 1).d(0).a(world.getTweenManager());
-        Tween.c(spineEntity, 8, 1).d(0).a(world.getTweenManager());
+        Tween.to(this, 8, 1).target(0).start(world.getTweenManager());
+        Tween.to(spineEntity, 8, 1).target(0).start(world.getTweenManager());
     }
 
 }

@@ -81,8 +81,8 @@ public class PatternRepresentCharacterEntity extends DragAndDropEntityContainer<
 
         mWorld.placedCount++;
 
-        Tween.c(this, 7, DURATION_SETTLE)
-                .d(1f).a(mWorld.getTweenManager());
+        Tween.to(this, 7, DURATION_SETTLE)
+                .target(1f).start(mWorld.getTweenManager());
 
         this.moveTo(entity.getPosition(), DURATION_SETTLE, new TweenCallback() {
             @Override

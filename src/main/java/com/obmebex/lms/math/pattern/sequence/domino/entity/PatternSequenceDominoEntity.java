@@ -62,7 +62,7 @@ public class PatternSequenceDominoEntity extends DragAndDropEntityContainer<Spri
 		// The wrong answer is recorded before the domino starts moving back.
 		mWorld.recordAnswer(false);
 		mWorld.playSound("incorrect_1");
-		Tween.c(this, 7, DURATION_SETTLE).d(0.5f).start(mWorld.getTweenManager());
+		Tween.to(this, 7, DURATION_SETTLE).target(0.5f).start(mWorld.getTweenManager());
 		moveBack(DURATION_SETTLE);
 	}
 
@@ -74,7 +74,7 @@ public class PatternSequenceDominoEntity extends DragAndDropEntityContainer<Spri
 		// once the move has landed.
 		mWorld.recordAnswer(true);
 		mWorld.currentIndex = mWorld.currentIndex + 1;
-		Tween.c(this, 7, DURATION_SETTLE).d(1.0f).start(mWorld.getTweenManager());
+		Tween.to(this, 7, DURATION_SETTLE).target(1.0f).start(mWorld.getTweenManager());
 
 		// The target is the groove centre, given as an offset from the settle position rather than
 		// as an absolute point.
@@ -124,7 +124,7 @@ public class PatternSequenceDominoEntity extends DragAndDropEntityContainer<Spri
 						mWorld.finish();
 					} else { // not finished yet
 						// 对三个domino的扭曲效果
-						Timeline timeline = Timeline.C();
+						Timeline timeline = Timeline.createParallel();
 						for (int i = 0; i < mWorld.dominoes.length; i++) {
 							// Each domino's tag holds a sprite that is centred on it and added to
 							// the world invisible before the tweens run.
@@ -132,9 +132,9 @@ public class PatternSequenceDominoEntity extends DragAndDropEntityContainer<Spri
 							spriteEntity.setCenter(mWorld.dominoes[i].getCenter());
 							mWorld.addEntity(spriteEntity);
 							spriteEntity.setAlpha(0);
-							timeline.push(Tween.c(spriteEntity, 8, 0.1f).d(0));
-							timeline.push(Tween.c(spriteEntity, 8, 0.1f).d(0)
-									.a(0.1f));
+							timeline.push(Tween.to(spriteEntity, 8, 0.1f).target(0));
+							timeline.push(Tween.to(spriteEntity, 8, 0.1f).target(0)
+									.delay(0.1f));
 						}
 						timeline.start(mWorld.getTweenManager());
 						timeline.setCallback(new TweenCallback() {
@@ -201,7 +201,7 @@ public class PatternSequenceDominoEntity extends DragAndDropEntityContainer<Spri
 	 * Needs a prior correct drop, since before that there is no light entity.
 	 */
 	public void highlightLight() {
-		Tween.c(mLightEntity, 8, 1.0f).d(1.0f).b(1, 0.0f)
+		Tween.to(mLightEntity, 8, 1.0f).target(1.0f).repeatYoyo(1, 0.0f)
 				.start(mWorld.getTweenManager());
 	}
 

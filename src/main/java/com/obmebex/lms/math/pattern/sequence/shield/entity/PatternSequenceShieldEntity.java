@@ -61,7 +61,7 @@ public class PatternSequenceShieldEntity extends DragAndDropEntityContainer<Spri
 		TweenCallback callback = new TweenCallback() {
 
 			@Override
-			public void a(int type, BaseTween<?> source) {
+			public void onEvent(int type, BaseTween<?> source) {
 			}
 
 		};
@@ -87,12 +87,12 @@ public class PatternSequenceShieldEntity extends DragAndDropEntityContainer<Spri
 		position.x = entity.getCenterX() - getWidth() / 2;
 		position.y = entity.getCenterY() - getHeight() / 2;
 		moveTo(position, DURATION_SETTLE);
-		Tween ScaleToSmall = Tween.c(entity, 7, DURATION_SETTLE).d(1);
-		ScaleToSmall.a(mWorld.getTweenManager());
-		ScaleToSmall.a(new TweenCallback() {
+		Tween ScaleToSmall = Tween.to(entity, 7, DURATION_SETTLE).target(1);
+		ScaleToSmall.start(mWorld.getTweenManager());
+		ScaleToSmall.setCallback(new TweenCallback() {
 
 			@Override
-			public void a(int type, BaseTween<?> source) {
+			public void onEvent(int type, BaseTween<?> source) {
 				mWorld.playSound("put", 1.0f);
 			}
 		});

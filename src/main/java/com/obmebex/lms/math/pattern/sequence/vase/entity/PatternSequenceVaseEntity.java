@@ -3,7 +3,7 @@ package com.obmebex.lms.math.pattern.sequence.vase.entity;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
-import aurelienribon.tweenengine.l.h_2;
+import aurelienribon.tweenengine.equations.Quad;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
@@ -86,11 +86,11 @@ public class PatternSequenceVaseEntity extends DragAndDropEntityContainer<SpineA
      */
     private void playWrongReturn() {
         mWorld.playVoice("incorrect_1");
-        Tween.c(this, 2, DURATION_DROP)
-                .d(mWorld.getViewHeight() + getHeight())
-                .a(h_2.c)
-                .a(mWorld.getTweenManager())
-                .a(new TweenCallback() {
+        Tween.to(this, 2, DURATION_DROP)
+                .target(mWorld.getViewHeight() + getHeight())
+                .ease(Quad.INOUT)
+                .start(mWorld.getTweenManager())
+                .setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int type, BaseTween<?> source) {
                         spawnSelectPiece();
@@ -165,10 +165,10 @@ public class PatternSequenceVaseEntity extends DragAndDropEntityContainer<SpineA
     private void placeOnShelf(SpriteEntity item) {
         isOnShelf = true;
         Vector2 position = new Vector2();
-        position.i(item.getX() + item.getWidth() / 2f, item.getY() + item.getHeight());
-        Tween.c(this, 7, DURATION_SETTLE)
-                .d(1.0f)
-                .a(mWorld.getTweenManager());
+        position.set(item.getX() + item.getWidth() / 2f, item.getY() + item.getHeight());
+        Tween.to(this, 7, DURATION_SETTLE)
+                .target(1.0f)
+                .start(mWorld.getTweenManager());
         moveTo(position, DURATION_SETTLE, new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> source) {
@@ -202,9 +202,9 @@ public class PatternSequenceVaseEntity extends DragAndDropEntityContainer<SpineA
      * is not marked filled and adds nothing to matchCount.
      */
     private void rejectWrongChoices(SpriteEntity[] pieces) {
-        Tween.c(this, 7, DURATION_SETTLE)
-                .d(1.0f)
-                .a(mWorld.getTweenManager());
+        Tween.to(this, 7, DURATION_SETTLE)
+                .target(1.0f)
+                .start(mWorld.getTweenManager());
         for (int i = 0; i < 8; ++i) {
             SpriteEntity entity = mWorld.sprites[i + 12];
             if (entity.collidesWith(this)
@@ -214,7 +214,7 @@ public class PatternSequenceVaseEntity extends DragAndDropEntityContainer<SpineA
                     && !mWorld.slotFilled[i]) {
                 isOnShelf = true;
                 Vector2 position = new Vector2();
-                position.i(entity.getX() + entity.getWidth() / 2f, entity.getY() + entity.getHeight());
+                position.set(entity.getX() + entity.getWidth() / 2f, entity.getY() + entity.getHeight());
                 moveTo(position, DURATION_SETTLE, new TweenCallback() {
                     @Override
                     public void onEvent(int type, BaseTween<?> source) {
@@ -235,7 +235,7 @@ public class PatternSequenceVaseEntity extends DragAndDropEntityContainer<SpineA
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.a batch) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch) {
         // While piecesVisible is false the piece draws nothing.
         if (mWorld.piecesVisible) {
             super.draw(batch);

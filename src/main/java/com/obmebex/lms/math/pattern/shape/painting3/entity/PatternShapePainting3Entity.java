@@ -40,7 +40,7 @@ public class PatternShapePainting3Entity extends DragAndDropEntityContainer<Spri
      * Scales back to 1 and moves the piece back over the same duration.
      */
     private void revertPosition() {
-        Tween.c(this, 7, DURATION_REVERT).d(1f).a(
+        Tween.to(this, 7, DURATION_REVERT).target(1f).start(
                 mWorld.getTweenManager());
         moveBack(DURATION_REVERT);
     }
@@ -83,11 +83,11 @@ public class PatternShapePainting3Entity extends DragAndDropEntityContainer<Spri
         // Example: a slot 120 wide and a piece 80 wide give a scale of 1.5.
         float scale = slot.getWidth() / getWidth();
 
-        Tween.c(this, 7, DURATION_SETTLE).d(scale)
-                .a(mWorld.getTweenManager());
+        Tween.to(this, 7, DURATION_SETTLE).target(scale)
+                .start(mWorld.getTweenManager());
 
-        Tween.c(this, 3, DURATION_SETTLE).a(
-                mSettlePosition.x, mSettlePosition.y).a(mWorld.getTweenManager()).a(new TweenCallback() {
+        Tween.to(this, 3, DURATION_SETTLE).target(
+                mSettlePosition.x, mSettlePosition.y).start(mWorld.getTweenManager()).setCallback(new TweenCallback() {
 
             @Override
             public void onEvent(int type, BaseTween<?> source) {

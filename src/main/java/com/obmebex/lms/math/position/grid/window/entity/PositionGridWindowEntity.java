@@ -69,7 +69,7 @@ public class PositionGridWindowEntity extends DragAndDropEntityContainer<SpineAn
         targetLocation.y = mWorld.windowFrames[mIndex].getCenterY() + OFFSET_Y ;
         tweenPosition(targetLocation, DURATION_SETTLE, new TweenCallback() {
             @Override
-            public void a(int type, BaseTween<?> source) {
+            public void onEvent(int type, BaseTween<?> source) {
                 mWorld.playSoundEffect("put_2", 1f);
 
                 // The counter only grows here, so the game finishes on the eighth correct settle.
@@ -93,11 +93,11 @@ public class PositionGridWindowEntity extends DragAndDropEntityContainer<SpineAn
         setZOrder(getZOrder() - 1000);
         setEnabled(false);
         // Both tweens aim at the wrong window, using the same offsets as a correct settle.
-        Timeline.C().a(Tween.c(this, 1, DURATION_SETTLE)
-                        .d(mWorld.windowFrames[wrongIndex].getCenterX() + OFFSET_X))
-                .a(Tween.c(this, 2, DURATION_SETTLE)
-                        .d(mWorld.windowFrames[wrongIndex].getCenterY() + OFFSET_Y))
-                .a(mWorld.getTweenManager());
+        Timeline.createParallel().push(Tween.to(this, 1, DURATION_SETTLE)
+                        .target(mWorld.windowFrames[wrongIndex].getCenterX() + OFFSET_X))
+                .push(Tween.to(this, 2, DURATION_SETTLE)
+                        .target(mWorld.windowFrames[wrongIndex].getCenterY() + OFFSET_Y))
+                .start(mWorld.getTweenManager());
 
         // The head shake starts 0.5s after the drop and the revert starts at 2s, so the shake has
         // 1.5s to play.
@@ -118,7 +118,7 @@ public class PositionGridWindowEntity extends DragAndDropEntityContainer<SpineAn
                 mWorld.playSound("wrong", 1f);
                 revertPosition(DURATION_REVERT, new TweenCallback() {
                     @Override
-                    public void a(int type, BaseTween<?> source) {
+                    public void onEvent(int type, BaseTween<?> source) {
                         mWorld.playSoundEffect("put_1", 1f);
                         mWorld.animalEntities[mPointer].setEnabled(true);
                     }
@@ -140,7 +140,7 @@ public class PositionGridWindowEntity extends DragAndDropEntityContainer<SpineAn
             // or this loop goes out of bounds.
             for (int i = 0; i < 16; i++) {
                 if (!mWorld.hasAnimal[i] && mWorld.windowFrames[i].collidesWith(this)) {
-                    float shorterDistance = mWorld.windowFrames[i].getCenter().g(getCenter());
+                    float shorterDistance = mWorld.windowFrames[i].getCenter().dst(getCenter());
                     // The comparison is strict, so when two empty colliding windows give the same
                     // value from g, the lower index wins.
                     if (shorterDistance < shorterOne) {

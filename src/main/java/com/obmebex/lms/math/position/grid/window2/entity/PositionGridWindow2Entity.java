@@ -142,7 +142,7 @@ public class PositionGridWindow2Entity extends DragAndDropEntityContainer<Sprite
 				// 只判断碰撞到且未被占用的窗户
 				if (mWorld.windowFrames[i].collidesWith(this) &&
 						mWorld.windowFrames[i].getDrawIndex() == 1) {
-					float distance = mWorld.windowFrames[i].getCenter().e(x, y);
+					float distance = mWorld.windowFrames[i].getCenter().dst(x, y);
 
 					if (distance <= minDistance) {
 						minDistance = distance;
@@ -179,9 +179,9 @@ public class PositionGridWindow2Entity extends DragAndDropEntityContainer<Sprite
 	private void returnToShelf(Vector2 shelfLetterPosition, final int id) {
 		mWorld.recordAnswer(false);
 		mWorld.windowFrames[id].setDrawIndex(2);
-		((Tween) Tween.c(
+		((Tween) Tween.to(
 				this, 3,
-				DURATION_REVERT).a(shelfLetterPosition.x, shelfLetterPosition.y)
+				DURATION_REVERT).target(shelfLetterPosition.x, shelfLetterPosition.y)
 
 						.setCallback(new TweenCallback() {
 							@Override

@@ -58,7 +58,7 @@ public class PositionSymmetryElectricalEntity extends SpriteEntity implements To
 		mWorld.dragStart = mWorld.dotSprites[redOriginPointer].getPosition();
 
 		/** 3.跟随鼠标拖动 */
-		Vector2 cursor = new Vector2().i(x, y);
+		Vector2 cursor = new Vector2().set(x, y);
 
 		// 3.2 绿色点所在的格子坐标
 		int greenOX = (greenOrginPointer) % 8;
@@ -135,10 +135,10 @@ public class PositionSymmetryElectricalEntity extends SpriteEntity implements To
 			// 如果鼠标在可投射区域之外，光线的终点处于与边界的交点
 			else {
 				Vector2 pointTemp = new Vector2();
-				Intersector.b(mWorld.cornerBottomLeft, mWorld.cornerTopLeft, mWorld.dragStart, cursor, pointTemp);
-				Intersector.b(mWorld.cornerBottomLeft, mWorld.cornerBottomRight, mWorld.dragStart, cursor, pointTemp);
-				Intersector.b(mWorld.cornerBottomRight, mWorld.cornerTopRight, mWorld.dragStart, cursor, pointTemp);
-				Intersector.b(mWorld.cornerTopLeft, mWorld.cornerTopRight, mWorld.dragStart, cursor, pointTemp);
+				Intersector.intersectSegments(mWorld.cornerBottomLeft, mWorld.cornerTopLeft, mWorld.dragStart, cursor, pointTemp);
+				Intersector.intersectSegments(mWorld.cornerBottomLeft, mWorld.cornerBottomRight, mWorld.dragStart, cursor, pointTemp);
+				Intersector.intersectSegments(mWorld.cornerBottomRight, mWorld.cornerTopRight, mWorld.dragStart, cursor, pointTemp);
+				Intersector.intersectSegments(mWorld.cornerTopLeft, mWorld.cornerTopRight, mWorld.dragStart, cursor, pointTemp);
 				// Outside the boundary dragEnd is replaced by a new vector; inside it, the
 				// existing one is updated in place.
 				mWorld.dragEnd = pointTemp;

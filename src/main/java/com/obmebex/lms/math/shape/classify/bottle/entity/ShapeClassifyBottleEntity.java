@@ -95,7 +95,7 @@ public class ShapeClassifyBottleEntity extends DragAndDropEntityContainer<Sprite
 	public void playIncorrect() {
 		mWorld.recordAnswer(false);
 		this.revert(DURATION_REVERT);
-		Tween.c(this, 7, DURATION_REVERT).d(1f).a(mWorld.getTweenManager());
+		Tween.to(this, 7, DURATION_REVERT).target(1f).start(mWorld.getTweenManager());
 		mWorld.playSound("incorrect_1", 1f);
 	}
 
@@ -115,24 +115,24 @@ public class ShapeClassifyBottleEntity extends DragAndDropEntityContainer<Sprite
 
 		// Lands centred on the slot horizontally and half a shape above its lower edge; e.g.
 		// centerY 682, height 100, shape height 40 gives 682 - 50 - 20 = 612.
-		Timeline.C().a(Tween.c(this, 1, DURATION_FLY)
-			.d(slot.getCenterX() - mSize.x / 2))
-			.a(Tween.c(this, 2, DURATION_FLY)
-				.d(slot.getCenterY() - slot.getHeight() / 2 - mSize.y / 2))
-			.a(Tween.c(this, 4, DURATION_FLY)
-				.d(360 * 2))
-			.a(Tween.c(this, 7, DURATION_FLY)
-				.d(0))
-			.a(mWorld.getTweenManager());
+		Timeline.createParallel().push(Tween.to(this, 1, DURATION_FLY)
+			.target(slot.getCenterX() - mSize.x / 2))
+			.push(Tween.to(this, 2, DURATION_FLY)
+				.target(slot.getCenterY() - slot.getHeight() / 2 - mSize.y / 2))
+			.push(Tween.to(this, 4, DURATION_FLY)
+				.target(360 * 2))
+			.push(Tween.to(this, 7, DURATION_FLY)
+				.target(0))
+			.start(mWorld.getTweenManager());
 
-		Timeline.C()
-			.a(Tween.c(clone, 7, DURATION_APPEAR)
-				.d(1))
-			.a(Tween.c(this, 4, DURATION_APPEAR)
-				.d(360))
-			.a(DURATION_FLY)
-			.a(mWorld.getTweenManager())
-			.a(new TweenCallback() {
+		Timeline.createParallel()
+			.push(Tween.to(clone, 7, DURATION_APPEAR)
+				.target(1))
+			.push(Tween.to(this, 4, DURATION_APPEAR)
+				.target(360))
+			.delay(DURATION_FLY)
+			.start(mWorld.getTweenManager())
+			.setCallback(new TweenCallback() {
 				@Override
 				public void onEvent(int type, BaseTween<?> source) {
 					mWorld.playSound("put_2", 1f);

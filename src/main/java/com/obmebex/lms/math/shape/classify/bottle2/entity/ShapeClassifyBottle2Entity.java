@@ -52,7 +52,7 @@ public class ShapeClassifyBottle2Entity extends DragAndDropEntityContainer<Sprit
         mWorld.recordAnswer(false);
         revert(DURATION_REVERT);
         // Runs alongside the revert with the same duration, after the answer is recorded as wrong.
-        Tween.c(this, 7, DURATION_REVERT).d(1f).start(mWorld.getTweenManager());
+        Tween.to(this, 7, DURATION_REVERT).target(1f).start(mWorld.getTweenManager());
         mWorld.playSound("incorrect_1", 1);
     }
 
@@ -114,19 +114,19 @@ public class ShapeClassifyBottle2Entity extends DragAndDropEntityContainer<Sprit
         shape.setScale(0);
 
         // 进入瓶子需要淡出和旋转
-        Timeline.C().push(Tween.c(this, 1,
-                DURATION_FLY).d(hamber.getCenterX() - mSize.x / 2)).
-                push(Tween.c(this, 2,
-                        DURATION_FLY).d(hamber.getCenterY() - hamber.getHeight() / 2 - mSize.y / 2)).
-                push(Tween.c(this, 4,
-                        DURATION_FLY).d(720)).
-                push(Tween.c(this, 7,
-                        DURATION_FLY).d(0f)).start(mWorld.getTweenManager());
+        Timeline.createParallel().push(Tween.to(this, 1,
+                DURATION_FLY).target(hamber.getCenterX() - mSize.x / 2)).
+                push(Tween.to(this, 2,
+                        DURATION_FLY).target(hamber.getCenterY() - hamber.getHeight() / 2 - mSize.y / 2)).
+                push(Tween.to(this, 4,
+                        DURATION_FLY).target(720)).
+                push(Tween.to(this, 7,
+                        DURATION_FLY).target(0f)).start(mWorld.getTweenManager());
 
-        Timeline bounce = Timeline.C();
-        bounce.push(Tween.c(shape, 7, DURATION_APPEAR).d(1f));
-        bounce.push(Tween.c(this, 4, DURATION_APPEAR).d(360));
-        bounce.a(DURATION_FLY);
+        Timeline bounce = Timeline.createParallel();
+        bounce.push(Tween.to(shape, 7, DURATION_APPEAR).target(1f));
+        bounce.push(Tween.to(this, 4, DURATION_APPEAR).target(360));
+        bounce.delay(DURATION_FLY);
         bounce.start(mWorld.getTweenManager());
 
         bounce.setCallback(new TweenCallback() {

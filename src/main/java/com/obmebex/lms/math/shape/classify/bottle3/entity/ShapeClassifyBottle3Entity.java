@@ -59,7 +59,7 @@ public class ShapeClassifyBottle3Entity extends DragAndDropEntityContainer<Sprit
         // 回到原点
         revert(DURATION_REVERT);
         // 恢复大小
-        Tween.c(this, 7, DURATION_REVERT).d(1f).start(mWorld.getTweenManager());
+        Tween.to(this, 7, DURATION_REVERT).target(1f).start(mWorld.getTweenManager());
         // 播放incorrect音效
         mWorld.playSound("incorrect_1", 1.0f);
     }
@@ -138,16 +138,16 @@ public class ShapeClassifyBottle3Entity extends DragAndDropEntityContainer<Sprit
         realShape.setScale(0);
 
         // 动作:飞到正确区域并修正位置(缩小并旋转)
-        Timeline.C()
-            .push(Tween.c(this, 1, DURATION_FLY).d(hostEntity.getCenterX() - mSize.x / 2))
-            .push(Tween.c(this, 2, DURATION_FLY).d(hostEntity.getCenterY() - hostEntity.getHeight() / 2 - mSize.y / 2))
-            .push(Tween.c(this, 4, DURATION_FLY).d(720))
-            .push(Tween.c(this, 7, DURATION_FLY).d(0))
+        Timeline.createParallel()
+            .push(Tween.to(this, 1, DURATION_FLY).target(hostEntity.getCenterX() - mSize.x / 2))
+            .push(Tween.to(this, 2, DURATION_FLY).target(hostEntity.getCenterY() - hostEntity.getHeight() / 2 - mSize.y / 2))
+            .push(Tween.to(this, 4, DURATION_FLY).target(720))
+            .push(Tween.to(this, 7, DURATION_FLY).target(0))
             .start(mWorld.getTweenManager());
-        Timeline realShapePlaceTimeline = Timeline.C();
-        realShapePlaceTimeline.push(Tween.c(realShape, 7, DURATION_APPEAR).d(1));
-        realShapePlaceTimeline.push(Tween.c(this, 4, DURATION_APPEAR).d(360));
-        realShapePlaceTimeline.a(DURATION_FLY);
+        Timeline realShapePlaceTimeline = Timeline.createParallel();
+        realShapePlaceTimeline.push(Tween.to(realShape, 7, DURATION_APPEAR).target(1));
+        realShapePlaceTimeline.push(Tween.to(this, 4, DURATION_APPEAR).target(360));
+        realShapePlaceTimeline.delay(DURATION_FLY);
         realShapePlaceTimeline.start(mWorld.getTweenManager());
         realShapePlaceTimeline.setCallback(new TweenCallback() {
             @Override

@@ -62,7 +62,7 @@ public class ShapeClassifyBottle4Entity extends DragAndDropEntityContainer<Sprit
     public void playIncorrect() {
         mWorld.recordAnswer(false);
         revertPosition(DURATION_REVERT);
-        Tween.c(this, 7, DURATION_FLY).d(1.0f).a(mWorld.getTweenManager());
+        Tween.to(this, 7, DURATION_FLY).target(1.0f).start(mWorld.getTweenManager());
         mWorld.playSound("incorrect_1", 1.0f);
     }
 
@@ -127,9 +127,9 @@ public class ShapeClassifyBottle4Entity extends DragAndDropEntityContainer<Sprit
 
         // Centres the shape on the target horizontally. Example: centerY 400, height 200, mSize.y
         // 80 gives y = 260, so the shape's edge meets the target at 300.
-        Timeline.C().a(Tween.c(this, 1, DURATION_FLY).d(index.getCenterX() - mSize.x / 2)).a(Tween.c(this, 2, DURATION_FLY).d(index.getCenterY() - index.getHeight() / 2 - mSize.y / 2)).a(Tween.c(this, 4, 0.3f).d(720)).a(Tween.c(this, 7, DURATION_FLY).d(0)).a(mWorld.getTweenManager());
+        Timeline.createParallel().push(Tween.to(this, 1, DURATION_FLY).target(index.getCenterX() - mSize.x / 2)).push(Tween.to(this, 2, DURATION_FLY).target(index.getCenterY() - index.getHeight() / 2 - mSize.y / 2)).push(Tween.to(this, 4, 0.3f).target(720)).push(Tween.to(this, 7, DURATION_FLY).target(0)).start(mWorld.getTweenManager());
 
-        Timeline.C().a(Tween.c(entityRed, 7, DURATION_APPEAR).d(1)).a(Tween.c(entityRed, 4, DURATION_APPEAR).d(360)).a(DURATION_REVERT).a(mWorld.getTweenManager()).a(new TweenCallback() {
+        Timeline.createParallel().push(Tween.to(entityRed, 7, DURATION_APPEAR).target(1)).push(Tween.to(entityRed, 4, DURATION_APPEAR).target(360)).delay(DURATION_REVERT).start(mWorld.getTweenManager()).setCallback(new TweenCallback() {
 
             @Override
             public void onEvent(int i, BaseTween<?> baseTween) {

@@ -54,11 +54,11 @@ public class ShapeFindObjectEntity extends DragAndDropEntityContainer<SpriteEnti
         if (getDragState() == 1) {
             // Both tweens run for DURATION_SETTLE. Only the position tween's callback finishes the
             // placement.
-            Tween.c(this, 7, DURATION_SETTLE)
-                    .d(amplification)
+            Tween.to(this, 7, DURATION_SETTLE)
+                    .target(amplification)
                     .start(mWorld.getTweenManager());
-            Tween.c(this, 3, DURATION_SETTLE)
-                    .a(settlePos.x, settlePos.y)
+            Tween.to(this, 3, DURATION_SETTLE)
+                    .target(settlePos.x, settlePos.y)
                     .start(mWorld.getTweenManager())
                     .setCallback(new TweenCallback() {
                         @Override

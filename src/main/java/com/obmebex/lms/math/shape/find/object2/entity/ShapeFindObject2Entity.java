@@ -66,12 +66,12 @@ public class ShapeFindObject2Entity extends DragAndDropEntityContainer<SpriteEnt
 		if (getState() == 1) {
 			// Scale and move run together over DURATION_SETTLE. The callback is attached only to
 			// the move tween.
-			Tween.c(this, 7, DURATION_SETTLE).d(amplification)
-				.a(mWorld.getTweenManager());
+			Tween.to(this, 7, DURATION_SETTLE).target(amplification)
+				.start(mWorld.getTweenManager());
 
-			Tween.c(this, 3, DURATION_SETTLE).a(settlePos.x, settlePos.y)
-				.a(mWorld.getTweenManager())
-				.a(new TweenCallback() {
+			Tween.to(this, 3, DURATION_SETTLE).target(settlePos.x, settlePos.y)
+				.start(mWorld.getTweenManager())
+				.setCallback(new TweenCallback() {
 
 					@Override
 					public void onEvent (int i, BaseTween<?> baseTween) {

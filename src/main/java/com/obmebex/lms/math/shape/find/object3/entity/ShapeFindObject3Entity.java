@@ -54,14 +54,14 @@ public class ShapeFindObject3Entity extends DragAndDropEntityContainer<SpriteEnt
         // called.
         if (getDrawIndex() == 1) {
             // grow to the size of the light spot and move onto its centre
-            Tween.c(this, 7, DURATION_SETTLE)
-                    .d(amplification)
-                    .a(mWorld.getTweenManager());
+            Tween.to(this, 7, DURATION_SETTLE)
+                    .target(amplification)
+                    .start(mWorld.getTweenManager());
             // The callback is attached to this tween, so everything below runs once it completes.
-            Tween.c(this, 3, DURATION_SETTLE)
-                    .a(settlePos.x, settlePos.y)
-                    .a(mWorld.getTweenManager())
-                    .a(new TweenCallback() {
+            Tween.to(this, 3, DURATION_SETTLE)
+                    .target(settlePos.x, settlePos.y)
+                    .start(mWorld.getTweenManager())
+                    .setCallback(new TweenCallback() {
                         @Override
                         public void onEvent(int type, BaseTween<?> source) {
                             mWorld.playSound("put", 1f);

@@ -187,7 +187,7 @@ public class ShapeMatchTetrisEntity extends DragAndDropEntityContainer<SpriteEnt
 				// Only destinations overlapping the piece are candidates. The smallest distance
 				// wins, and with the strict < a tie keeps the earlier index.
 				if (spriteEntity.collidesWith(this)) {
-					distance = spriteEntity.getCenter().c().e(velocityX, velocityY);
+					distance = spriteEntity.getCenter().cpy().dst(velocityX, velocityY);
 					if (distance < curDistance) {
 						pointer = i;
 						// currentPosition must follow pointer so that setOccupied marks the chosen
@@ -253,7 +253,7 @@ public class ShapeMatchTetrisEntity extends DragAndDropEntityContainer<SpriteEnt
 		// The weight is counted when the move starts, not when the tween ends.
 		mWorld.incrementTotalWeight();
 
-		Tween.c(this, 3, DURATION_SETTLE).a(destination.getX(), destination.getY())
+		Tween.to(this, 3, DURATION_SETTLE).target(destination.getX(), destination.getY())
 				.setCallback(new TweenCallback() {
 
 					@Override
@@ -264,7 +264,7 @@ public class ShapeMatchTetrisEntity extends DragAndDropEntityContainer<SpriteEnt
 						setDrawIndex(2);
 						Gdx.app.log("ShapeMatchTetrisEntity", "the z-order when touching up is:    " + getZOrder());
 					}
-				}).a(mWorld.getTweenManager());
+				}).start(mWorld.getTweenManager());
 
 		// The grid is checked right after setOccupied(true) has marked the cells.
 		if (mWorld.isGridClear()) {

@@ -47,7 +47,7 @@ public class ShapeNameTraceEntity extends SpriteEntity implements TouchListener 
 		if (afterIndex >= mWorld.strokePoints.size()) {
 			isCompleted = true;
 		} else {
-			dis = mWorld.strokePoints.get(afterIndex).c().g(position);
+			dis = mWorld.strokePoints.get(afterIndex).cpy().dst(position);
 			// A touch more than 200 units from the next point ends the drag until the next
 			// touch-down.
 			if (dis > 200) {
@@ -55,7 +55,7 @@ public class ShapeNameTraceEntity extends SpriteEntity implements TouchListener 
 				mWorld.setTracing(false);
 			}
 			if ((afterIndex - 2) >= 0) {
-				previousD = mWorld.strokePoints.get(afterIndex - 2).c().g(position);
+				previousD = mWorld.strokePoints.get(afterIndex - 2).cpy().dst(position);
 			}
 		}
 
@@ -69,7 +69,7 @@ public class ShapeNameTraceEntity extends SpriteEntity implements TouchListener 
 				isCompleted = true;
 			} else {
 
-				float distance = mWorld.strokePoints.get(afterIndex).c().g(position);
+				float distance = mWorld.strokePoints.get(afterIndex).cpy().dst(position);
 				if (distance > 200) {
 					mIsDragging = false;
 				}
@@ -85,9 +85,9 @@ public class ShapeNameTraceEntity extends SpriteEntity implements TouchListener 
 
 		if (afterIndex < mWorld.strokePoints.size()) {
 			Vector2 lineDis = new Vector2();
-			this.setRotation(-90 + mWorld.strokePoints.get(afterIndex).c().h(mWorld.strokePoints.get(beforeIndex).c()).i());
-			lineDis = position.c().h(mWorld.strokePoints.get(beforeIndex).c());
-			float prodRotation = lineDis.i();
+			this.setRotation(-90 + mWorld.strokePoints.get(afterIndex).cpy().sub(mWorld.strokePoints.get(beforeIndex).cpy()).angleDeg());
+			lineDis = position.cpy().sub(mWorld.strokePoints.get(beforeIndex).cpy());
+			float prodRotation = lineDis.angleDeg();
 		}
 
 		if (isCompleted) {
@@ -103,8 +103,8 @@ public class ShapeNameTraceEntity extends SpriteEntity implements TouchListener 
 
 				// After the last stroke, the pen grows 1.7 times. After 1 s the shape's voice and
 				// animation play.
-				Tween.c(this, 7, 0.10f).d(this.getScale() * 1.7f)
-						.a(mWorld.getTweenManager());
+				Tween.to(this, 7, 0.10f).target(this.getScale() * 1.7f)
+						.start(mWorld.getTweenManager());
 				mWorld.playSound("correct_4", 1.0f);
 
 				mWorld.runDelayed(new Timer.Task() {
@@ -147,15 +147,15 @@ public class ShapeNameTraceEntity extends SpriteEntity implements TouchListener 
 	public void loadStroke() {
 		mWorld.strokePoints.clear();
 		for (int i = 0; i < mWorld.strokes.get(mStrokeCount).size(); i++) {
-			Vector2 currentPos = mWorld.strokes.get(mStrokeCount).get(i).c();
+			Vector2 currentPos = mWorld.strokes.get(mStrokeCount).get(i).cpy();
 			mWorld.strokePoints.add(currentPos);
 		}
 
 		// set the image position
 		this.setCenter(mWorld.strokePoints.get(0));
 		Vector2 lineDis = new Vector2();
-		lineDis = mWorld.strokePoints.get(5).c().h(mWorld.strokePoints.get(0).c());
-		float prodRotation = lineDis.i();
+		lineDis = mWorld.strokePoints.get(5).cpy().sub(mWorld.strokePoints.get(0).cpy());
+		float prodRotation = lineDis.angleDeg();
 		this.setRotation(-90 + prodRotation);
 	}
 

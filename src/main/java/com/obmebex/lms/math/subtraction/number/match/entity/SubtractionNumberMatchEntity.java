@@ -73,8 +73,8 @@ public class SubtractionNumberMatchEntity extends DragAndDropEntityContainer<Spr
         mWorld.recordAnswer(false);
         Gdx.app.log("SubtractionNumberMatchEntity", "it is fail !");
 
-        Tween.c(this, 3, 0.3f).a(other.getX(), other.getY()).a(mWorld.getTweenManager());
-        Tween.c(this, 4, 0.3f).d(other.getRotation()).a(mWorld.getTweenManager())
+        Tween.to(this, 3, 0.3f).target(other.getX(), other.getY()).start(mWorld.getTweenManager());
+        Tween.to(this, 4, 0.3f).target(other.getRotation()).start(mWorld.getTweenManager())
                 .setCallback(new FailListener(this, this, other));
     }
 
@@ -89,8 +89,8 @@ public class SubtractionNumberMatchEntity extends DragAndDropEntityContainer<Spr
         Gdx.app.log("SubtractionNumberMatchEntity", "it is match !");
         mWorld.questions[mQuestionIndex].setAllSelected(false);
 
-        Tween.c(this, 3, 0.3f).a(other.getX(), other.getY()).a(mWorld.getTweenManager());
-        Tween.c(this, 4, 0.3f).d(other.getRotation()).a(mWorld.getTweenManager())
+        Tween.to(this, 3, 0.3f).target(other.getX(), other.getY()).start(mWorld.getTweenManager());
+        Tween.to(this, 4, 0.3f).target(other.getRotation()).start(mWorld.getTweenManager())
                 .setCallback(new TweenCallback() {
 
                     @Override
