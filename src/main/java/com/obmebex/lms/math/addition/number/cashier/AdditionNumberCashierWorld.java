@@ -19,7 +19,7 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.gdx.widget.ButtonEntity;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.addition.number.cashier.entity.AdditionNumberCashierEntity;
-import engine.core.entity.event.listener.LayerDrawable;
+import com.obmebex.gdx.input.ClickListener;
 
 import java.util.Random;
 
@@ -260,7 +260,7 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 			addEntity(buttons[i]);
 			// Java can't capture the changing loop variable, so the listener gets this copy.
 			final int index = i;
-			buttons[i].setClickListener(new LayerDrawable() {
+			buttons[i].setClickListener(new ClickListener() {
 				@Override
 				public void onClick(Entity entity) {
 					// 播放点击音效

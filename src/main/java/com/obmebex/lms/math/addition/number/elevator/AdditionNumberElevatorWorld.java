@@ -16,9 +16,9 @@ import com.obmebex.gdx.widget.ButtonEntity;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.addition.number.elevator.entity.AdditionNumberElevatorEntity;
 
-import engine.framework.core.input.click.ClickListener;
-import engine.framework.core.input.drag.DragListener;
-import engine.framework.core.util.RandomUtil;
+import com.obmebex.gdx.input.ClickListener;
+import com.obmebex.gdx.touch.DragListener;
+import com.obmebex.gdx.util.RandomUtil;
 
 import java.util.Random;
 

@@ -19,7 +19,7 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.addition.number.equation.entity.AdditionNumberEquationEntity;
 
-import common.util.random.RandomUtil;
+import com.obmebex.gdx.util.RandomUtil;
 
 public class AdditionNumberEquationWorld extends BaseMathWorld {
 

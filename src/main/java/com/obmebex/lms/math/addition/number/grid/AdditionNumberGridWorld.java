@@ -15,7 +15,7 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.addition.number.grid.entity.AdditionNumberGridEntity;
 
-import engine.gdx.ext.util.RandomUtil;
+import com.obmebex.gdx.util.RandomUtil;
 
 /**
  * Two equations, the first a subtraction and the second an addition. Their operands are shown as

@@ -6,9 +6,9 @@ import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 
-import lib.base.core.util.RandomUtil;
-import lib.base.core.input.EntityListener;
-import lib.base.core.input.TouchListener;
+import com.obmebex.gdx.util.RandomUtil;
+import com.obmebex.gdx.entity.EntityListener;
+import com.obmebex.gdx.input.TouchListener;
 
 public class AdditionNumberMathWorld extends BaseMathWorld implements TouchListener {
 
@@ -107,7 +107,7 @@ public class AdditionNumberMathWorld extends BaseMathWorld implements TouchListe
         strongboxEntity.addTouchListener(new EntityListener() {
 
             @Override
-            public void onEntityTouch(Entity entity, int action, float x, float y) {
+            public void onTouch(Entity entity, int action, float x, float y) {
 
                 // This is local to one event, so the touch-up branch uses the pressedSlot field
                 // instead.

@@ -16,7 +16,7 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.addition.number.rule.entity.AdditionNumberRuleEntity;
 
-import engine.base.core.util.RandomUtil;
+import com.obmebex.gdx.util.RandomUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -12,7 +12,7 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.addition.number.triangle.entity.AdditionNumberTriangleEntity;
 
-import core.util.math.random.RandomUtil;
+import com.obmebex.gdx.util.RandomUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.addition.object.domino.entity.AdditionObjectDominoEntity;
 
-import engine.core.base.util.RandomUtil;
+import com.obmebex.gdx.util.RandomUtil;
 
 import java.util.ArrayList;
 import java.util.List;

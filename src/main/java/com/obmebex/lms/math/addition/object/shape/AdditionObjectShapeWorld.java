@@ -13,7 +13,7 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.addition.object.shape.entity.AdditionObjectShapeEntity;
 
-import engine.core.common.util.RandomUtil;
+import com.obmebex.gdx.util.RandomUtil;
 
 import java.util.Random;
 

@@ -14,7 +14,7 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.classify.sort.egg.entity.ClassifySortEggEntity;
 
-import engine.gdx.base.util.RandomUtil;
+import com.obmebex.gdx.util.RandomUtil;
 
 /**
  * Egg sorting round. Each egg is placed into one of four frames, and the round is won once every

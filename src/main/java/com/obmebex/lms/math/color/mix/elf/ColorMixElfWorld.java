@@ -13,7 +13,7 @@ import com.obmebex.lms.math.color.mix.elf.entity.ColorMixElfAnimation;
 import com.obmebex.lms.math.color.mix.elf.entity.ColorMixElfDrag;
 import com.obmebex.lms.math.color.mix.elf.entity.ColorMixElfEntity;
 
-import base.core.lib.util.RandomUtil;
+import com.obmebex.gdx.util.RandomUtil;
 
 import java.util.Random;
 

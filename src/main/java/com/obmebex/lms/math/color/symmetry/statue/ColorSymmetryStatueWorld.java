@@ -11,7 +11,7 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.color.symmetry.statue.entity.ColorSymmetryStatueEntity;
 
-import lib.engine.gdx.touch.event.LayerDrawable;
+import com.obmebex.gdx.input.ClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,9 +103,9 @@ public class ColorSymmetryStatueWorld extends BaseMathWorld {
       // it back to pick the texture and selectedIndex.
       sprite.setDrawIndex(i);
       sprite.setZOrder(Z_ORDER_COLOR);
-      sprite.addListener(new LayerDrawable() {
+      sprite.addListener(new ClickListener() {
         @Override
-        public void a(Entity entity) {
+        public void onClick(Entity entity) {
           ColorSymmetryStatueWorld.this.a("put", 1);
           particularEntity.b(entity.getCenter());
           particularEntity.play();

@@ -11,7 +11,7 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.color.symmetry.statue2.entity.ColorSymmetryStatue2Entity;
 
-import lib.ui.base.input.tap.LayerDrawable;
+import com.obmebex.gdx.input.ClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,9 +126,9 @@ public class ColorSymmetryStatue2World extends BaseMathWorld {
             // reads it back as selectedColor.
             colorSprite.setDrawIndex(i);
             colorSprite.setZOrder(Z_ORDER_COLOR);
-            colorSprite.addListener(new LayerDrawable() {
+            colorSprite.addListener(new ClickListener() {
                 @Override
-                public void onTap(Entity entity) {
+                public void onClick(Entity entity) {
                     SpriteEntity sprite = (SpriteEntity) entity;
                     playSound("put",1.0F);
                     particularEntity.setCenter(entity.getCenter());

@@ -11,7 +11,7 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.color.symmetry.statue3.entity.ColorSymmetryStatue3Entity;
 
-import engine.base.core.input.tap.TapListener;
+import com.obmebex.gdx.input.ClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,9 +107,9 @@ public class ColorSymmetryStatue3World extends BaseMathWorld {
             // for selectedColorIndex.
             sprite.setDrawIndex(i);
             sprite.setZOrder(Z_ORDER_COLOR);
-            sprite.addListener(new TapListener() {
+            sprite.addListener(new ClickListener() {
                 @Override
-                public void onTap(Entity entity) {
+                public void onClick(Entity entity) {
                     ColorSymmetryStatue3World.this.playSound("put", 1.0f);
                     particularAnimation.setCenter(entity.getCenter());
                     particularAnimation.play();

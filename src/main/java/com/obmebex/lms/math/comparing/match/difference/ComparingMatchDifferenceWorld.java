@@ -9,8 +9,8 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.comparing.match.difference.entity.ComparingMatchDifferenceEntity;
 
-import engine.base.core.input.TouchListener;
-import engine.base.core.util.RandomUtil;
+import com.obmebex.gdx.input.TouchListener;
+import com.obmebex.gdx.util.RandomUtil;
 
 public class ComparingMatchDifferenceWorld extends BaseMathWorld implements TouchListener {
 

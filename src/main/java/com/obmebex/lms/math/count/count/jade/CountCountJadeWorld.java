@@ -13,8 +13,8 @@ import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.count.count.jade.entity.CountCountJadeContainer;
 import com.obmebex.lms.math.count.count.jade.entity.CountCountJadeEntity;
 
-import lib.game.core.action.move.ShakeTranslationAction;
-import lib.game.core.util.RandomUtil;
+import com.obmebex.gdx.tween.ShakeEffect;
+import com.obmebex.gdx.util.RandomUtil;
 
 import java.util.Random;
 
@@ -300,7 +300,7 @@ public class CountCountJadeWorld extends BaseMathWorld {
             @Override
             public void run() {
                 // Each run re-schedules itself with a new delay for as long as finished is false.
-                entity.addAction(new ShakeTranslationAction(1, 10f).setDuration(0.2f).setRepeatCount(3));
+                entity.addAction(new ShakeEffect(1, 10f).setDuration(0.2f).setRepeatCount(3));
 
                 if (!finished) {
                     scheduleShake(entity);

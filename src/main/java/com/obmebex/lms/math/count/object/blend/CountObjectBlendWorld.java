@@ -15,7 +15,7 @@ import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.count.object.blend.entity.CountObjectBlendEntity;
 import com.obmebex.lms.math.count.object.blend.entity.EntityColumn;
 
-import lib.base.app.ui.touch.LayerDrawable;
+import com.obmebex.gdx.input.ClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -185,7 +185,7 @@ public class CountObjectBlendWorld extends BaseMathWorld {
 
         // 按钮
         this.button = (ButtonEntity) findEntity("button");
-        button.addClickListener(new LayerDrawable() {
+        button.addClickListener(new ClickListener() {
             @Override
             public void onClick(Entity entity) {
 

@@ -8,9 +8,9 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.count.object.diamond.entity.CountObjectDiamondEntity;
 
-import engine.core.base.touch.EntityListener;
-import engine.core.base.touch.TouchListener;
-import engine.core.base.util.RandomUtil;
+import com.obmebex.gdx.entity.EntityListener;
+import com.obmebex.gdx.input.TouchListener;
+import com.obmebex.gdx.util.RandomUtil;
 
 /**
  * Scale puzzle: nine diamonds and a bottle are dragged onto the weight spine.

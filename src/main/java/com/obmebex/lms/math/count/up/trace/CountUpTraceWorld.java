@@ -17,7 +17,7 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.count.up.trace.entity.CountUpTraceEntity;
 
-import app.common.core.util.RandomUtil;
+import com.obmebex.gdx.util.RandomUtil;
 
 /**
  * Dot-to-dot round. Consecutive numbers are placed around a ring of point positions, starting at a

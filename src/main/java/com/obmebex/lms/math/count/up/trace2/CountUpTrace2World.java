@@ -16,7 +16,7 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.count.up.trace2.entity.CountUpTrace2Entity;
 
-import engine.shared.core.util.RandomUtil;
+import com.obmebex.gdx.util.RandomUtil;
 
 /**
  * Numbered points form a closed ring. The numbering starts at a random number, and placement

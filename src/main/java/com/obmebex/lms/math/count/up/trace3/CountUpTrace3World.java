@@ -16,7 +16,7 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.count.up.trace3.entity.CountUpTrace3Entity;
 
-import game.engine.core.util.RandomUtil;
+import com.obmebex.gdx.util.RandomUtil;
 
 /**
  * World where numbered dots are traced in counting order around a closed loop.

@@ -10,7 +10,7 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.measurement.analog.clock.entity.MeasurementAnalogClockEntity;
 
-import lib.game.core.util.RandomUtil;
+import com.obmebex.gdx.util.RandomUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.number.represent.book.entity.NumberRepresentBookEntity;
 
-import engine.base.core.util.CollectionUtil;
+import com.obmebex.gdx.util.CollectionUtil;
 
 import java.util.ArrayList;
 import java.util.List;

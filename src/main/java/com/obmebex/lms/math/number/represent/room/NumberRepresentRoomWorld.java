@@ -9,9 +9,9 @@ import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 
-import lib.engine.core.util.RandomUtil;
-import lib.engine.core.input.EntityListener;
-import lib.engine.core.input.TouchListener;
+import com.obmebex.gdx.util.RandomUtil;
+import com.obmebex.gdx.entity.EntityListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * Door puzzle: each tap steps one coloured dial. The puzzle is finished when every dial shows its

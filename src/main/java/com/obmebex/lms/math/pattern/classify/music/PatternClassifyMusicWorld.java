@@ -15,7 +15,7 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.pattern.classify.music.entity.PatternClassifyMusicEntity;
 
-import engine.core.entity.listener.EntityListener;
+import com.obmebex.gdx.entity.EntityListener;
 
 /**
  * 游戏世界
@@ -107,7 +107,7 @@ public class PatternClassifyMusicWorld extends BaseMathWorld {
             addEntity(loudspeaker);
             loudspeaker.addListener(new EntityListener() {
                 @Override
-                public void onTouchHit(Entity entity, int pointer, float x, float y) {
+                public void onTouch(Entity entity, int pointer, float x, float y) {
                     if (pointer == 1) {
                         playSound("tap_2", 1.0f);// 播放点击素材的音效
                         SpineAnimationEntity self = (SpineAnimationEntity)entity;

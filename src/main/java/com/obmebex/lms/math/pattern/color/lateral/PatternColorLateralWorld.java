@@ -15,7 +15,7 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.pattern.color.lateral.entity.PatternColorLateralEntity;
 
-import lib.shared.core.util.RandomUtil;
+import com.obmebex.gdx.util.RandomUtil;
 
 public class PatternColorLateralWorld extends BaseMathWorld {
     /**

@@ -8,7 +8,7 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.pattern.color.shape.entity.PatternColorShapeEntity;
 
-import lib.shared.core.util.RandomUtil;
+import com.obmebex.gdx.util.RandomUtil;
 
 public class PatternColorShapeWorld extends BaseMathWorld {
 

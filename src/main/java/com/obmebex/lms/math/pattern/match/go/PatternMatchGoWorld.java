@@ -10,8 +10,8 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.pattern.match.go.entity.PatternMatchGoEntity;
 
-import shared.engine.core.effect.motion.Shake;
-import shared.engine.core.util.RandomUtil;
+import com.obmebex.gdx.tween.ShakeEffect;
+import com.obmebex.gdx.util.RandomUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -199,7 +199,7 @@ public class PatternMatchGoWorld extends BaseMathWorld {
         this.schedule(new Timer.Task() {
             @Override
             public void run() {
-                entity.applyEffect(new Shake(1, 10).setDuration(0.2f).setRepeat(3));
+                entity.applyEffect(new ShakeEffect(1, 10).setDuration(0.2f).setRepeat(3));
                 if (!isDragging) shakeEntity(entity);
             }
         }, RandomUtil.randomFloat(DURATION_SHAKE_DELAY_MIN, DURATION_SHAKE_DELAY_MAX));

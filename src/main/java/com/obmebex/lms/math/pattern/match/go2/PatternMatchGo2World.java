@@ -10,8 +10,8 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.pattern.match.go2.entity.PatternMatchGo2Entity;
 
-import framework.gdx.core.animation.effect.ShakeEffect;
-import framework.gdx.core.util.RandomUtil;
+import com.obmebex.gdx.tween.ShakeEffect;
+import com.obmebex.gdx.util.RandomUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.pattern.next.animal.entity.PatternNextAnimalEntity;
 
-import engine.core.base.util.RandomUtil;
+import com.obmebex.gdx.util.RandomUtil;
 
 public class PatternNextAnimalWorld extends BaseMathWorld {
     public static final int NUM_COLUMN = 2;

@@ -13,9 +13,9 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.pattern.next.doll.entity.PatternNextDollEntity;
 
-import engine.base.core.media.Playback;
-import engine.base.core.media.PlaybackListener;
-import engine.base.core.util.RandomUtil;
+import com.obmebex.gdx.animation.Playback;
+import com.obmebex.gdx.animation.PlaybackListener;
+import com.obmebex.gdx.util.RandomUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.pattern.next.dot.entity.PatternNextDotEntity;
 
-import framework.core.base.util.RandomUtil;
+import com.obmebex.gdx.util.RandomUtil;
 
 import java.util.Random;
 

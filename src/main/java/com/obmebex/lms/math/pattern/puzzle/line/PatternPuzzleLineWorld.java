@@ -9,7 +9,7 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.pattern.puzzle.line.entity.PatternPuzzleLineEntity;
 
-import engine.core.base.util.RandomUtil;
+import com.obmebex.gdx.util.RandomUtil;
 
 /**
  * Six pieces sit in a 3-column grid, each turned by a random multiple of 90 degrees. Taps turn

@@ -9,9 +9,9 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.pattern.represent.character.entity.PatternRepresentCharacterEntity;
 
-import lib.engine.core.animation.AnimationEvent;
-import lib.engine.core.animation.AnimationListener;
-import lib.engine.core.locale.LocaleManager;
+import com.obmebex.gdx.animation.Playback;
+import com.obmebex.gdx.animation.PlaybackListener;
+import com.obmebex.gdx.locale.LocaleManager;
 
 import java.util.Locale;
 import java.util.Random;
@@ -134,9 +134,9 @@ public class PatternRepresentCharacterWorld extends BaseMathWorld {
             public void run() {
 
                 //播放门的动画
-                playAnimation("door", new AnimationListener() {
+                playAnimation("door", new PlaybackListener() {
                     @Override
-                    public void onComplete(AnimationEvent event) {
+                    public void onComplete(Playback event) {
 
                         // Runs only after the door animation completes: it reveals every choice
                         // and writes its name into display_a to display_f.
@@ -151,7 +151,7 @@ public class PatternRepresentCharacterWorld extends BaseMathWorld {
                     }
 
                     @Override
-                    public void onEvent(AnimationEvent event) {
+                    public void onEvent(Playback event) {
                     }
                 }, false, 1f);
             }

@@ -14,7 +14,7 @@ import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.pattern.sequence.elevator.entity.PatternSequenceElevatorEntity;
 import com.obmebex.lms.math.pattern.sequence.elevator.entity.PatternSequenceElevatorTouch;
 
-import common.util.math.random.RandomUtil;
+import com.obmebex.gdx.util.RandomUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;

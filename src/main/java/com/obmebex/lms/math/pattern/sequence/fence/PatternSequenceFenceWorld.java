@@ -10,7 +10,7 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.pattern.sequence.fence.entity.PatternSequenceFenceEntity;
 
-import framework.engine.core.util.RandomUtil;
+import com.obmebex.gdx.util.RandomUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;

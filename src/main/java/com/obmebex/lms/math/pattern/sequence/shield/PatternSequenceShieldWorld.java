@@ -14,7 +14,7 @@ import com.obmebex.lms.math.pattern.sequence.shield.entity.PatternSequenceShield
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
-import common.base.util.random.RandomUtil;
+import com.obmebex.gdx.util.RandomUtil;
 
 public class PatternSequenceShieldWorld extends BaseMathWorld {
     /**

@@ -18,10 +18,10 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.pattern.sequence.skywheel.entity.PatternSequenceSkywheelEntity;
 
-import lib.core.base.effect.motion.EntityEffect;
-import lib.core.base.media.MediaEvent;
-import lib.core.base.media.MediaListener;
-import lib.core.base.util.RandomUtil;
+import com.obmebex.gdx.tween.ShakeEffect;
+import com.obmebex.gdx.audio.Audio;
+import com.obmebex.gdx.audio.AudioListener;
+import com.obmebex.gdx.util.RandomUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class PatternSequenceSkywheelWorld extends BaseMathWorld {
         for (int i = 0; i < spareSelects.size(); i++) {
         	// Copied into a final local so each callback uses its own iteration's index.
         	final int index = i;
-            spareSelects.get(i).applyEffect(new EntityEffect(1, 20f).duration(.3f).repeat(2).delay(.5f)).setCallback(new TweenCallback() {
+            spareSelects.get(i).applyEffect(new ShakeEffect(1, 20f).duration(.3f).repeat(2).delay(.5f)).setCallback(new TweenCallback() {
 
                 @Override
                 public void onEvent(int type, BaseTween<?> source) {
@@ -254,15 +254,15 @@ public class PatternSequenceSkywheelWorld extends BaseMathWorld {
 					removeEntity(entities[i]);
 					removeEntity(shadows[i]);
 				}
-				playVoice("skywheel", new MediaListener(){
+				playVoice("skywheel", new AudioListener(){
 					@Override
-					public void onComplete(MediaEvent event) {
+					public void onComplete(Audio event) {
 						skywheel.setAnimation("animation", false);
 						playEntityThenEgg(skywheel);
 					}
 
 					@Override
-					public void onStart(MediaEvent event){}
+					public void onStart(Audio event){}
 				}, false, 1f);
 			}
 		}, .5f);

@@ -11,7 +11,7 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.pattern.shape.candle.entity.PatternShapeCandleEntity;
 
-import common.base.app.util.RandomUtil;
+import com.obmebex.gdx.util.RandomUtil;
 
 import java.util.Random;
 

@@ -16,7 +16,7 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.pattern.shape.painting.entity.PatternShapePaintingEntity;
 
-import app.core.base.util.RandomUtil;
+import com.obmebex.gdx.util.RandomUtil;
 
 public class PatternShapePaintingWorld extends BaseMathWorld {
 

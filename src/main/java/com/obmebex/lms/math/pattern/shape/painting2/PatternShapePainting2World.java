@@ -16,7 +16,7 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.pattern.shape.painting2.entity.PatternShapePainting2Entity;
 
-import lib.base.util.random.RandomUtil;
+import com.obmebex.gdx.util.RandomUtil;
 
 /**
  * 粘贴规律

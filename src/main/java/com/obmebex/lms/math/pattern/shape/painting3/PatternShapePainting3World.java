@@ -15,7 +15,7 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.pattern.shape.painting3.entity.PatternShapePainting3Entity;
 
-import core.common.base.util.RandomUtil;
+import com.obmebex.gdx.util.RandomUtil;
 
 /**
  * Five select pieces are dragged onto five displays. When the fifth one settles, playFinale runs

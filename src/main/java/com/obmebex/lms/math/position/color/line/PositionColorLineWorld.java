@@ -11,7 +11,7 @@ import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.position.color.line.entity.PositionColorLineEntity;
 import com.obmebex.lms.math.position.color.line.entity.PositionColorLineList;
 
-import core.common.base.util.RandomUtil;
+import com.obmebex.gdx.util.RandomUtil;
 
 /**
  * A 5 by 5 board of colour cells. Each colour's line is tracked in its own list, and the game is

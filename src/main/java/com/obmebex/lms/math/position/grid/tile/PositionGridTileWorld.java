@@ -17,7 +17,7 @@ import com.obmebex.gdx.widget.ButtonEntity;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.position.grid.tile.entity.PositionGridTileEntity;
 
-import engine.input.entity.touch.listener.LayerDrawable;
+import com.obmebex.gdx.input.ClickListener;
 
 public class PositionGridTileWorld extends BaseMathWorld {
 
@@ -182,7 +182,7 @@ public class PositionGridTileWorld extends BaseMathWorld {
             addEntity(gridTiles[i]);
 
 
-            gridTiles[i].addListener(new LayerDrawable() {
+            gridTiles[i].addListener(new ClickListener() {
                 @Override
                 public void onClick(Entity entity) {
                     Gdx.app.log("PositionGridTileWorld", "the tile is in number:" + entity.getDrawIndex());//点击时会显示第几个

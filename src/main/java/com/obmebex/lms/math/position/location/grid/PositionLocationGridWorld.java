@@ -16,7 +16,7 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.position.location.grid.entity.PositionLocationGridEntity;
 
-import engine.core.base.util.RandomUtil;
+import com.obmebex.gdx.util.RandomUtil;
 
 public class PositionLocationGridWorld extends BaseMathWorld {
 	public static final String[] DIRECTION_NAMES = { "down", "right", "up" };

@@ -14,7 +14,7 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.position.match.cave2.entity.PositionMatchCave2Entity;
 
-import lib.core.base.util.RandomUtil;
+import com.obmebex.gdx.util.RandomUtil;
 
 import java.util.Random;
 

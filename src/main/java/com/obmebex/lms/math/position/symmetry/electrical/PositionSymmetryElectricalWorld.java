@@ -12,7 +12,7 @@ import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.position.symmetry.electrical.entity.DotLine;
 import com.obmebex.lms.math.position.symmetry.electrical.entity.PositionSymmetryElectricalEntity;
 
-import base.common.util.random.RandomUtil;
+import com.obmebex.gdx.util.RandomUtil;
 
 import java.util.Random;
 

@@ -9,7 +9,7 @@ import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.shape.count.button.entity.ShapeCountButtonAnimation;
 import com.obmebex.lms.math.shape.count.button.entity.ShapeCountButtonShape;
 
-import engine.core.lib.util.RandomUtil;
+import com.obmebex.gdx.util.RandomUtil;
 
 import java.util.Random;
 

@@ -18,8 +18,8 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.shape.count.sky.entity.MathCountShapeEntity;
 
-import engine.base.core.input.listener.LayerDrawable;
-import engine.base.core.util.RandomUtil;
+import com.obmebex.gdx.input.ClickListener;
+import com.obmebex.gdx.util.RandomUtil;
 
 import java.util.Random;
 
@@ -145,7 +145,7 @@ public class ShapeCountSkyWorld extends BaseMathWorld {
 
 
         addEntity(leftShape = new MathCountShapeEntity(leftNumberPosition, shapeSize));
-        leftShape.addListener(new LayerDrawable() {
+        leftShape.addListener(new ClickListener() {
             @Override
             public void onClick(Entity entity) {
                 incrementTotalWeight();
@@ -174,7 +174,7 @@ public class ShapeCountSkyWorld extends BaseMathWorld {
         });
 
         addEntity(rightShape = new MathCountShapeEntity(rightNumberPosition, shapeSize));
-        rightShape.addListener(new LayerDrawable() {
+        rightShape.addListener(new ClickListener() {
 
             @Override
             public void onClick(Entity entity) {

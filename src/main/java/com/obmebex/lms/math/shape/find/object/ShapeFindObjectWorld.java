@@ -7,7 +7,7 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.shape.find.object.entity.ShapeFindObjectEntity;
 
-import core.engine.world.input.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /*
 * 几个形状，找到对应形状的物品，全部找完有奖励。
@@ -111,7 +111,7 @@ public class ShapeFindObjectWorld extends BaseMathWorld implements TouchListener
     public void onEmptyHook() {}
 
     @Override
-    public void onTouchHit(int type, float x, float y) {
+    public void onTouch(int type, float x, float y) {
         if (type == 1) {
             // A press outside the fairy while the hint is active counts toward the total weight.
             // Every touch is still passed on to super.
@@ -122,6 +122,6 @@ public class ShapeFindObjectWorld extends BaseMathWorld implements TouchListener
             }
         }
 
-        super.onTouchHit(type, x, y);
+        super.onTouch(type, x, y);
     }
 }

@@ -7,7 +7,7 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.shape.find.object2.entity.ShapeFindObject2Entity;
 
-import engine.base.app.touch.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * Scene where NUM_ITEMS objects are dragged onto their lights. When placedCount reaches NUM_ITEMS,
@@ -137,7 +137,7 @@ public class ShapeFindObject2World extends BaseMathWorld implements TouchListene
 	}
 
 	@Override
-	public void onTouchHit (int pointer, float x, float y) {
+	public void onTouch (int pointer, float x, float y) {
 		// A pointer-1 tap outside the fairy while the hint is visible adds one to the total
 		// weight, before normal touch handling runs.
 		if (pointer == 1 && !fairyAnimation.contains(x, y)) {
@@ -145,6 +145,6 @@ public class ShapeFindObject2World extends BaseMathWorld implements TouchListene
 				incrementTotalWeight();
 			}
 		}
-		super.onTouchHit(pointer, x, y);
+		super.onTouch(pointer, x, y);
 	}
 }

@@ -3,12 +3,12 @@ package com.obmebex.lms.math.shape.match.castle;
 import com.badlogic.gdx.math.Vector2;
 import com.obmebex.gdx.entity.Entity;
 
-import core.engine.ui.touch.tap.LayerDrawable;
+import com.obmebex.gdx.input.ClickListener;
 
 /**
  * Tap handler for the egg. It carries the world and the apple offset down the listener chain.
  */
-class EggHatchListener implements LayerDrawable {
+class EggHatchListener extends ClickListener {
     final ShapeMatchCastleWorld world;
     final Vector2 position;
 
@@ -18,7 +18,7 @@ class EggHatchListener implements LayerDrawable {
     }
 
     @Override
-    public void onTap(Entity entity) {
+    public void onClick(Entity entity) {
         // Touch is disabled first, so a second tap cannot restart the "open" animation.
         this.world.disableTouch();
         this.world.egg.setAnimation("open",false);

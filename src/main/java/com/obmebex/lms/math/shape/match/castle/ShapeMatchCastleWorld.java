@@ -14,7 +14,7 @@ import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 
-import core.engine.ui.touch.tap.LayerDrawable;
+import com.obmebex.gdx.input.ClickListener;
 
 import java.util.Random;
 
@@ -119,9 +119,9 @@ public class ShapeMatchCastleWorld extends BaseMathWorld {
             itemEntities[i] = itemEntity;
             addTouchable(itemEntities[i]);
 
-            itemEntities[i].setOnTapListener(new LayerDrawable() {
+            itemEntities[i].setOnTapListener(new ClickListener() {
                 @Override
-                public void onTap(Entity entity) {
+                public void onClick(Entity entity) {
                     if (!finished) {
                         LevelListEntity item = (LevelListEntity) entity;
                         // each tap shows the next shape, level 7 is the blank background

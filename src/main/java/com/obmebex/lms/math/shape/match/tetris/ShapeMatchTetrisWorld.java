@@ -18,7 +18,7 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.shape.match.tetris.entity.ShapeMatchTetrisEntity;
 
-import lib.common.core.util.RandomUtil;
+import com.obmebex.gdx.util.RandomUtil;
 
 public class ShapeMatchTetrisWorld extends BaseMathWorld {
 	// 精灵实体

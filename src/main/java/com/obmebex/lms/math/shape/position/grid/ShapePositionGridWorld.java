@@ -16,7 +16,7 @@ import com.obmebex.gdx.widget.ButtonEntity;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.shape.position.grid.entity.ShapePositionGridEntity;
 
-import engine.base.core.touch.listener.LayerDrawable;
+import com.obmebex.gdx.input.ClickListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -136,9 +136,9 @@ public class ShapePositionGridWorld extends BaseMathWorld{
         // With the extra +130 - 300, y becomes 170 less than the raw center difference.
         vector.x = yangyang.getCenterX() - egg.getCenterX();
         vector.y = yangyang.getCenterY() - egg.getCenterY() + 130 - 300;
-        egg.addListener(new LayerDrawable() {
+        egg.addListener(new ClickListener() {
             @Override
-            public void onEvent(Entity entity) {
+            public void onClick(Entity entity) {
                 startReward();
                 egg.setAnimation("open", false);
                 egg.play();
@@ -319,10 +319,10 @@ public class ShapePositionGridWorld extends BaseMathWorld{
             else
                 correct[i] = false;
 
-            gridEntity.addListener(new LayerDrawable() {
+            gridEntity.addListener(new ClickListener() {
 
                 @Override
-                public void onEvent(Entity e) {
+                public void onClick(Entity e) {
                 // Taps are ignored once onAllCorrect has set isFinished.
                 if (!isFinished) {
                 gridEntity.nextShape();

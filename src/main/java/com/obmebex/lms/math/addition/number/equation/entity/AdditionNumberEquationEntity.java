@@ -13,9 +13,9 @@ import com.obmebex.gdx.touch.drag.DragHandler;
 import com.obmebex.lms.math.addition.number.equation.AdditionNumberEquationGame;
 import com.obmebex.lms.math.addition.number.equation.AdditionNumberEquationWorld;
 
-import engine.gdx.ext.touch.listener.DragListener;
-import engine.gdx.ext.tween.sequence.TweenSequence;
-import engine.gdx.ext.tween.sequence.entity.EntityTween;
+import com.obmebex.gdx.touch.DragListener;
+import com.obmebex.gdx.tween.TweenSequence;
+import com.obmebex.gdx.tween.EntityTween;
 
 /**
  * A draggable number sprite that also draws a label on top of itself. mSettleInfo holds the index
@@ -50,7 +50,7 @@ public class AdditionNumberEquationEntity extends DragAndDropEntityContainer<Spr
 		// 开始拖拽 (放大+推input)
 		this.addListener(new DragListener() {
 			@Override
-			public void touchDown(Entity entity, int pointer, float x, float y) {
+			public void onTouchDown(Entity entity, int pointer, float x, float y) {
 				((TweenSequence)new TweenSequence()
 						.add(new EntityTween(AdditionNumberEquationEntity.this).scale(1.4f).duration(0.2f)))
 						.add(new EntityTween(mLabelEntity).scale(1.4f).duration(0.2f)).start();
@@ -66,7 +66,7 @@ public class AdditionNumberEquationEntity extends DragAndDropEntityContainer<Spr
 			}
 
 			@Override
-			public void touchUp(Entity entity, int pointer, float x, float y) {
+			public void onTouchUp(Entity entity, int pointer, float x, float y) {
 
 			}
 		});

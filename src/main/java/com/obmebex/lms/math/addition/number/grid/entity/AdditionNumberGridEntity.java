@@ -5,7 +5,7 @@ import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.lms.math.addition.number.grid.AdditionNumberGridGame;
 import com.obmebex.lms.math.addition.number.grid.AdditionNumberGridWorld;
 
-import lib.base.core.input.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * Tappable cell on the rock door. Each release steps a digit state that is mirrored onto the

@@ -5,7 +5,7 @@ import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.lms.math.addition.number.rule.AdditionNumberRuleGame;
 import com.obmebex.lms.math.addition.number.rule.AdditionNumberRuleWorld;
 
-import engine.base.core.input.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * A wall tile. Blanks (isClick) cycle through the number images on tap; prefilled tiles show

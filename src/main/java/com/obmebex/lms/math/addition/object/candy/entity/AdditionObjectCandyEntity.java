@@ -12,8 +12,8 @@ import com.obmebex.gdx.touch.drag.DragHandler;
 import com.obmebex.lms.math.addition.object.candy.AdditionObjectCandyGame;
 import com.obmebex.lms.math.addition.object.candy.AdditionObjectCandyWorld;
 
-import engine.core.base.touch.listener.DragListener;
-import engine.core.base.touch.listener.TouchScaleListener;
+import com.obmebex.gdx.touch.DragListener;
+import com.obmebex.gdx.touch.TouchScaleListener;
 
 /**
  * Draggable candy wrapper. A drop counts as correct only when this candy's index equals the

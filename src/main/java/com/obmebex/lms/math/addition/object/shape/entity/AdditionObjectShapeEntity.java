@@ -5,7 +5,7 @@ import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.lms.math.addition.object.shape.AdditionObjectShapeGame;
 import com.obmebex.lms.math.addition.object.shape.AdditionObjectShapeWorld;
 
-import game.engine.core.touch.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * Touchable sprite that cycles through mRegions; mId picks its entry in the world's
@@ -30,7 +30,7 @@ public class AdditionObjectShapeEntity extends SpriteEntity implements TouchList
     }
 
     @Override
-    public void onTouchHit(int pointer, float x, float y) {
+    public void onTouch(int pointer, float x, float y) {
         // Only pointer 1 is handled; any other pointer is ignored.
         if (pointer == 1) {
             mWorld.incrementTotalWeight();

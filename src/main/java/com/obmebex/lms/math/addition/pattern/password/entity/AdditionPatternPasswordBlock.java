@@ -6,7 +6,7 @@ import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.lms.math.addition.pattern.password.AdditionPatternPasswordGame;
 import com.obmebex.lms.math.addition.pattern.password.AdditionPatternPasswordWorld;
 
-import framework.gdx.core.touch.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * Invisible hit area for one password slot. Touching it makes that slot the one the next key press
@@ -32,7 +32,7 @@ public class AdditionPatternPasswordBlock extends SpriteEntity implements TouchL
 	}
 
 	@Override
-	public void onTouchHit(int action, float x, float y) {
+	public void onTouch(int action, float x, float y) {
 		if (action == 1) {	// touch down
 			System.out.println("***********************TOUCH DOWN******************" + mId);
 			mWorld.currentSlot = mId;

@@ -6,8 +6,8 @@ import com.obmebex.gdx.widget.ButtonEntity;
 import com.obmebex.lms.math.addition.pattern.password.AdditionPatternPasswordGame;
 import com.obmebex.lms.math.addition.pattern.password.AdditionPatternPasswordWorld;
 
-import framework.gdx.core.touch.TouchListener;
-import framework.gdx.core.touch.listener.LayerDrawable;
+import com.obmebex.gdx.input.TouchListener;
+import com.obmebex.gdx.input.ClickListener;
 
 /**
  * Keypad button for the password. Index 10 deletes and any other index is written into the current
@@ -26,7 +26,7 @@ public class AdditionPatternPasswordEntity extends ButtonEntity implements Touch
 		
 		mWorld = AdditionPatternPasswordGame.getInstance().getWorld();
 		
-		this.addClickListener(new LayerDrawable(){
+		this.addClickListener(new ClickListener(){
 
 			@Override
 			public void onClick(Entity entity) {

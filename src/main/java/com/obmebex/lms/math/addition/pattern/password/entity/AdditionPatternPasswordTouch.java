@@ -7,7 +7,7 @@ import com.obmebex.gdx.widget.ButtonEntity;
 import com.obmebex.lms.math.addition.pattern.password.AdditionPatternPasswordGame;
 import com.obmebex.lms.math.addition.pattern.password.AdditionPatternPasswordWorld;
 
-import framework.gdx.core.touch.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * Touch key with the same slot rules as AdditionPatternPasswordEntity. It shows the pressed image
@@ -32,7 +32,7 @@ public class AdditionPatternPasswordTouch extends SpriteEntity implements TouchL
 	}
 
 	@Override
-	public void onTouchHit(int action, float x, float y) {
+	public void onTouch(int action, float x, float y) {
 
 		if(action == 1){	// touch down
 

@@ -5,7 +5,7 @@ import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.lms.math.addition.repeat.equation.AdditionRepeatEquationGame;
 import com.obmebex.lms.math.addition.repeat.equation.AdditionRepeatEquationWorld;
 
-import engine.gdx.base.input.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * A number tile that shows one of mRegions and advances on each tap. It counts as correct when the

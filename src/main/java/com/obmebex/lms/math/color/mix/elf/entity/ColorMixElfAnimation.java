@@ -6,7 +6,7 @@ import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.lms.math.color.mix.elf.ColorMixElfGame;
 import com.obmebex.lms.math.color.mix.elf.ColorMixElfWorld;
 
-import lib.engine.gdx.touch.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /** 动画控制类 */
 

@@ -4,7 +4,7 @@ import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.lms.math.color.symmetry.statue.ColorSymmetryStatueGame;
 import com.obmebex.lms.math.color.symmetry.statue.ColorSymmetryStatueWorld;
 
-import lib.ui.base.input.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * Touchable fill slot of the statue. mIndex picks its entry in the world's playerAnswers.

@@ -4,7 +4,7 @@ import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.lms.math.color.symmetry.statue2.ColorSymmetryStatue2Game;
 import com.obmebex.lms.math.color.symmetry.statue2.ColorSymmetryStatue2World;
 
-import lib.ui.base.input.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * Fill slot of the statue. mIndex selects its entry in chosenColors and RIGHT_ANSWERS.

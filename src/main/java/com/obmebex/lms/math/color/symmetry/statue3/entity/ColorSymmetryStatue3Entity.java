@@ -4,7 +4,7 @@ import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.lms.math.color.symmetry.statue3.ColorSymmetryStatue3Game;
 import com.obmebex.lms.math.color.symmetry.statue3.ColorSymmetryStatue3World;
 
-import engine.base.core.input.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * One statue slot. It records the selected color for its index and rechecks all slots after each

@@ -11,7 +11,7 @@ import com.obmebex.lms.math.comparing.match.difference.ComparingMatchDifferenceA
 import com.obmebex.lms.math.comparing.match.difference.ComparingMatchDifferenceGame;
 import com.obmebex.lms.math.comparing.match.difference.ComparingMatchDifferenceWorld;
 
-import lib.gdx.core.input.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * A sprite that adds itself to the world as soon as it is built. A touch of type 1 resolves its

@@ -13,7 +13,7 @@ import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
 import com.obmebex.lms.math.count.object.blend.CountObjectBlendGame;
 import com.obmebex.lms.math.count.object.blend.CountObjectBlendWorld;
 
-import engine.core.base.util.RandomUtil;
+import com.obmebex.gdx.util.RandomUtil;
 
 /**
  * A food item that can be dragged into the blender. It fills one of 16 slots (4 columns by 4 rows)

@@ -9,7 +9,7 @@ import com.obmebex.gdx.entity.LevelListEntity;
 import com.obmebex.lms.math.count.up.trace.CountUpTraceGame;
 import com.obmebex.lms.math.count.up.trace.CountUpTraceWorld;
 
-import engine.shared.core.input.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * One numbered point in the trace puzzle. A drag from the current point to the point at

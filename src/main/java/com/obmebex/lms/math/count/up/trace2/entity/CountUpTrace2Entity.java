@@ -9,7 +9,7 @@ import com.obmebex.gdx.entity.LevelListEntity;
 import com.obmebex.lms.math.count.up.trace2.CountUpTrace2Game;
 import com.obmebex.lms.math.count.up.trace2.CountUpTrace2World;
 
-import game.engine.core.input.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * Numbered dot for the tracing game. Every instance is a touch listener, so each one checks its

@@ -9,7 +9,7 @@ import com.obmebex.gdx.entity.LevelListEntity;
 import com.obmebex.lms.math.count.up.trace3.CountUpTrace3Game;
 import com.obmebex.lms.math.count.up.trace3.CountUpTrace3World;
 
-import lib.engine.core.input.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * One dot of the trace figure. It takes the place of the given LevelListEntity in the world, and

@@ -8,7 +8,7 @@ import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.lms.math.math.logic.jigsaw.MathLogicJigsawGame;
 import com.obmebex.lms.math.math.logic.jigsaw.MathLogicJigsawWorld;
 
-import engine.ui.input.touch.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * 图片碎片类
@@ -59,7 +59,7 @@ public class MathLogicJigsawEntity extends SpriteEntity implements TouchListener
     }
 
     @Override
-    public void touch(int pointer, float x, float y) {
+    public void onTouch(int pointer, float x, float y) {
 
         if (pointer == 1) {
 

@@ -8,7 +8,7 @@ import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.lms.math.math.logic.jigsaw2.MathLogicJigsaw2Game;
 import com.obmebex.lms.math.math.logic.jigsaw2.MathLogicJigsaw2World;
 
-import engine.base.input.touch.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * One rotatable puzzle piece. Each single tap turns it 90 degrees, and it reports its turn into
@@ -71,7 +71,7 @@ public class MathLogicJigsaw2Entity extends SpriteEntity implements TouchListene
 	}
 
 	@Override
-	public void onTouchHit(int touchCount, float localX, float localY) {
+	public void onTouch(int touchCount, float localX, float localY) {
 		// 点击响应，旋转90度
 		if (touchCount == 1) {
 			// Every single tap counts toward the total weight, including taps that turn a piece

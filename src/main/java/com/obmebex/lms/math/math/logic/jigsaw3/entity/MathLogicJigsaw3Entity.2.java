@@ -8,7 +8,7 @@ import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.lms.math.math.logic.jigsaw3.MathLogicJigsaw3Game;
 import com.obmebex.lms.math.math.logic.jigsaw3.MathLogicJigsaw3World;
 
-import lib.game.core.input.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * 旋转图片

@@ -5,8 +5,8 @@ import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.lms.math.measurement.analog.clock.MeasurementAnalogClockGame;
 import com.obmebex.lms.math.measurement.analog.clock.MeasurementAnalogClockWorld;
 
-import lib.game.core.input.TouchListener;
-import lib.game.core.util.RandomUtil;
+import com.obmebex.gdx.input.TouchListener;
+import com.obmebex.gdx.util.RandomUtil;
 
 public class MeasurementAnalogClockEntity extends SpriteEntity implements TouchListener {
 	private MeasurementAnalogClockWorld mWorld = MeasurementAnalogClockGame.getInstance().getWorld();

@@ -14,7 +14,7 @@ import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.lms.math.number.name.trace.NumberNameTraceGame;
 import com.obmebex.lms.math.number.name.trace.NumberNameTraceWorld;
 
-import engine.base.core.input.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * Draggable arrow that moves along the world's guidePoints for the current stroke. Reaching the

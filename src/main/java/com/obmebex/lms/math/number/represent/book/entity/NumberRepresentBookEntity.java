@@ -11,8 +11,8 @@ import com.obmebex.gdx.entity.LevelListEntity;
 import com.obmebex.lms.math.number.represent.book.NumberRepresentBookGame;
 import com.obmebex.lms.math.number.represent.book.NumberRepresentBookWorld;
 
-import lib.engine.core.input.TouchListener;
-import lib.engine.core.action.effect.ShakeAction;
+import com.obmebex.gdx.input.TouchListener;
+import com.obmebex.gdx.tween.ShakeEffect;
 
 /**
  * A tappable item in the book matching game. A tap selects it, deselects it, or pairs it with the
@@ -102,11 +102,11 @@ public class NumberRepresentBookEntity extends LevelListEntity implements TouchL
                     mWorld.recordAnswer(false);
                     mWorld.playSoundEffect("incorrect_1", 1);
 
-                    addAction(new ShakeAction(1, 10.0f).setDuration(0.3f).setRepeat(2));
+                    addAction(new ShakeEffect(1, 10.0f).setDuration(0.3f).setRepeat(2));
                     final NumberRepresentBookEntity other2 = other;
                     // Only the other item's shake has the callback, so the reset to level 1 and
                     // the clearing of the selection happen once.
-                    other2.addAction(new ShakeAction(1, 10.0f).setDuration(0.3f).setRepeat(2)
+                    other2.addAction(new ShakeEffect(1, 10.0f).setDuration(0.3f).setRepeat(2)
                                   .setCallback(new TweenCallback() {
                                       @Override
                                       public void onEvent(int i, BaseTween<?> baseTween) {

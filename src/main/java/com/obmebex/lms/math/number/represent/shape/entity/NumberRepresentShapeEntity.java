@@ -5,7 +5,7 @@ import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.lms.math.number.represent.shape.NumberRepresentShapeGame;
 import com.obmebex.lms.math.number.represent.shape.NumberRepresentShapeWorld;
 
-import engine.core.entity.listener.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * Each tap steps the shown number from 1 up to 9 and then back to 1; the piece counts as matched
@@ -45,7 +45,7 @@ public class NumberRepresentShapeEntity extends SpriteEntity implements TouchLis
     }
 
     @Override
-    public void onTouchHit(int pointer, float x, float y) {
+    public void onTouch(int pointer, float x, float y) {
         // Only pointer value 1 advances the number; other values are ignored.
         if (pointer == 1) {
             mWorld.playSound("tap_2", 1);// 播放点击素材的音效

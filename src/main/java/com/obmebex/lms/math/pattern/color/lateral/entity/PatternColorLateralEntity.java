@@ -5,7 +5,7 @@ import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.lms.math.pattern.color.lateral.PatternColorLateralGame;
 import com.obmebex.lms.math.pattern.color.lateral.PatternColorLateralWorld;
 
-import lib.shared.core.input.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * One grid cell. A tap cycles its colour and writes it to paper slot "color"+pointer.
@@ -46,7 +46,7 @@ public class PatternColorLateralEntity extends SpriteEntity implements TouchList
         setEnabled(false);
     }
     @Override
-    public void onTap(int count, float x, float y) {
+    public void onTouch(int count, float x, float y) {
         // Only single taps count. Each one adds to the total weight, whether the colour is right
         // or not.
         if (count == 1) {

@@ -5,7 +5,7 @@ import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.lms.math.pattern.color.shape.PatternColorShapeGame;
 import com.obmebex.lms.math.pattern.color.shape.PatternColorShapeWorld;
 
-import lib.core.base.touch.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * Colour cell for one shape. initColor -1 leaves it hidden and tappable; any other value shows
@@ -38,7 +38,7 @@ public class PatternColorShapeEntity extends SpriteEntity implements TouchListen
     }
 
     @Override
-    public void onAction(int action, float x, float y) {
+    public void onTouch(int action, float x, float y) {
         if (action == 1) {
             mWorld.incrementTotalWeight();
             mWorld.playSound("write", 1);

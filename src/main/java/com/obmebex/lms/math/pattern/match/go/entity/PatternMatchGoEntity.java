@@ -16,8 +16,8 @@ import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
 import com.obmebex.lms.math.pattern.match.go.PatternMatchGoGame;
 import com.obmebex.lms.math.pattern.match.go.PatternMatchGoWorld;
 
-import shared.engine.core.effect.motion.Shake;
-import shared.engine.core.util.RandomUtil;
+import com.obmebex.gdx.tween.ShakeEffect;
+import com.obmebex.gdx.util.RandomUtil;
 
 /**
  * A draggable peg. Dropping it on a free cell that it overlaps snaps it there and marks the cell
@@ -171,7 +171,7 @@ public class PatternMatchGoEntity extends DragAndDropEntityContainer<SpriteEntit
         if (mCount >= mCountFlag) {
             mCount = 0;
             if (!mWorld.isPickedUp) {
-                this.applyEffect(new Shake(1, 10).setDuration(0.2f).setRepeat(3));
+                this.applyEffect(new ShakeEffect(1, 10).setDuration(0.2f).setRepeat(3));
                 mCountFlag = RandomUtil.randomInt(100, 300);
             }
         } else {

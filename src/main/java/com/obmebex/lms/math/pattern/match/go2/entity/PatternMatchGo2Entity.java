@@ -16,8 +16,8 @@ import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
 import com.obmebex.lms.math.pattern.match.go2.PatternMatchGo2Game;
 import com.obmebex.lms.math.pattern.match.go2.PatternMatchGo2World;
 
-import framework.gdx.core.animation.effect.ShakeEffect;
-import framework.gdx.core.util.RandomUtil;
+import com.obmebex.gdx.tween.ShakeEffect;
+import com.obmebex.gdx.util.RandomUtil;
 
 /**
  * 可拖动的 Sprite

@@ -6,7 +6,7 @@ import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.lms.math.pattern.match.plate.PatternMatchPlateGame;
 import com.obmebex.lms.math.pattern.match.plate.PatternMatchPlateWorld;
 
-import engine.core.base.input.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * A plate dragged around the world centre that snaps to 30-degree steps when released.

@@ -5,7 +5,7 @@ import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.lms.math.pattern.next.arrow.PatternNextArrowGame;
 import com.obmebex.lms.math.pattern.next.arrow.PatternNextArrowWorld;
 
-import lib.common.core.touch.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 public class PatternNextArrowEntity extends SpriteEntity implements TouchListener {
 

@@ -4,7 +4,7 @@ import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.lms.math.pattern.next.dot.PatternNextDotGame;
 import com.obmebex.lms.math.pattern.next.dot.PatternNextDotWorld;
 
-import framework.core.base.touch.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * A card. Only the one clickable card per row responds to touch.

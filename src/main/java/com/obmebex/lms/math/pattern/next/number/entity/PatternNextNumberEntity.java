@@ -8,7 +8,7 @@ import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.lms.math.pattern.next.number.PatternNextNumberGame;
 import com.obmebex.lms.math.pattern.next.number.PatternNextNumberWorld;
 
-import lib.gdx.core.input.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * A grid cell. A clickable one carries a spine whose "numb" attachment shows the current guess.

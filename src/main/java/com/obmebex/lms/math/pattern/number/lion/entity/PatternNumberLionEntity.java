@@ -7,7 +7,7 @@ import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.lms.math.pattern.number.lion.PatternNumberLionGame;
 import com.obmebex.lms.math.pattern.number.lion.PatternNumberLionWorld;
 
-import engine.core.base.input.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * One drum in the lion number game. mIndex picks the gong sound and the gong spine, and gives the
@@ -28,7 +28,7 @@ public class PatternNumberLionEntity extends SpriteEntity implements TouchListen
     }
 
     @Override
-    public void onTouchHit(int pointer, float x, float y) {
+    public void onTouch(int pointer, float x, float y) {
 
         // Only pointer 1 is handled. Touches on any other pointer are ignored.
         if(pointer == 1) {

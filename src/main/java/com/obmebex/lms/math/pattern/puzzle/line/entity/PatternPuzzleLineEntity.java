@@ -5,7 +5,7 @@ import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.lms.math.pattern.puzzle.line.PatternPuzzleLineGame;
 import com.obmebex.lms.math.pattern.puzzle.line.PatternPuzzleLineWorld;
 
-import engine.core.base.input.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * A tappable puzzle piece. It keeps its own rotation state rather than reading the angle back from
@@ -31,7 +31,7 @@ public class PatternPuzzleLineEntity extends SpriteEntity implements TouchListen
     }
 
     @Override
-    public void onTouchHit(int pointer, float x, float y) {
+    public void onTouch(int pointer, float x, float y) {
         // Every tap counts toward the total weight, which is set against the expected taps added
         // in init.
         if(pointer == 1){

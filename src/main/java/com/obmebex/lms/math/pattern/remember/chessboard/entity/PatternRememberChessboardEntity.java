@@ -7,7 +7,7 @@ import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.lms.math.pattern.remember.chessboard.PatternRememberChessboardGame;
 import com.obmebex.lms.math.pattern.remember.chessboard.PatternRememberChessboardWorld;
 
-import lib.engine.core.touch.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * A chessboard cell that pairs with the previously tapped cell; a pair matches only when both

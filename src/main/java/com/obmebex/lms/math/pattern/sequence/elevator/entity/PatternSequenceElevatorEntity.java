@@ -7,7 +7,7 @@ import com.obmebex.gdx.widget.ButtonEntity;
 import com.obmebex.lms.math.pattern.sequence.elevator.PatternSequenceElevatorGame;
 import com.obmebex.lms.math.pattern.sequence.elevator.PatternSequenceElevatorWorld;
 
-import framework.engine.core.touch.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * One elevator button. Its state cycles through 1 to 16 on each counted tap, and it matches when

@@ -7,7 +7,7 @@ import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.lms.math.pattern.sequence.elevator.PatternSequenceElevatorGame;
 import com.obmebex.lms.math.pattern.sequence.elevator.PatternSequenceElevatorWorld;
 
-import framework.engine.core.touch.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * Tap area built from the given sprite. It swaps its own region between the normal and hot images

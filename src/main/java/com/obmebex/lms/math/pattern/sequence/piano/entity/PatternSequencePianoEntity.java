@@ -8,7 +8,7 @@ import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.lms.math.pattern.sequence.piano.PatternSequencePianoGame;
 import com.obmebex.lms.math.pattern.sequence.piano.PatternSequencePianoWorld;
 
-import engine.core.input.touch.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * Wraps the piano skeleton and scores key presses. Presses must follow choices in order, one per

@@ -8,7 +8,7 @@ import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.lms.math.pattern.shape.candle.PatternShapeCandleGame;
 import com.obmebex.lms.math.pattern.shape.candle.PatternShapeCandleWorld;
 
-import engine.base.core.input.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * A touchable candle. The constructor registers both the wrapped animation and this entity with

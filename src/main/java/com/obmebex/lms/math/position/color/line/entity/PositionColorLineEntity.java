@@ -7,7 +7,7 @@ import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.lms.math.position.color.line.PositionColorLineGame;
 import com.obmebex.lms.math.position.color.line.PositionColorLineWorld;
 
-import game.engine.input.touch.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * A grid cell that also drives line drawing by touch. A cell whose color is the text "null" is
@@ -116,7 +116,7 @@ public class PositionColorLineEntity extends SpriteEntity implements TouchListen
 	}
 
 	@Override
-	public void onTouchHit(int eventType, float x, float y) {
+	public void onTouch(int eventType, float x, float y) {
 		// 在刚点击的时候
 		if (eventType == 1){
 			if (mWorld.allLinesFull == false) {

@@ -15,7 +15,7 @@ import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
 import com.obmebex.lms.math.position.grid.window2.PositionGridWindow2Game;
 import com.obmebex.lms.math.position.grid.window2.PositionGridWindow2World;
 
-import engine.core.base.input.gesture.DragListener;
+import com.obmebex.gdx.touch.DragListener;
 
 /**
  * 位置与空间感-网格-窗户2游戏中可拖放的实体
@@ -58,11 +58,11 @@ public class PositionGridWindow2Entity extends DragAndDropEntityContainer<Sprite
 
 		addListener(new DragListener() {
 			@Override
-			public void onDragEnd(Entity entity, int pointer, float x, float y) {
+			public void onTouchUp(Entity entity, int pointer, float x, float y) {
 			}
 
 			@Override
-			public void onDragStart(Entity entity, int pointer, float x, float y) {
+			public void onTouchDown(Entity entity, int pointer, float x, float y) {
 				// 拖动时声音
 				mWorld.playSound("pick", 1);
 				// While dragged, draw shows the window letter instead of the shelf letter. The

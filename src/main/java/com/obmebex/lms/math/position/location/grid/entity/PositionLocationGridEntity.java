@@ -5,7 +5,7 @@ import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.lms.math.position.location.grid.PositionLocationGridGame;
 import com.obmebex.lms.math.position.location.grid.PositionLocationGridWorld;
 
-import lib.core.framework.input.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * Sprite entity that takes the place of a background sprite and steps through direction images on

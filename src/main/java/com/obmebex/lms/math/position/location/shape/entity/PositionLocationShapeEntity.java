@@ -4,7 +4,7 @@ import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.lms.math.position.location.shape.PositionLocationShapeGame;
 import com.obmebex.lms.math.position.location.shape.PositionLocationShapeWorld;
 
-import engine.core.input.touch.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * 图形 Entity 代表图形的逻辑处理

@@ -7,7 +7,7 @@ import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.lms.math.position.match.cave.PositionMatchCaveGame;
 import com.obmebex.lms.math.position.match.cave.PositionMatchCaveWorld;
 
-import engine.core.input.touch.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * One grid dot. Dragging from it connects points along the lines that pass through the current

@@ -7,7 +7,7 @@ import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.lms.math.position.match.cave2.PositionMatchCave2Game;
 import com.obmebex.lms.math.position.match.cave2.PositionMatchCave2World;
 
-import lib.core.base.input.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * A dot of the grid. Touching and dragging between dots of the same line

@@ -6,7 +6,7 @@ import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.lms.math.position.maze.field.PositionMazeFieldGame;
 import com.obmebex.lms.math.position.maze.field.PositionMazeFieldWorld;
 
-import app.core.event.touch.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 public class PositionMazeFieldEntity extends SpriteEntity implements TouchListener {
 

@@ -8,7 +8,7 @@ import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.lms.math.position.symmetry.electrical.PositionSymmetryElectricalGame;
 import com.obmebex.lms.math.position.symmetry.electrical.PositionSymmetryElectricalWorld;
 
-import app.gdx.input.touch.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * Handles one draggable dot. Dragging along a mirror line links dots on the way and moves the ray

@@ -11,8 +11,8 @@ import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
 import com.obmebex.lms.math.shape.classify.bottle.ShapeClassifyBottleGame;
 import com.obmebex.lms.math.shape.classify.bottle.ShapeClassifyBottleWorld;
 
-import lib.engine.core.effect.shake.ShakeEffect;
-import lib.engine.core.util.RandomUtil;
+import com.obmebex.gdx.tween.ShakeEffect;
+import com.obmebex.gdx.util.RandomUtil;
 
 /**
  * Draggable wrapper around one shape sprite; mId picks the shape type and the tag holds the bottle

@@ -11,8 +11,8 @@ import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
 import com.obmebex.lms.math.shape.classify.bottle2.ShapeClassifyBottle2Game;
 import com.obmebex.lms.math.shape.classify.bottle2.ShapeClassifyBottle2World;
 
-import engine.core.base.animation.effect.ShakeEffect;
-import engine.core.base.util.RandomUtils;
+import com.obmebex.gdx.tween.ShakeEffect;
+import com.obmebex.gdx.util.RandomUtil;
 
 /**
  * Draggable container for one shape sprite. Its tag must hold the target bottle sprite before a
@@ -42,7 +42,7 @@ public class ShapeClassifyBottle2Entity extends DragAndDropEntityContainer<Sprit
         mId = id;
         mSize = size;
         // The shake interval is counted in update calls, not seconds: a random 100 to 300 calls.
-        mCountFlag = RandomUtils.random(100, 300);
+        mCountFlag = RandomUtil.random(100, 300);
     }
 
     /**
@@ -64,7 +64,7 @@ public class ShapeClassifyBottle2Entity extends DragAndDropEntityContainer<Sprit
             mCount = 0;
             if (!mWorld.tapped) {
                 tween(new ShakeEffect(1, 10f).duration(0.2f).repeat(3));
-                mCountFlag = RandomUtils.random(100, 300);
+                mCountFlag = RandomUtil.random(100, 300);
             }
         } else {
             mCount++;

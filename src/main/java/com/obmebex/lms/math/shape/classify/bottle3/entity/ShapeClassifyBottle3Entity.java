@@ -11,8 +11,8 @@ import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
 import com.obmebex.lms.math.shape.classify.bottle3.ShapeClassifyBottle3Game;
 import com.obmebex.lms.math.shape.classify.bottle3.ShapeClassifyBottle3World;
 
-import lib.engine.core.util.RandomUtil;
-import lib.engine.core.effect.motion.ShakeEffect;
+import com.obmebex.gdx.util.RandomUtil;
+import com.obmebex.gdx.tween.ShakeEffect;
 
 /**
  * Wraps a shape sprite so it can be dragged onto its bottle. The wrapped sprite is swapped out of

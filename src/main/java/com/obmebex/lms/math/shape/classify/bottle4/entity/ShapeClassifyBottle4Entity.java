@@ -12,8 +12,8 @@ import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
 import com.obmebex.lms.math.shape.classify.bottle4.ShapeClassifyBottle4Game;
 import com.obmebex.lms.math.shape.classify.bottle4.ShapeClassifyBottle4World;
 
-import engine.core.lib.util.RandomUtil;
-import engine.core.lib.effect.motion.ShakeEffect;
+import com.obmebex.gdx.util.RandomUtil;
+import com.obmebex.gdx.tween.ShakeEffect;
 
 /**
  * Drag-and-drop container around one sprite. On drop it checks the shape against the target sprite

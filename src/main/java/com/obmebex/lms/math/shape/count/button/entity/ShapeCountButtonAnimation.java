@@ -4,7 +4,7 @@ import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.lms.math.shape.count.button.ShapeCountButtonGame;
 import com.obmebex.lms.math.shape.count.button.ShapeCountButtonWorld;
 
-import engine.base.core.input.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * Spine entity that takes the place of the loaded one in the world and tracks, for each of three
@@ -28,7 +28,7 @@ public class ShapeCountButtonAnimation extends SpineAnimationEntity implements T
     }
 
     @Override
-    public void onTouchHit(int fingerId, float x, float y) {
+    public void onTouch(int fingerId, float x, float y) {
 
         // Only finger ids 1 and 3 are handled. Any other id is ignored.
         if (fingerId == 1) {

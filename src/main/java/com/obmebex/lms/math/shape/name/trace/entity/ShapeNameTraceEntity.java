@@ -10,7 +10,7 @@ import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.lms.math.shape.name.trace.ShapeNameTraceGame;
 import com.obmebex.lms.math.shape.name.trace.ShapeNameTraceWorld;
 
-import engine.core.input.touch.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * Pen sprite dragged along the current stroke. mWorld.pointIndex holds the last point reached.

@@ -3,7 +3,7 @@ package com.obmebex.lms.math.subtraction.number.match.entity;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 
-import engine.common.lib.effect.motion.ShakeTween;
+import com.obmebex.gdx.tween.ShakeEffect;
 
 /**
  * First step after a failed drop lands: a sound, then a 0.3 s shake repeated twice. outer and self
@@ -22,6 +22,6 @@ class FailListener implements TweenCallback {
     @Override
     public void onEvent (int arg0, BaseTween<?> arg1) {
         outer.mWorld.playSound("put_2", 1f);
-        self.tween(new ShakeTween(1, 10f).setDuration(0.3f).setRepeatCount(2).setCallback(new SwapBackListener(this)));
+        self.tween(new ShakeEffect(1, 10f).setDuration(0.3f).setRepeatCount(2).setCallback(new SwapBackListener(this)));
     }
 }

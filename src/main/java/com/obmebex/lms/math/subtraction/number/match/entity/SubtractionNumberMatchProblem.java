@@ -8,7 +8,7 @@ import com.obmebex.lms.math.subtraction.number.match.SubtractionNumberMatchAsset
 import com.obmebex.lms.math.subtraction.number.match.SubtractionNumberMatchGame;
 import com.obmebex.lms.math.subtraction.number.match.SubtractionNumberMatchWorld;
 
-import core.base.lib.util.RandomUtil;
+import com.obmebex.gdx.util.RandomUtil;
 
 /**
  * 数字配对游戏中要画的算式

@@ -4,7 +4,7 @@ import com.obmebex.gdx.entity.LevelListEntity;
 import com.obmebex.lms.math.subtraction.number.painting.SubtractionNumberPaintingGame;
 import com.obmebex.lms.math.subtraction.number.painting.SubtractionNumberPaintingWorld;
 
-import engine.core.input.touch.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * 减法涂色关卡色块实体类
@@ -50,7 +50,7 @@ public class SubtractionNumberPaintingEntity extends LevelListEntity implements 
 
 	// 触碰事件
 	@Override
-	public void onTouchHit(int pointer, float x, float y) {
+	public void onTouch(int pointer, float x, float y) {
 		// Only pointer 1 counts; any other pointer leaves weight, sound and state untouched.
 		if (pointer == 1) {
 			mWorld.incrementTotalWeight();

@@ -5,7 +5,7 @@ import com.obmebex.gdx.entity.LevelListEntity;
 import com.obmebex.lms.math.subtraction.number.painting2.SubtractionNumberPainting2Game;
 import com.obmebex.lms.math.subtraction.number.painting2.SubtractionNumberPainting2World;
 
-import gdx.engine.input.touch.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * Touchable choice that steps through colour states and reports whether its colour matches
@@ -43,7 +43,7 @@ public class SubtractionNumberPainting2Entity extends LevelListEntity implements
     }
 
     @Override
-    public void onTouchHit(int action, float worldX, float worldY) {
+    public void onTouch(int action, float worldX, float worldY) {
         if (action == 1) {
             mWorld.incrementTotalWeight();
             mWorld.playEffect("tap_2", 1);

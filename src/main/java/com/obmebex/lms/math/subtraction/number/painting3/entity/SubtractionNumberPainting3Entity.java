@@ -5,7 +5,7 @@ import com.obmebex.gdx.entity.LevelListEntity;
 import com.obmebex.lms.math.subtraction.number.painting3.SubtractionNumberPainting3Game;
 import com.obmebex.lms.math.subtraction.number.painting3.SubtractionNumberPainting3World;
 
-import shared.engine.core.input.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 public class SubtractionNumberPainting3Entity extends LevelListEntity implements TouchListener {
     
@@ -41,7 +41,7 @@ public class SubtractionNumberPainting3Entity extends LevelListEntity implements
     }
 
     @Override
-    public void onTouchEvent(int pointer, float x, float y) {
+    public void onTouch(int pointer, float x, float y) {
         // Only pointer value 1 is handled; taps with any other value are ignored.
         if (pointer == 1) {
             mWorld.incrementTotalWeight();

@@ -8,7 +8,7 @@ import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.lms.math.time.match.train.TimeMatchTrainGame;
 import com.obmebex.lms.math.time.match.train.TimeMatchTrainWorld;
 
-import shared.engine.core.input.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 public class TimeMatchTrainEntity extends SpineAnimationEntity implements TouchListener {
     /**
@@ -84,7 +84,7 @@ public class TimeMatchTrainEntity extends SpineAnimationEntity implements TouchL
     }
 
     @Override
-    public void onTouchEvent(int pointer, float x, float y) {
+    public void onTouch(int pointer, float x, float y) {
         if (pointer == 1) {
             // Every tap counts toward the total weight, whether or not it lands in a box.
             mWorld.incrementTotalWeight();
