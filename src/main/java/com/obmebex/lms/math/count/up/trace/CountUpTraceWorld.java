@@ -1,7 +1,7 @@
 package com.obmebex.lms.math.count.up.trace;
 
 import aurelienribon.tweenengine.Tween;
-import aurelienribon.tweenengine.l.g_2;
+import aurelienribon.tweenengine.equations.Linear;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
@@ -17,7 +17,7 @@ import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.count.up.trace.entity.CountUpTraceEntity;
 
-import app.common.core.util.RandomUtil;
+import com.obmebex.gdx.util.RandomUtil;
 
 /**
  * Dot-to-dot round. Consecutive numbers are placed around a ring of point positions, starting at a
@@ -269,7 +269,7 @@ public class CountUpTraceWorld extends BaseMathWorld {
                     // exactly when the second task fires.
                     Tween.to(context.entities[i], 8, 2)
                             .target(0)
-                            .ease(g_2.a)
+                            .ease(Linear.INOUT)
                             .start(getTweenManager());
                 }
             }

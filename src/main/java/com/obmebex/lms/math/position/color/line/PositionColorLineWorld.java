@@ -11,7 +11,7 @@ import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.position.color.line.entity.PositionColorLineEntity;
 import com.obmebex.lms.math.position.color.line.entity.PositionColorLineList;
 
-import core.common.base.util.RandomUtil;
+import com.obmebex.gdx.util.RandomUtil;
 
 /**
  * A 5 by 5 board of colour cells. Each colour's line is tracked in its own list, and the game is
@@ -89,7 +89,7 @@ public class PositionColorLineWorld extends BaseMathWorld {
         cellSize = getEntity("round_size").getCenter();
         // The origin is the top-left corner of cell (0,0), half a cell back from its centre.
         // Example: centre (109, 100) and size (112, 112) give (53, 44).
-        gridOrigin.i(roundInitPosition.x - cellSize.x / 2,
+        gridOrigin.set(roundInitPosition.x - cellSize.x / 2,
                 roundInitPosition.y - cellSize.y / 2);
 
         /**

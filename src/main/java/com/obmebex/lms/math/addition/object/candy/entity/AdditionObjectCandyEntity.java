@@ -12,8 +12,8 @@ import com.obmebex.gdx.touch.drag.DragHandler;
 import com.obmebex.lms.math.addition.object.candy.AdditionObjectCandyGame;
 import com.obmebex.lms.math.addition.object.candy.AdditionObjectCandyWorld;
 
-import engine.core.base.touch.listener.DragListener;
-import engine.core.base.touch.listener.TouchScaleListener;
+import com.obmebex.gdx.touch.DragListener;
+import com.obmebex.gdx.touch.TouchScaleListener;
 
 /**
  * Draggable candy wrapper. A drop counts as correct only when this candy's index equals the
@@ -90,7 +90,7 @@ public class AdditionObjectCandyEntity extends DragAndDropEntityContainer<Sprite
 		mWorld.disableTouch();
 		mWorld.currentRound++;
 		// Grows the candy to mEnlargeScale over the same duration as the move to mSettlePos.
-		Tween.c(this, 7, DURATION_SETTLE).d(mEnlargeScale).a(mWorld.getTweenManager());
+		Tween.to(this, 7, DURATION_SETTLE).target(mEnlargeScale).start(mWorld.getTweenManager());
 		this.moveTo(mSettlePos, DURATION_SETTLE, new TweenCallback() {
 			
 			@Override

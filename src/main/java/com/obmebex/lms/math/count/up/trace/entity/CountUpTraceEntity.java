@@ -9,7 +9,7 @@ import com.obmebex.gdx.entity.LevelListEntity;
 import com.obmebex.lms.math.count.up.trace.CountUpTraceGame;
 import com.obmebex.lms.math.count.up.trace.CountUpTraceWorld;
 
-import engine.shared.core.input.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * One numbered point in the trace puzzle. A drag from the current point to the point at
@@ -162,8 +162,8 @@ public class CountUpTraceEntity extends LevelListEntity implements TouchListener
         super.draw(batch);
 
         // The label follows the entity's alpha and is centred on it.
-        mLabel.l(getAlpha());
-        mLabel.f(getCenterX() - mLabel.d0() / 2, getCenterY() - mLabel.c0() / 2);
-        mLabel.a(batch);
+        mLabel.setAlpha(getAlpha());
+        mLabel.setPosition(getCenterX() - mLabel.getWidth() / 2, getCenterY() - mLabel.getHeight() / 2);
+        mLabel.draw(batch);
     }
 }

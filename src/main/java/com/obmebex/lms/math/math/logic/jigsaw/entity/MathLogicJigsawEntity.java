@@ -8,7 +8,7 @@ import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.lms.math.math.logic.jigsaw.MathLogicJigsawGame;
 import com.obmebex.lms.math.math.logic.jigsaw.MathLogicJigsawWorld;
 
-import engine.ui.input.touch.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * 图片碎片类
@@ -59,7 +59,7 @@ public class MathLogicJigsawEntity extends SpriteEntity implements TouchListener
     }
 
     @Override
-    public void touch(int pointer, float x, float y) {
+    public void onTouch(int pointer, float x, float y) {
 
         if (pointer == 1) {
 
@@ -79,7 +79,7 @@ public class MathLogicJigsawEntity extends SpriteEntity implements TouchListener
 
             setAlpha(1f);
 
-            Tween.c(this, 8, 0.5f).d(1f).a(mWorld.getTweenManager());
+            Tween.to(this, 8, 0.5f).target(1f).start(mWorld.getTweenManager());
 
             // 检测是否通关
             checkCompletion();
