@@ -18,7 +18,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the Android device that runs a libGDX listener: hosts it in libGDX's headless
- * application with a GL stand-in, a touch screen and a sound device, and runs its frames only
+ * application with a GL stand-in, a touch screen, a sound device and the device's storage
+ * ({@link DeviceFiles}), and runs its frames only
  * when a run steps them, each with the same frame time. Preferences are files in the directory
  * named by the system property "lms.prefs" (a temporary one by default).
  */
@@ -78,6 +79,7 @@ public class GdxHost extends HeadlessApplication {
             soundDevice = new SoundDevice();
             Gdx.input = touchScreen;
             Gdx.audio = soundDevice;
+            Gdx.files = new DeviceFiles();
             listener.create();
             listener.resize(WIDTH, HEIGHT);
             synchronized (this) {

@@ -1,15 +1,17 @@
 package stubs.gdx;
 
 import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.backends.headless.mock.audio.MockAudio;
 import com.badlogic.gdx.backends.headless.mock.audio.MockMusic;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 
 /**
  * Stand-in for the sound device: plays nothing, but a played music ends after its time (the
  * file's length at 128 kbit/s), measured in the program's frame time, and then calls its
- * completion listener.
+ * completion listener. A missing file cannot be opened.
  */
 public class SoundDevice extends MockAudio {
     static final float BYTES_PER_SECOND = 16000f;
@@ -18,7 +20,20 @@ public class SoundDevice extends MockAudio {
 
     @Override
     public Music newMusic(FileHandle file) {
-        return new TimedMusic(file.exists() ? file.length() / BYTES_PER_SECOND : 0f);
+        return new TimedMusic(check(file).length() / BYTES_PER_SECOND);
+    }
+
+    @Override
+    public Sound newSound(FileHandle file) {
+        return super.newSound(check(file));
+    }
+
+    /** As on a device, an audio file that is not there cannot be opened. */
+    private static FileHandle check(FileHandle file) {
+        if (!file.exists()) {
+            throw new GdxRuntimeException("audio file not found: " + file);
+        }
+        return file;
     }
 
     /** Advances every playing music by one frame. */

@@ -2,17 +2,16 @@ package com.obmebex.gdx.entity;
 
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.r;
-import com.badlogic.gdx.utils.s;
+import com.badlogic.gdx.utils.Disposable;
 import com.obmebex.gdx.game.GameStage;
 import com.obmebex.gdx.shape.ShapeUtils;
 import com.obmebex.gdx.touch.drag.DragHandler;
 import com.obmebex.gdx.touch.drag.DragListenerAdapter;
 
-import app.engine.core.listener.EntityListener;
-import app.engine.core.listener.adapter.LayerDrawable;
-import app.engine.core.listener.adapter.ListenerAdapters;
-import app.engine.core.tween.builder.TweenBuilder;
+import com.obmebex.gdx.entity.EntityListener;
+import com.obmebex.gdx.input.ClickListener;
+import com.obmebex.gdx.input.ListenerAdapters;
+import com.obmebex.gdx.tween.TweenBuilder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -22,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * 所有角色的基类
  * 
  */
-public abstract class Entity implements Renderable, Comparable<Entity>, s, com.obmebex.gdx.proguard.Keep {
+public abstract class Entity implements Renderable, Comparable<Entity>, Disposable, com.obmebex.gdx.proguard.Keep {
 
 	/**
 	 * Visibility values. EntityGroup draws and hit-tests only children whose visibility equals
@@ -97,9 +96,9 @@ public abstract class Entity implements Renderable, Comparable<Entity>, s, com.o
 	protected transient float hitPaddingLeft, hitPaddingRight, hitPaddingTop, hitPaddingBottom;
 
 	/** 重叠区域 */
-	protected transient r hitBoundsOverride, collisionBoundsOverride;
+	protected transient Rectangle hitBoundsOverride, collisionBoundsOverride;
 
-	protected transient LayerDrawable mTween;
+	protected transient ClickListener mTween;
 
 	protected transient boolean enabled = true;
 
@@ -264,7 +263,7 @@ public abstract class Entity implements Renderable, Comparable<Entity>, s, com.o
 	 * 
 	 * @param b
 	 */
-	public abstract void draw(com.badlogic.gdx.graphics.g2d.a b);
+	public abstract void draw(com.badlogic.gdx.graphics.g2d.Batch b);
 
 	/**
 	 * 類別相互碰撞
@@ -394,14 +393,14 @@ public abstract class Entity implements Renderable, Comparable<Entity>, s, com.o
 	}
 
 	/** 获取重叠围度 */
-	public r getHitBounds() {
+	public Rectangle getHitBounds() {
 		if (hitBoundsOverride != null)
 			return hitBoundsOverride;
 
 		// Padding moves the left and bottom edges outward and widens the box. For example, x = 10,
 		// width = 20 and 5 padding on each side gives x = 5, width = 30. Negative padding shrinks
 		// the box. An override is returned unchanged, with no padding applied.
-		hitBoundsBuffer.a(
+		hitBoundsBuffer.set(
 			this.getX() - this.hitPaddingLeft,
 			this.getY() - this.hitPaddingBottom,
 			this.getWidth() + this.hitPaddingLeft + this.hitPaddingRight,
@@ -424,24 +423,24 @@ public abstract class Entity implements Renderable, Comparable<Entity>, s, com.o
 	/**
 	 * 获取边界比对范围
 	 */
-	public r getBoundingBox() {
+	public Rectangle getBoundingBox() {
 		// 更新边界比对范围
-		r rect = boundingBox;
+		Rectangle rect = boundingBox;
 		// This reuses one shared object, as the hit and collision bounds do.
-		rect.a(this.getX(), this.getY(), this.getWidth(), this.getHeight());
+		rect.set(this.getX(), this.getY(), this.getWidth(), this.getHeight());
 		return rect;
 	}
 
 	/**
 	 * 获取碰撞围度
 	 */
-	public r getCollisionBounds() {
+	public Rectangle getCollisionBounds() {
 		if (collisionBoundsOverride != null)
 			return collisionBoundsOverride;
 
 		// This follows the same padding rule as getHitBounds, but uses the collision padding. The
 		// result is a shared buffer that each call overwrites.
-		collisionBoundsBuffer.a(
+		collisionBoundsBuffer.set(
 			this.getX() - this.collisionPaddingLeft,
 			this.getY() - this.collisionPaddingBottom,
 			this.getWidth() + this.collisionPaddingLeft + this.collisionPaddingRight,
@@ -598,7 +597,7 @@ public abstract class Entity implements Renderable, Comparable<Entity>, s, com.o
 	 */
 	public void removeTweens() {
 		// This needs a stage to be set and throws NullPointerException if there is none.
-		this.getStage().getTweenManager().b(this);
+		this.getStage().getTweenManager().killTarget(this);
 	}
 
 	/** 设置平面坐标x */
@@ -623,7 +622,7 @@ public abstract class Entity implements Renderable, Comparable<Entity>, s, com.o
 	 * 销毁角色工作所需的实作
 	 */
 	@Override
-	public void S() {
+	public void dispose() {
 	}
 
 	/**
@@ -653,7 +652,7 @@ public abstract class Entity implements Renderable, Comparable<Entity>, s, com.o
 	public boolean containsPoint(Vector2 position) {
 		// The test uses the hit bounds, including the override and padding, rather than the plain
 		// bounding box.
-		return getHitBounds().a(position.x, position.y);
+		return getHitBounds().contains(position.x, position.y);
 	}
 
 	/**
@@ -664,7 +663,7 @@ public abstract class Entity implements Renderable, Comparable<Entity>, s, com.o
 	 * @return true:点在角色之中; false:点不包含在角色之中;
 	 */
 	public boolean containsPoint(float x, float y) {
-		return getHitBounds().a(x, y);
+		return getHitBounds().contains(x, y);
 	}
 
 	/** 设置原点 */
@@ -674,7 +673,7 @@ public abstract class Entity implements Renderable, Comparable<Entity>, s, com.o
 		if (this.origin == null) {
 			this.origin = new Vector2();
 		}
-		this.origin.i(x, y);
+		this.origin.set(x, y);
 	}
 
 	/** 设置高度 */
@@ -685,12 +684,12 @@ public abstract class Entity implements Renderable, Comparable<Entity>, s, com.o
 	}
 
 	/** 设置碰撞区域 */
-	public void setCollisionBounds(r rect) {
+	public void setCollisionBounds(Rectangle rect) {
 		this.collisionBoundsOverride = rect;
 	}
 
 	/** 设置重叠区域 */
-	public void setHitBounds(r rect) {
+	public void setHitBounds(Rectangle rect) {
 		this.hitBoundsOverride = rect;
 	}
 
@@ -738,7 +737,7 @@ public abstract class Entity implements Renderable, Comparable<Entity>, s, com.o
 	 * 
 	 * @param tween
 	 */
-	public void addListener(LayerDrawable tween) {
+	public void addListener(ClickListener tween) {
 		this.listeners.add(ListenerAdapters.adapt(tween));
 	}
 
@@ -829,7 +828,7 @@ public abstract class Entity implements Renderable, Comparable<Entity>, s, com.o
 	 * 
 	 * @param builder
 	 */
-	public aurelienribon.tweenengine.a<?> tween(TweenBuilder builder) {
+	public aurelienribon.tweenengine.BaseTween<?> tween(TweenBuilder builder) {
 		// The target must be set before build so the tween applies to this entity.
 		builder.setTarget(this);
 		return builder.build();
@@ -887,9 +886,9 @@ public abstract class Entity implements Renderable, Comparable<Entity>, s, com.o
 	 * 
 	 * @param builder
 	 */
-	public aurelienribon.tweenengine.a<?> tween(aurelienribon.tweenengine.a<?> builder) {
+	public aurelienribon.tweenengine.BaseTween<?> tween(aurelienribon.tweenengine.BaseTween<?> builder) {
 		// Like removeTweens, this needs a stage.
-		builder.a(this.getStage().getTweenManager());
+		builder.start(this.getStage().getTweenManager());
 		return builder;
 	}
 

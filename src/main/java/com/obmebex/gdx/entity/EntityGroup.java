@@ -1,11 +1,10 @@
 package com.obmebex.gdx.entity;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.i;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.math.r;
 import com.obmebex.gdx.config.DebugFlags;
 import com.obmebex.gdx.game.DrawLayer;
 import com.obmebex.gdx.game.DrawOrder;
@@ -39,7 +38,7 @@ public abstract class EntityGroup extends Entity {
 
 	private Rectangle cameraViewArea = new Rectangle();
 	private transient Vector3 cameraPosition = new Vector3();
-	private r entityViewBound;
+	private Rectangle entityViewBound;
 
 	/**
 	 * This constructor does not assign the random name that the no-argument constructor gives.
@@ -138,17 +137,17 @@ public abstract class EntityGroup extends Entity {
 	 * 删除所有群集的子级角色
 	 */
 	@Override
-	public void S() {
+	public void dispose() {
 		// Children are disposed before the list is cleared, then the entity's own disposal runs.
 		for (int i = 0; i < this.children.size(); i++) {
-			this.children.get(i).S();
+			this.children.get(i).dispose();
 		}
 		this.children.clear();
-		super.S();
+		super.dispose();
 	}
 
 	@Override
-	public synchronized void draw(com.badlogic.gdx.graphics.g2d.a b) {
+	public synchronized void draw(com.badlogic.gdx.graphics.g2d.Batch b) {
 		// Without a stage there is no camera, so nothing is drawn.
 		if (this.getStage() == null) {
 			return;
@@ -169,7 +168,7 @@ public abstract class EntityGroup extends Entity {
 				currentChild = layer.get(index);
 				if (currentChild != null && currentChild.getVisibility() == Entity.VISIBLE) {
 					// 重新设定目前观看范围
-					i camera = null;
+					OrthographicCamera camera = null;
 					// The root camera is used when this group sits in the stage's root tree.
 					// Otherwise the child camera is used. Children are skipped while the chosen
 					// camera is null.
@@ -317,9 +316,9 @@ public abstract class EntityGroup extends Entity {
 		for (int i = 0; i < children.size(); ++i) {
 			Entity child = children.get(i);
 			// 透过设定原点来协助旋转群组的角色
-			Vector2 deltaPosition = child.getOrigin().c().h(this.getOrigin().c());
-			deltaPosition.h(rotation);
-			child.setOrigin(deltaPosition.c().m(this.getOrigin().c()));
+			Vector2 deltaPosition = child.getOrigin().cpy().sub(this.getOrigin().cpy());
+			deltaPosition.rotateDeg(rotation);
+			child.setOrigin(deltaPosition.cpy().add(this.getOrigin().cpy()));
 		}
 	}
 
@@ -556,19 +555,19 @@ public abstract class EntityGroup extends Entity {
 	}
 
 	/** 判断角色是否在相机可视范围内 */
-	public boolean isInView(Entity e, com.badlogic.gdx.graphics.a camera, com.badlogic.gdx.graphics.g2d.a b) {
-		this.cameraViewArea.x = camera.a.x - camera.j / 2;
-		this.cameraViewArea.width = camera.j;
-		this.cameraViewArea.y = camera.a.y - camera.k / 2;
-		this.cameraViewArea.height = camera.k;
+	public boolean isInView(Entity e, com.badlogic.gdx.graphics.Camera camera, com.badlogic.gdx.graphics.g2d.Batch b) {
+		this.cameraViewArea.x = camera.position.x - camera.viewportWidth / 2;
+		this.cameraViewArea.width = camera.viewportWidth;
+		this.cameraViewArea.y = camera.position.y - camera.viewportHeight / 2;
+		this.cameraViewArea.height = camera.viewportHeight;
 
-		b.r().b(this.cameraPosition);
+		b.getTransformMatrix().getTranslation(this.cameraPosition);
 		this.cameraViewArea.x -= this.cameraPosition.x;
 		this.cameraViewArea.y -= this.cameraPosition.y;
 
 		// An entity counts as visible when its position lies in the view area or its bounding box
 		// overlaps the area. The view area is a shared field that is rebuilt on every call.
-		boolean result = this.cameraViewArea.a(e.getPosition()) ||
+		boolean result = this.cameraViewArea.contains(e.getPosition()) ||
 						 ShapeUtils.overlaps(e.getBoundingBox(), this.cameraViewArea);
 		return result;
 	}

@@ -14,6 +14,11 @@ public final class LocaleManager {
         return Locale.CHINESE.getLanguage().equals(Locale.getDefault().getLanguage()) ? Locale.CHINESE : Locale.ENGLISH;
     }
 
+    /** The language code of the locale: "zh" or "en". */
+    public static String getLanguage() {
+        return getLocale().getLanguage();
+    }
+
     public static Locale getVoiceLocale() {
         return getLocale();
     }

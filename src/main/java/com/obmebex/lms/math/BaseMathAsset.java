@@ -2,24 +2,24 @@ package com.obmebex.lms.math;
 
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.o.g.e_2;
+import com.badlogic.gdx.assets.loaders.FileHandleResolver;
 import com.obmebex.gdx.jade.JadeGame;
 import com.obmebex.lib.gdx.core.rad.RadAsset;
 
-import engine.gdx.core.asset.AssetSettings;
-import engine.gdx.core.audio.AudioFile;
-import engine.gdx.core.i18n.LanguageSettings;
+import com.obmebex.gdx.asset.AssetFiles;
+import com.obmebex.gdx.audio.MusicAudio;
+import com.obmebex.gdx.locale.LocaleManager;
 
 public class BaseMathAsset extends RadAsset {
 
 	static {
 		// Runs once when the class is first loaded, so the resolver is in place before any
 		// BaseMathAsset is constructed.
-		AssetSettings.setFileResolver(new e_2() {
+		AssetFiles.setFileResolver(new FileHandleResolver() {
 
             @Override
-            public com.badlogic.gdx.r.a a(String fileName) {
-                return Gdx.files.c(fileName);
+            public com.badlogic.gdx.files.FileHandle resolve(String fileName) {
+                return Gdx.files.external(fileName);
             }
         });
 	}
@@ -39,12 +39,12 @@ public class BaseMathAsset extends RadAsset {
 	/**
 	 * Uses the variant prefixed with the current language, falling back to the plain name.
 	 */
-	public AudioFile loadLocalizedTexture(String name) {
+	public MusicAudio loadLocalizedTexture(String name) {
 		// If the language is "en", the name "v_one" is first looked up as "en_v_one"; the plain
 		// name is used only when that file does not exist.
-		AudioFile asset = findAudio(LanguageSettings.getLanguage() + "_" + name);
+		MusicAudio asset = getMusicAsset(LocaleManager.getLanguage() + "_" + name);
 		if (!asset.exists()) {
-			asset = findAudio(name);
+			asset = getMusicAsset(name);
 		}
 		return asset;
 	}
@@ -53,7 +53,7 @@ public class BaseMathAsset extends RadAsset {
     /**
      * 获取指令文件, voice/instruction/{$部分文件名}.ogg
      */
-    public AudioFile loadVoiceInstruction(String name) {
-        return loadAudioFile("voice/instruction/" + name + ".ogg");
+    public MusicAudio loadVoiceInstruction(String name) {
+        return getMusicByPath("voice/instruction/" + name + ".ogg");
     }
 }

@@ -22,13 +22,13 @@ public abstract class BaseMathGame<U extends BaseMathWorld, V extends BaseMathAs
 			@Override
 			public void onEvent(GameEvent event, Object param) {
 				// Only the stamp below moves the window, so ignored events never extend it.
-				long elapsedTime = TimeUtils.c(lastLockdownTime);
+				long elapsedTime = TimeUtils.timeSinceMillis(lastLockdownTime);
 
 				// Strictly greater: an event exactly DURATION_EVENT_LOCKDOWN (5000) after the last
 				// accepted one is still ignored.
 				if (elapsedTime > DURATION_EVENT_LOCKDOWN) {
 
-					lastLockdownTime = TimeUtils.a();
+					lastLockdownTime = TimeUtils.millis();
 
 					((BaseMathWorld) getWorld()).getPanel().setVisibility(1);
 					

@@ -1,7 +1,7 @@
 package com.obmebex.lms.math;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.AnimationCompleteListener;
@@ -20,12 +20,12 @@ import com.obmebex.lms.math.ui.lesson.UiLessonWorld;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
-import engine.gdx.core.audio.AudioItem;
-import engine.gdx.core.audio.AudioListener;
-import engine.gdx.core.audio.AudioSequence;
-import engine.gdx.core.input.TouchListener;
-import engine.gdx.core.input.event.LayerDrawable;
-import engine.gdx.core.util.RandomUtil;
+import com.obmebex.gdx.audio.Audio;
+import com.obmebex.gdx.audio.AudioListener;
+import com.obmebex.gdx.audio.AudioSequence;
+import com.obmebex.gdx.input.TouchListener;
+import com.obmebex.gdx.input.ClickListener;
+import com.obmebex.gdx.util.RandomUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public abstract class BaseMathWorld extends RadWorld implements TouchListener {
      * "[instruction]count" becomes voice/instruction/count.ogg, and "v_[instruction]x" is also
      * treated as an instruction.
      */
-    private AudioItem resolveAsset(final String assetName) {
+    private Audio resolveAsset(final String assetName) {
     	
     	final String name = assetName;
     	
@@ -92,7 +92,7 @@ public abstract class BaseMathWorld extends RadWorld implements TouchListener {
 		} else if (name.startsWith("i_") || name.startsWith("v_")) {
 			return this.mathAsset.loadLocalizedTexture(name);
 		} else {
-			return this.mathAsset.loadAudio(name);
+			return this.mathAsset.getMusicAsset(name);
 		}
     	
     }
@@ -111,7 +111,7 @@ public abstract class BaseMathWorld extends RadWorld implements TouchListener {
     	
     	// Each name is resolved on its own, and the results are played in the given order as a
     	// single AudioSequence.
-    	AudioItem combine = combineAssets(audio);
+    	Audio combine = combineAssets(audio);
     	
     	playAudio(combine, listener);
     	
@@ -120,13 +120,13 @@ public abstract class BaseMathWorld extends RadWorld implements TouchListener {
 	/**
 	 * Combines the resolved audio assets into one sequence.
      */
-    private AudioItem combineAssets(String... audio) {
+    private Audio combineAssets(String... audio) {
 
-    	List<AudioItem> assets = new ArrayList<AudioItem>();
+    	List<Audio> assets = new ArrayList<Audio>();
 
         for(int i = 0; i < audio.length; i++) {
 
-			AudioItem asset = resolveAsset(audio[i]);
+			Audio asset = resolveAsset(audio[i]);
 
 			assets.add(asset);
         }
@@ -137,7 +137,7 @@ public abstract class BaseMathWorld extends RadWorld implements TouchListener {
     public void playVoice(String name, AudioListener listener) {
     	
     	// A single name still goes through combineAssets, so the voice is a one-element sequence.
-    	AudioItem voice = combineAssets(name);
+    	Audio voice = combineAssets(name);
     	
     	playAudio(voice, listener);
     	
@@ -219,7 +219,7 @@ public abstract class BaseMathWorld extends RadWorld implements TouchListener {
 		} else {
 			return;
 		}
-		entity.setCompleteListener(new AnimationCompleteListener() {
+		entity.setAnimationListener(new AnimationCompleteListener() {
 
 			@Override
 			public void onComplete(AnimationEntity entity) {
@@ -256,12 +256,12 @@ public abstract class BaseMathWorld extends RadWorld implements TouchListener {
 
         // Entities named "egg" and "yangyang" must exist in the world. Z orders 500 and 501 keep
         // yangyang above the egg.
-        eggEntity = (SpineAnimationEntity) findEntity("egg");
+        eggEntity = (SpineAnimationEntity) getEntity("egg");
         eggEntity.setSkin(EGG_COLOR[colorIndex]);
         eggEntity.setVisibility(1);
         eggEntity.setZOrder(500);
 
-        yangyangEntity = (SpineAnimationEntity) findEntity("yangyang");
+        yangyangEntity = (SpineAnimationEntity) getEntity("yangyang");
         yangyangEntity.setAnimation("idle", true);
         yangyangEntity.play();
         yangyangEntity.setZOrder(501);
@@ -294,16 +294,16 @@ public abstract class BaseMathWorld extends RadWorld implements TouchListener {
 
         // The chain runs open, then disappear together with yangyang's "happy", then "happy2",
         // then finish() 0.5 later.
-        eggEntity.setTriggerListener(new LayerDrawable() {
+        eggEntity.addListener(new ClickListener() {
             @Override
-            public void onTriggered(Entity entity) {
+            public void onClick(Entity entity) {
                 stopMusic("egg_loop");
                 playSound("egg_open", 1);
                 cancelTasks();
                 eggEntity.setAttachment("apple", eggItem);
                 eggEntity.setAnimation("open", false);
                 eggEntity.play();
-                eggEntity.setCompleteListener(new AnimationCompleteListener() {
+                eggEntity.setAnimationListener(new AnimationCompleteListener() {
 
 					@Override
 					public void onComplete(AnimationEntity entity) {
@@ -315,7 +315,7 @@ public abstract class BaseMathWorld extends RadWorld implements TouchListener {
 	
 	                        // Cleared so that the end of "disappear" does not run this callback
 	                        // again.
-	                        eggEntity.setCompleteListener((AnimationCompleteListener) null);
+	                        eggEntity.setAnimationListener((AnimationCompleteListener) null);
 	
 	                        playMusic("yangyang_1", null, false);
 	
@@ -326,7 +326,7 @@ public abstract class BaseMathWorld extends RadWorld implements TouchListener {
 	                        yangyangEntity.setAttachment("apple", eggItem);
 	                        yangyangEntity.setAnimation("happy", false);
 	                        yangyangEntity.play();
-	                        yangyangEntity.setCompleteListener(new AnimationCompleteListener() {
+	                        yangyangEntity.setAnimationListener(new AnimationCompleteListener() {
 	
 								@Override
 								public void onComplete(AnimationEntity entity) {
@@ -410,11 +410,11 @@ public abstract class BaseMathWorld extends RadWorld implements TouchListener {
 			setupHint(hintKey);//hint默认隐藏
 		}
         
-        loadSound("click_1");
-        loadSound("flap");
-        loadSound("egg_move");
-        loadSound("egg_open");
-        loadSound("bubble");
+        preloadSound("click_1");
+        preloadSound("flap");
+        preloadSound("egg_move");
+        preloadSound("egg_open");
+        preloadSound("bubble");
         
         if (!isLessonGame) {
 			schedule(new Timer.Task() {
@@ -428,7 +428,7 @@ public abstract class BaseMathWorld extends RadWorld implements TouchListener {
 			}, FAIRY_MOVE_INTERVAL, FAIRY_MOVE_INTERVAL);//hint中的小仙女进行循环的位置移动效果
 		}
 
-        doorEntity = new SpineAnimationEntity(mathAsset.loadSkeleton(mathAsset.rootPath + "/door.skel"));
+        doorEntity = new SpineAnimationEntity(mathAsset.getSpine(mathAsset.rootPath + "/door.skel"));
         
         doorEntity.setDefaultAnimation("open");
         doorEntity.setVisibility(1);
@@ -438,7 +438,7 @@ public abstract class BaseMathWorld extends RadWorld implements TouchListener {
     
         // When this is false, cloudEntity stays null.
         if(shouldShowCloud()){
-        	cloudEntity = new SpineAnimationEntity(mathAsset.loadSkeleton(mathAsset.sharedPath + "/cloud.skel"));
+        	cloudEntity = new SpineAnimationEntity(mathAsset.getSpine(mathAsset.sharedPath + "/cloud.skel"));
         	
         	cloudEntity.setDefaultAnimation("open");
         	cloudEntity.setVisibility(1);
@@ -507,7 +507,7 @@ public abstract class BaseMathWorld extends RadWorld implements TouchListener {
 	@Override
 	public void enter() {
         addProcessor(VoiceProcessor.getInstance());
-        refresh();
+        sortEntities();
         addProcessor(SoundProcessor.getInstance());
         correctWeight = 0;//重置权重
         incorrectWeight = 0;
@@ -551,19 +551,19 @@ public abstract class BaseMathWorld extends RadWorld implements TouchListener {
             if (hintSprite != null && hintSprite.getVisibility() == 0) {
                 hintSprite.setVisibility(1);
                 hintReady = true;
-            } else if (fairyEntity != null && fairyEntity.isInBoundingBox("bb", x, y)) {
+            } else if (fairyEntity != null && fairyEntity.hitBoundingBox("bb", x, y)) {
                 Gdx.app.log("BaseWorld", "*********************play hint animation *************************");
                 if (hintSprite.getVisibility() == 1) {
                 	// Stops the roaming task from retargeting the fairy while it flies to the hint
                 	// position.
                 	hintReady = false;
                 	if (isSoundEnabled()) {
-                		playEffect("flap");
+                		playSound("flap");
                 	}
                     fairyEntity.setAnimation("move", true);
                     fairyEntity.play();
-                    ((Tween) Tween.c(fairyEntity, 3, FAIRY_MOVE_DURATION).a(FAIRY_HINT_POSITION.x + getOffsetX(),
-                            FAIRY_HINT_POSITION.y).a(this.getTweenManager())).a(new TweenCallback() {
+                    ((Tween) Tween.to(fairyEntity, 3, FAIRY_MOVE_DURATION).target(FAIRY_HINT_POSITION.x + getOffsetX(),
+                            FAIRY_HINT_POSITION.y).start(this.getTweenManager())).setCallback(new TweenCallback() {
 						@Override
 						public void onEvent(int type, BaseTween<?> source) {
 							fairyEntity.setAnimation("idle", true);
@@ -580,7 +580,7 @@ public abstract class BaseMathWorld extends RadWorld implements TouchListener {
             }
             // This is not chained to the hint branch, so a single tap can affect both. talkReady
             // returns only when "yangyang_egg" finishes.
-            if (yangyangEntity != null && yangyangEntity.isInBoundingBox("bb_yang", x, y) && talkReady) {
+            if (yangyangEntity != null && yangyangEntity.hitBoundingBox("bb_yang", x, y) && talkReady) {
                 Gdx.app.log("BaseWorld", "**********************play yangyang's talking animation ****************");
                 yangyangEntity.setAnimation("talk", false);
                 yangyangEntity.play();
@@ -588,7 +588,7 @@ public abstract class BaseMathWorld extends RadWorld implements TouchListener {
                 playMusic("yangyang_egg", new AudioListener() {
 
 					@Override
-					public void onComplete(AudioItem asset) {
+					public void onComplete(Audio asset) {
 						talkReady = true;
 					}
 					
@@ -599,17 +599,17 @@ public abstract class BaseMathWorld extends RadWorld implements TouchListener {
     }
     
     public void moveFairy() {
-                    playEffect("flap");
+                    playSound("flap");
                     fairyEntity.setAnimation("move", true);
                     fairyEntity.play();
                     fairyPositionIndex++;
                     fairyPositionIndex %= FAIRY_POSITIONS.length;
                     // Entities "fairy1" to "fairy3" must exist in the world.
-                    Entity target = findEntity(FAIRY_POSITIONS[fairyPositionIndex]);
+                    Entity target = getEntity(FAIRY_POSITIONS[fairyPositionIndex]);
                     Vector2 position = target.getPosition();
-                    Tween moveTween = Tween.c(fairyEntity, 3,
-                    		FAIRY_MOVE_DURATION).a(position.x, position.y);
-                    moveTween.a(getTweenManager()).a(new TweenCallback() {
+                    Tween moveTween = Tween.to(fairyEntity, 3,
+                    		FAIRY_MOVE_DURATION).target(position.x, position.y);
+                    moveTween.start(getTweenManager()).setCallback(new TweenCallback() {
 						@Override
 						public void onEvent(int type, BaseTween<?> source) {
 							fairyEntity.setAnimation("idle", true);
@@ -627,7 +627,7 @@ public abstract class BaseMathWorld extends RadWorld implements TouchListener {
      */
     public void setupHint(String key) {
     	// Moves the fairy from the world into the overlay and enables roaming.
-    	fairyEntity =  (SpineAnimationEntity)findEntity("fairy");
+    	fairyEntity =  (SpineAnimationEntity)getEntity("fairy");
     	removeEntity(fairyEntity);
         getOverlay().add(fairyEntity);
         hintReady = true;
@@ -637,14 +637,14 @@ public abstract class BaseMathWorld extends RadWorld implements TouchListener {
         // A null key gives "gamehint"; "2" gives "gamehint2". A region in locale.txt takes
         // precedence over one in static.txt.
         String hintKey = "gamehint" + (key == null ? "" : key);
-        String staticAsset = mathAsset.getTextureDirectory() + "/static.txt";
-        String localeAsset = mathAsset.getTextureDirectory() + "/locale.txt";
+        String staticAsset = mathAsset.getPath() + "/static.txt";
+        String localeAsset = mathAsset.getPath() + "/locale.txt";
         
-        t background;
+        TextureRegion background;
         if (mathAsset.hasRegion(localeAsset, hintKey)) {
-        	background = mathAsset.getRegion(localeAsset, hintKey);
+        	background = mathAsset.getTextureRegion(localeAsset, hintKey);
 		} else {
-			background = mathAsset.getRegion(staticAsset, hintKey);
+			background = mathAsset.getTextureRegion(staticAsset, hintKey);
 		}
         
         hintSprite = new SpriteEntity(background);
@@ -655,7 +655,7 @@ public abstract class BaseMathWorld extends RadWorld implements TouchListener {
         position.x = getWidth() / 2;
         position.y = getHeight() / 2;
         // The hint is centred on the world size, not on the screen.
-        hintSprite.setCenterPosition(position);
+        hintSprite.setCenter(position);
         
     }
 }

@@ -11,7 +11,7 @@ import com.obmebex.lms.math.AppConfig;
 import com.obmebex.lms.math.session.MathBundleConfig;
 import com.obmebex.lms.math.ui.lesson.UiLessonGame;
 
-import engine.gdx.base.bundle.BundleManager;
+import com.obmebex.lib.gdx.core.bundle.BundleManager;
 
 import java.util.Map;
 

@@ -63,9 +63,9 @@ public class SoundManager implements TriggerHandler {
 			// Only SOUND entries are preloaded. Music is left to be played on demand.
 			if (entry.scene.equals(sceneName) && entry.kind.equals(KIND_SOUND)){
 				if (isLoop(entry)){
-					world.loadLoopSound(entry.asset);
+					world.preloadMusic(entry.asset);
 				}else{
-					world.loadSound(entry.asset);
+					world.preloadSound(entry.asset);
 				}
 			}
 		}
@@ -86,7 +86,7 @@ public class SoundManager implements TriggerHandler {
 			if ( !entry.equals("") ){
 				if ( thisEntry.kind.equals(KIND_SOUND) ){
 					if (isLoop(thisEntry)){
-						world.playLoopSound(entry);
+						world.playSound(entry, null, true);
 					}else{
 						world.playSound(entry, 1.0f);
 					}
@@ -95,7 +95,7 @@ public class SoundManager implements TriggerHandler {
 					// set.
 					boolean isInner = entry.startsWith("bg_");
 					if (isLoop(thisEntry)){
-						world.playLoopMusic(entry, null, isInner);
+						world.playMusic(entry, null, true);
 					}else{
 						world.playMusic(entry, null, isInner, 1.0f);
 					}

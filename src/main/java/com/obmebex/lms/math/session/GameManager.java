@@ -13,7 +13,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.engine.core.util.RandomUtil;
+import com.obmebex.gdx.util.RandomUtil;
 
 /**
  * 游戏封装类，通过唯一标识name调用游戏
@@ -104,13 +104,13 @@ public class GameManager {
         if (!arg[0].equals("2")) {
             game = JadeGameFactory.create(gameName, AppConfig.packageName);
             if (!arg[0].equals("")) {
-                game.setArgs(arg);
+                game.setArguments(arg);
             }
 
         }
         else {
             // pick one variant at random; "1" means the base game
-            int i = RandomUtil.randomInt(arg.length);
+            int i = RandomUtil.nextInt(arg.length);
             String bundleName;
             if (!arg[i].equals("1")) {
                 bundleName = gameName + arg[i];
@@ -149,7 +149,7 @@ public class GameManager {
         BaseMathGame<?, ?> game = getInstance().loadGame(bundleName);
 
         if (!subGame.equals("")) {
-            game.setArgs(new String[] { subGame });
+            game.setArguments(new String[] { subGame });
         }
 
         return game;

@@ -8,12 +8,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubs.gdx.GdxHost;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class DataManagerTest {
     private final GdxHost host = new GdxHost(new ApplicationAdapter() { });
 

@@ -26,7 +26,7 @@ class SlideEndTask implements Runnable {
         callback.world.pageSet.detach();
         for (Entity entity : callback.world.pageSet.getEntities()) {
             if (entity instanceof UiLessonEntity) {
-                ((UiLessonEntity) entity).reloadIcon();
+                ((UiLessonEntity) entity).releaseAsset();
             }
         }
         callback.world.pageSet = callback.set;

@@ -20,13 +20,12 @@ import com.obmebex.lms.math.session.GameItem;
 import com.obmebex.lms.math.session.GameManager;
 import com.obmebex.lms.math.ui.lesson.entity.UiLessonEntity;
 
-import app.engine.core.event.DownloadEvent;
-import app.engine.core.event.listener.DLCListener;
-import app.engine.core.event.listener.UpdateListener;
-import app.engine.core.input.effect.ScaleEffect;
-import app.engine.core.input.gesture.FlingListener;
-import app.engine.core.input.listener.ClickListener;
-import app.engine.core.input.listener.TouchListener;
+import com.obmebex.gdx.event.object.DownloadEvent;
+import com.obmebex.gdx.event.DLCListener;
+import com.obmebex.gdx.event.UpdateListener;
+import com.obmebex.gdx.touch.TouchScaleListener;
+import com.obmebex.gdx.input.FlingListener;
+import com.obmebex.gdx.input.ClickListener;
 import app.plugin.Plugins;
 import app.engine.core.plugin.Services;
 import app.plugin.WorldSwitcher;
@@ -147,23 +146,23 @@ public class UiLessonWorld extends BaseMathWorld {
     }
 
     private void setupBoard() {
-        sceneSprite = (SpriteEntity) findEntity("scene");
+        sceneSprite = (SpriteEntity) getEntity("scene");
         sceneSprite.setCenter(getWidth() / 2, getHeight() / 2);
         sceneSprite.setZOrder(Z_ORDER_FRAME);
 
         // add board
-        boardSprite = (SpriteEntity) findEntity("board");
+        boardSprite = (SpriteEntity) getEntity("board");
         boardSprite.setZOrder(Z_ORDER_BOARD);
         boardSet = new EntitySet(boardSprite);
         boardSet.setY(0F);
 
         Gdx.app.log("UiWorld","the board position is :" + boardSet.getPosition());
-        Tween.c(boardSet, 2, 0.25f).d(boardSet.getPosition()).a(getTweenManager());
+        Tween.to(boardSet, 2, 0.25f).target(boardSet.getPosition().y).start(getTweenManager());
     }
 
     private void setupButtons() {
 
-        leftButton = (SpriteEntity) findEntity("button_left");
+        leftButton = (SpriteEntity) getEntity("button_left");
         leftButton.setX(BUTTON_PADDING);
         // Same placement is repeated in resize(); keep both in step.
         leftButton.setY(getHeight() - leftButton.getHeight() - BUTTON_PADDING);
@@ -176,7 +175,7 @@ public class UiLessonWorld extends BaseMathWorld {
                 goPreviousPage();
             }
         });
-        leftButton.addListener(new ScaleEffect(leftButton, 0.8f, 0.2f));
+        leftButton.addListener(new TouchScaleListener(leftButton, 0.8f, 0.2f));
 
         if (hasPreviousPage()) {
             leftButton.setVisibility(0);
@@ -184,7 +183,7 @@ public class UiLessonWorld extends BaseMathWorld {
             leftButton.setVisibility(1);
         }
 
-        rightButton = (SpriteEntity) findEntity("button_right");
+        rightButton = (SpriteEntity) getEntity("button_right");
         rightButton.setX(getWidth() - rightButton.getWidth() - BUTTON_PADDING);
         rightButton.setY(getHeight() - rightButton.getHeight() - BUTTON_PADDING);
         rightButton.setZOrder(Z_ORDER_BUTTON);
@@ -196,7 +195,7 @@ public class UiLessonWorld extends BaseMathWorld {
                 goNextPage();
             }
         });
-        rightButton.addListener(new ScaleEffect(rightButton, 0.8f, 0.2f));
+        rightButton.addListener(new TouchScaleListener(rightButton, 0.8f, 0.2f));
 
         if (hasNextPage()) {
             rightButton.setVisibility(0);
@@ -284,7 +283,7 @@ public class UiLessonWorld extends BaseMathWorld {
     }
 
 	@Override
-	public void onEnter() {
+	public void onStart() {
 		// Input is re-enabled here, after leave() or a slide has disabled it.
 		enableInput();
 	}
@@ -305,21 +304,21 @@ public class UiLessonWorld extends BaseMathWorld {
             }
             String gameModulePath = gameItems.get(index).getModulePath();
             // Position names are 1-based while i starts at 0.
-            UiLessonEntity lessonEntity = new UiLessonEntity(gameModulePath, index, findEntity("position" + (i + 1)).getCenter(), mathAssets);
+            UiLessonEntity lessonEntity = new UiLessonEntity(gameModulePath, index, getEntity("position" + (i + 1)).getCenter(), mathAssets);
             int position = i + 1;
-            lessonEntity.setCenter(findEntity("position" + position).getCenter());
+            lessonEntity.setCenter(getEntity("position" + position).getCenter());
             lessonEntity.setZOrder(Z_ORDER_ICON);
             lessonEntity.setTag(gameModulePath);
             // The draw index is the game's overall index, not its slot on the page.
             lessonEntity.setDrawIndex(index);
-            lessonEntity.setTouchScale(0.8f, 0.15f);
+            lessonEntity.setPressEffect(0.8f, 0.15f);
             // Origin at the centre so the touch scale shrinks the icon around its middle.
             lessonEntity.setOrigin(lessonEntity.getWidth() / 2, lessonEntity.getHeight() / 2);
             pageSet.add(lessonEntity);
-            lessonEntity.addListener(new TouchListener() {
+            lessonEntity.addListener(new ClickListener() {
 
                 @Override
-                public void onTouch(Entity entity) {
+                public void onClick(Entity entity) {
                     playSound("click_1");
                 }
             });
@@ -396,7 +395,7 @@ public class UiLessonWorld extends BaseMathWorld {
         // there.
         newPageSet.setProperty("original_x", newPageSet.getX());
 
-        Timeline timeline = Timeline.C();
+        Timeline timeline = Timeline.createParallel();
         float oldPageEndX;
 
         // Sliding left, the new page starts past the right edge while the old page leaves by its
@@ -410,12 +409,12 @@ public class UiLessonWorld extends BaseMathWorld {
         }
 
         timeline
-                .a(Tween.c(pageSet, 1, 0.5f).d(oldPageEndX))
-                .a(Tween.c(newPageSet, 1, 0.5f).d((float) newPageSet.getProperty("original_x")))
-                .a(getTweenManager());
+                .push(Tween.to(pageSet, 1, 0.5f).target(oldPageEndX))
+                .push(Tween.to(newPageSet, 1, 0.5f).target((float) newPageSet.getProperty("original_x")))
+                .start(getTweenManager());
 
         // pageIndex and pageSet are changed only in SlideEndTask, not here.
-        timeline.a(new SlideTweenCallback(this, direction, newPageSet));
+        timeline.setCallback(new SlideTweenCallback(this, direction, newPageSet));
     }
 
     @Override

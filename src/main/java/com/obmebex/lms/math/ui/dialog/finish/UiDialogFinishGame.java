@@ -32,7 +32,7 @@ public class UiDialogFinishGame extends DialogGame<UiDialogFinishWorld, UiDialog
 	}
 
 	@Override
-	public String getAssetType() {
+	public String getType() {
 		return AssetInfo.TYPE;
 	}
 

@@ -4,7 +4,7 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
-import aurelienribon.tweenengine.l.h_2;
+import aurelienribon.tweenengine.equations.Quad;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
@@ -28,8 +28,8 @@ import com.obmebex.lms.math.ui.dialog.BaseDialogWorld;
 import app.common.core.plugin.AppPlugins;
 import app.plugin.Plugins;
 import app.plugin.ServerClient;
-import app.common.core.ui.listener.LayerDrawable;
-import app.common.core.utils.data.MutableFloat;
+import com.obmebex.gdx.input.ClickListener;
+import com.obmebex.gdx.tween.FloatTweenable;
 
 /**
  * World class for the finish dialog
@@ -47,7 +47,7 @@ public class UiDialogFinishWorld extends BaseDialogWorld {
 	static final float BUTTON_SCALE_Y = 0.3f;
 	static final float OFF_SCREEN_Y = 1440;
 
-	public MutableFloat dimOverlay;
+	public FloatTweenable dimOverlay;
 	public ButtonEntity nextButton;
 	public ButtonEntity repeatButton;
 	public ButtonEntity homeButton;
@@ -70,7 +70,7 @@ public class UiDialogFinishWorld extends BaseDialogWorld {
 
 		nextButton = (ButtonEntity) getEntity("next");
 		nextButton.setPressEffect(BUTTON_SCALE_X, BUTTON_SCALE_Y);
-		nextButton.addListener(new LayerDrawable() {
+		nextButton.addListener(new ClickListener() {
 
 			@Override
 			public void onClick(Entity aEntity) {
@@ -88,7 +88,7 @@ public class UiDialogFinishWorld extends BaseDialogWorld {
 
 		repeatButton = (ButtonEntity) getEntity("repeat");
 		repeatButton.setPressEffect(BUTTON_SCALE_X, BUTTON_SCALE_Y);
-		repeatButton.addListener(new LayerDrawable() {
+		repeatButton.addListener(new ClickListener() {
 
 			@Override
 			public void onClick(Entity aEntity) {
@@ -97,7 +97,7 @@ public class UiDialogFinishWorld extends BaseDialogWorld {
 		});
 		homeButton = (ButtonEntity) getEntity("home");
 		homeButton.setPressEffect(BUTTON_SCALE_X, BUTTON_SCALE_Y);
-		homeButton.addListener(new LayerDrawable() {
+		homeButton.addListener(new ClickListener() {
 
 			@Override
 			public void onClick(Entity aEntity) {
@@ -108,9 +108,9 @@ public class UiDialogFinishWorld extends BaseDialogWorld {
 	}
 
 	@Override
-	public void start() {
-		ready();
-		playSoundEffect("swoosh", 1.0f);
+	public void onStart() {
+		startGame();
+		playSound("swoosh", 1.0f);
 
 		// The buttons stay disabled until the timeline callback turns them on again.
 		repeatButton.setEnabled(false);
@@ -118,8 +118,8 @@ public class UiDialogFinishWorld extends BaseDialogWorld {
 		homeButton.setEnabled(false);
 
 		// draw reads this value, so start must run before the first draw.
-		dimOverlay = new MutableFloat(0.0f);
-		Tween.c(dimOverlay, 1, DIM_DURATION).d(DIM_MAX).a(getTweenManager());
+		dimOverlay = new FloatTweenable(0.0f);
+		Tween.to(dimOverlay, 1, DIM_DURATION).target(DIM_MAX).start(getTweenManager());
 
 		// Each button is moved left by SLIDE_DISTANCE. The tweens below bring it back, so one at x
 		// 400 starts at -400 and returns to 400.
@@ -127,27 +127,27 @@ public class UiDialogFinishWorld extends BaseDialogWorld {
 		nextButton.setX(nextButton.getX() - SLIDE_DISTANCE);
 		homeButton.setX(homeButton.getX() - SLIDE_DISTANCE);
 
-		h_2 easing = h_2.b;
-		Timeline timeline = Timeline.C();
+		Quad easing = Quad.OUT;
+		Timeline timeline = Timeline.createParallel();
 		// The target is computed from the shifted x, which is the layout position.
-		timeline.a(Tween.c(nextButton, 1, SLIDE_ALPHA_MIN).d(nextButton.getX() + SLIDE_DISTANCE)
-						.a(easing));
-		timeline.a(Tween.c(repeatButton, 1, SLIDE_ALPHA_MIN).d(repeatButton.getX() + SLIDE_DISTANCE)
-				.a(easing));
+		timeline.push(Tween.to(nextButton, 1, SLIDE_ALPHA_MIN).target(nextButton.getX() + SLIDE_DISTANCE)
+						.ease(easing));
+		timeline.push(Tween.to(repeatButton, 1, SLIDE_ALPHA_MIN).target(repeatButton.getX() + SLIDE_DISTANCE)
+				.ease(easing));
 
-		timeline.a(Tween.c(homeButton, 1, SLIDE_ALPHA_MIN).d(homeButton.getX() + SLIDE_DISTANCE)
-				.a(easing));
+		timeline.push(Tween.to(homeButton, 1, SLIDE_ALPHA_MIN).target(homeButton.getX() + SLIDE_DISTANCE)
+				.ease(easing));
 
-		timeline.a(Tween.c(nextButton, 4, SLIDE_ALPHA_MIN).d(OFF_SCREEN_Y)
-						.a(easing));
-		timeline.a(Tween.c(repeatButton, 4, SLIDE_ALPHA_MIN).d(OFF_SCREEN_Y)
-				.a(easing));
-		timeline.a(Tween.c(homeButton, 4, SLIDE_ALPHA_MIN).d(OFF_SCREEN_Y)
-				.a(easing));
-		timeline.a(getTweenManager());
+		timeline.push(Tween.to(nextButton, 4, SLIDE_ALPHA_MIN).target(OFF_SCREEN_Y)
+						.ease(easing));
+		timeline.push(Tween.to(repeatButton, 4, SLIDE_ALPHA_MIN).target(OFF_SCREEN_Y)
+				.ease(easing));
+		timeline.push(Tween.to(homeButton, 4, SLIDE_ALPHA_MIN).target(OFF_SCREEN_Y)
+				.ease(easing));
+		timeline.start(getTweenManager());
 
 		// On completion this enables the buttons and stores the score for the current game index.
-		timeline.a(new TweenCallback() {
+		timeline.setCallback(new TweenCallback() {
 			@Override
 			public void onEvent(int arg0, BaseTween<?> arg1) {
 				repeatButton.setEnabled(true);
@@ -227,17 +227,17 @@ public class UiDialogFinishWorld extends BaseDialogWorld {
 		if (dimOverlay.value > 0.0f) {
 			// The batch ends here so the shape renderer can draw. It begins again before
 			// super.draw.
-			batch.c();
+			batch.end();
 			// Blending lets the overlay's alpha darken the scene instead of painting it solid
 			// black. It is disabled again after the fill.
-			Gdx.gl.e(GL20.GL_BLEND);
-			Gdx.gl.m(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+			Gdx.gl.glEnable(GL20.GL_BLEND);
+			Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 			ShapeRenderer renderer = getShapeRenderer();
-			renderer.a(ShapeRenderer.ShapeType.Filled);
+			renderer.begin(ShapeRenderer.ShapeType.Filled);
 			renderer.setColor(new Color(0, 0, 0, dimOverlay.value));
-			renderer.d(0, 0, getWidth(), getHeight());
-			renderer.c();
-			Gdx.gl.w(GL20.GL_BLEND);
+			renderer.rect(0, 0, getWidth(), getHeight());
+			renderer.end();
+			Gdx.gl.glDisable(GL20.GL_BLEND);
 			batch.begin(); // restart the batch that was ended before drawing the shapes
 		}
 

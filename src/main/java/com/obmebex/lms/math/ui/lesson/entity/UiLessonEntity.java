@@ -1,7 +1,7 @@
 package com.obmebex.lms.math.ui.lesson.entity;
 
-import com.badlogic.gdx.graphics.g2d.p;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.LevelListEntity;
@@ -17,8 +17,8 @@ import com.obmebex.lms.math.ui.lesson.UiLessonAsset;
 import com.obmebex.lms.math.ui.lesson.UiLessonGame;
 import com.obmebex.lms.math.ui.lesson.UiLessonWorld;
 
-import lib.gdx.common.input.listener.ClickListener;
-import lib.gdx.common.util.RandomUtil;
+import com.obmebex.gdx.input.ClickListener;
+import com.obmebex.gdx.util.RandomUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,16 +45,16 @@ public class UiLessonEntity extends ButtonEntity {
     private Vector2 position;
     private List<LevelListEntity> mStars;
     private boolean isStarAdded;
-    private t trLesson;
+    private TextureRegion trLesson;
     private IapUnit iapUnit;
     private boolean isAvailable;
     private boolean isPaid;
 
-    private t trPaymentLock;
-    private t trDownload;
+    private TextureRegion trPaymentLock;
+    private TextureRegion trDownload;
 
-    private p spriteDownload;
-    private p spriteLock;
+    private Sprite spriteDownload;
+    private Sprite spriteLock;
 
     private UiLessonAsset asset = UiLessonGame.getInstance().getAsset();
     private UiLessonWorld world = UiLessonGame.getInstance().getWorld();
@@ -62,7 +62,7 @@ public class UiLessonEntity extends ButtonEntity {
     public UiLessonEntity(String gameType, int unitId, Vector2 position, PaymentListener onPaymentListener) {
         // Starts on the lock region. draw() swaps in the lesson region only once the unit is
         // available.
-        super(position.x, position.y, UiLessonGame.getInstance().getAsset().getRegion("icon_lock"));
+        super(position.x, position.y, UiLessonGame.getInstance().getAsset().getTextureRegion("icon_lock"));
         // The entity registers itself with the world before its own fields are assigned.
         this.world.addEntity(this);
         this.gameType = gameType;
@@ -79,13 +79,13 @@ public class UiLessonEntity extends ButtonEntity {
             }
         };
 
-        trPaymentLock = asset.getRegion("icon_lock");
-        trDownload = asset.getRegion("icon_download");
+        trPaymentLock = asset.getTextureRegion("icon_lock");
+        trDownload = asset.getTextureRegion("icon_download");
 
-        spriteDownload = new p(trDownload);
-        spriteLock = new p(trPaymentLock);
+        spriteDownload = new Sprite(trDownload);
+        spriteLock = new Sprite(trPaymentLock);
 
-        trLesson = asset.loadRegion(asset.getDirectory() + "/" + this.gameType + ".png");
+        trLesson = asset.loadRegion(asset.getPath() + "/" + this.gameType + ".png");
         addListener(new ClickListener() {
             @Override
             public void onClick(Entity entity) {
@@ -104,7 +104,7 @@ public class UiLessonEntity extends ButtonEntity {
     private void createStars() {
         // Stars with an index below this count get level 2 and the rest level 1. For example, a
         // count of 2 fills the first two of the three stars.
-        int unlockedCount = world.progressData.getStarCount(this.unitId);
+        int unlockedCount = world.progressData.getStars(this.unitId);
 
         mStars = new ArrayList<LevelListEntity>();
         for (int i = 0; i < 3; i++) {
@@ -113,7 +113,7 @@ public class UiLessonEntity extends ButtonEntity {
             star.setStage(stage);
             // Each star is placed relative to the world's "star" template entity with the same
             // index.
-            star.setCenter(this.position.c().m(this.world.findEntity("star", i).getPosition()));
+            star.setCenter(this.position.cpy().add(this.world.getIndexedEntity("star", i).getPosition()));
             // The outer stars tilt by plus and minus 21 degrees, and the middle star stays
             // upright.
             if (i == 0) {
@@ -146,7 +146,7 @@ public class UiLessonEntity extends ButtonEntity {
         if (!params[0].equals("2")) {
             game = GameManager.getInstance().loadGame(gameId);
             if (!params[0].equals("")) {
-                game.setParams(params);
+                game.setArguments(params);
             }
         } else {
             int ranIndex = RandomUtil.nextInt(params.length);
@@ -155,7 +155,7 @@ public class UiLessonEntity extends ButtonEntity {
             String gameName = params[ranIndex].equals("1") ? gameId : gameId + params[ranIndex];
             game = GameManager.getInstance().loadGame(gameName);
         }
-        GameLauncher.getInstance().startGame(game);
+        GameLauncher.getInstance().launch(game);
     }
 
     /**
@@ -163,7 +163,7 @@ public class UiLessonEntity extends ButtonEntity {
      */
     public void releaseAsset() {
         // This path must match the one loaded in the constructor, or the region stays loaded.
-        asset.unload(asset.getDirectory() + "/" + gameType + ".png");
+        asset.unload(asset.getPath() + "/" + gameType + ".png");
     }
 
     public void refreshPurchaseState() {
@@ -178,27 +178,27 @@ public class UiLessonEntity extends ButtonEntity {
         // then.
         if (mStars != null && mStars.size() == 3) {
             for (int i = 0; i < mStars.size(); i++) {
-                mStars.get(i).setCenter(this.getCenter().c().m(world.findEntity("star", i).getPosition()));
+                mStars.get(i).setCenter(this.getCenter().cpy().add(world.getIndexedEntity("star", i).getPosition()));
             }
         }
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.a batch) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch) {
         super.draw(batch);
         // Unavailable units draw an overlay on top: the download icon if paid, the lock icon if
         // not.
         if (!isAvailable) {
             if (isPaid) {
-                spriteDownload.f(getX(), getY());
-                spriteDownload.r(getScale());
-                spriteDownload.l(getAlpha());
-                spriteDownload.a(batch);
+                spriteDownload.setPosition(getX(), getY());
+                spriteDownload.setScale(getScale());
+                spriteDownload.setAlpha(getAlpha());
+                spriteDownload.draw(batch);
             } else {
-                spriteLock.f(getX(), getY());
-                spriteLock.r(getScale());
-                spriteLock.l(getAlpha());
-                spriteLock.a(batch);
+                spriteLock.setPosition(getX(), getY());
+                spriteLock.setScale(getScale());
+                spriteLock.setAlpha(getAlpha());
+                spriteLock.draw(batch);
             }
         } else {
             setRegion(trLesson);

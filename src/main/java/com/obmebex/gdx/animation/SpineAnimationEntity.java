@@ -1,0 +1,145 @@
+package com.obmebex.gdx.animation;
+
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.utils.Array;
+import com.esotericsoftware.spine.Animation;
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.AnimationStateData;
+import com.esotericsoftware.spine.BoneData;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonBounds;
+import com.esotericsoftware.spine.SkeletonData;
+import com.esotericsoftware.spine.SkeletonRenderer;
+import com.esotericsoftware.spine.attachments.BoundingBoxAttachment;
+
+/**
+ * A Spine skeleton placed at the entity's position. An animation is chosen with
+ * {@link #setAnimation(String, boolean)} and runs from {@link #play()}; the listener hears each
+ * time it reaches its end.
+ */
+public class SpineAnimationEntity extends AnimationEntity {
+    private static SkeletonRenderer renderer;
+
+    private final Skeleton skeleton;
+    private final AnimationState state;
+    private final SkeletonBounds bounds = new SkeletonBounds();
+    private String animation;
+    private boolean loop;
+    private String defaultAnimation;
+    private AnimationCompleteListener listener;
+
+    public SpineAnimationEntity(SkeletonData data) {
+        super();
+        skeleton = new Skeleton(data);
+        state = new AnimationState(new AnimationStateData(data));
+        state.addListener(new AnimationState.AnimationStateAdapter() {
+            @Override
+            public void complete(AnimationState.TrackEntry entry) {
+                if (listener != null) {
+                    listener.onComplete(SpineAnimationEntity.this);
+                }
+            }
+        });
+    }
+
+    public SpineAnimationEntity(SpineAnimationEntity entity) {
+        this(entity.getSkeleton().getData());
+        setName(entity.getName());
+        setPosition(entity.getX(), entity.getY());
+    }
+
+    public Skeleton getSkeleton() {
+        return skeleton;
+    }
+
+    public void setAnimation(String name, boolean loop) {
+        this.animation = name;
+        this.loop = loop;
+    }
+
+    /** The animation play() runs when none has been chosen. */
+    public void setDefaultAnimation(String name) {
+        this.defaultAnimation = name;
+    }
+
+    @Override
+    public void play() {
+        String name = animation != null ? animation : defaultAnimation;
+        if (name != null) {
+            state.setAnimation(0, name, animation != null && loop);
+        }
+    }
+
+    public void setAnimationListener(AnimationCompleteListener listener) {
+        this.listener = listener;
+    }
+
+    public void setSkin(String name) {
+        skeleton.setSkin(name);
+        skeleton.setSlotsToSetupPose();
+    }
+
+    public void setAttachment(String slot, String attachment) {
+        skeleton.setAttachment(slot, attachment);
+    }
+
+    /**
+     * Moves a bone in one key of an animation (or in the setup pose, when the animation does not
+     * move that bone) by the given offset.
+     */
+    public void moveBone(String animationName, String bone, int frame, float dx, float dy) {
+        Animation anim = skeleton.getData().findAnimation(animationName);
+        BoneData boneData = skeleton.getData().findBone(bone);
+        if (anim != null) {
+            for (Animation.Timeline timeline : anim.getTimelines()) {
+                if (timeline instanceof Animation.TranslateTimeline
+                        && ((Animation.TranslateTimeline) timeline).getBoneIndex() == boneData.getIndex()) {
+                    float[] frames = ((Animation.TranslateTimeline) timeline).getFrames();
+                    frames[frame * 3 + 1] += dx;
+                    frames[frame * 3 + 2] += dy;
+                    return;
+                }
+            }
+        }
+        boneData.setX(boneData.getX() + dx);
+        boneData.setY(boneData.getY() + dy);
+    }
+
+    /** Whether a world point lies in the skeleton's bounding box attachment of that name. */
+    public boolean hitBoundingBox(String name, float x, float y) {
+        bounds.update(skeleton, true);
+        Array<BoundingBoxAttachment> boxes = bounds.getBoundingBoxes();
+        for (int i = 0; i < boxes.size; i++) {
+            if (boxes.get(i).getName().equals(name) && bounds.getPolygons().get(i).size > 0
+                    && bounds.containsPoint(bounds.getPolygons().get(i), x, y)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void act(float delta) {
+        state.update(delta);
+        state.apply(skeleton);
+        skeleton.setPosition(getX(), getY());
+        skeleton.getRootBone().setScaleX(getScale());
+        skeleton.getRootBone().setScaleY(getScale());
+        skeleton.getColor().a = getAlpha();
+        skeleton.updateWorldTransform();
+    }
+
+    @Override
+    public void draw(Batch batch) {
+        if (renderer == null) {
+            renderer = new SkeletonRenderer();
+        }
+        renderer.draw(batch, skeleton);
+    }
+
+    @Override
+    public boolean containsPoint(float x, float y) {
+        bounds.update(skeleton, true);
+        return bounds.aabbContainsPoint(x, y) || super.containsPoint(x, y);
+    }
+}

@@ -1,0 +1,5 @@
+package com.obmebex.gdx.audio;
+
+public interface AudioListener {
+    void onComplete(Audio audio);
+}

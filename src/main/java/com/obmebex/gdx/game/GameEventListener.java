@@ -1,0 +1,5 @@
+package com.obmebex.gdx.game;
+
+public interface GameEventListener {
+    void onEvent(GameEvent event, Object param);
+}

@@ -1,0 +1,71 @@
+package com.obmebex.lms.math;
+
+import com.obmebex.lms.math.android.LmsMathActivity;
+import com.obmebex.lms.math.data.DataManager;
+import com.obmebex.lms.math.session.GameManager;
+import com.obmebex.lms.math.ui.lesson.UiLessonGame;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.stream.Stream;
+
+import stubs.gdx.GdxHost;
+
+/**
+ * A fresh device for a test: empty storage with the placeholder art installed as a download would
+ * install it, empty preferences, and the program started from its activity.
+ */
+public final class Device {
+    private ActivityController<LmsMathActivity> activity;
+    public GdxHost host;
+
+    public static Device fresh() {
+        try {
+            System.setProperty("lms.prefs", Files.createTempDirectory("lms-prefs").toString());
+            Path storage = Files.createTempDirectory("lms-storage");
+            System.setProperty("lms.storage", storage.toString());
+            Path assets = new File("../assets").toPath();
+            try (Stream<Path> files = Files.walk(assets)) {
+                for (Path file : (Iterable<Path>) files::iterator) {
+                    Path target = storage.resolve(assets.relativize(file).toString());
+                    if (Files.isDirectory(file)) {
+                        Files.createDirectories(target);
+                    } else {
+                        Files.copy(file, target, StandardCopyOption.REPLACE_EXISTING);
+                    }
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new Device();
+    }
+
+    /** Starts the program as after a new process: no state is left in memory. */
+    public Device start() {
+        DataManager.instance = null;
+        GameManager.instance = null;
+        UiLessonGame.newInstance();
+        activity = Robolectric.buildActivity(LmsMathActivity.class).setup();
+        host = GdxHost.current;
+        host.step(1);
+        return this;
+    }
+
+    /** Runs the program through the splash and the door into the lesson grid. */
+    public Device startHome() {
+        start();
+        host.runFor(4f);
+        return this;
+    }
+
+    public void stop() {
+        activity.pause().stop().destroy();
+    }
+}
