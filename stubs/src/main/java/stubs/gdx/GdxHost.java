@@ -89,6 +89,7 @@ public class GdxHost extends HeadlessApplication {
             while (awaitFrame()) {
                 executeRunnables();
                 soundDevice.update(STEP);
+                touchScreen.advance(STEP);
                 ((MockGraphics) Gdx.graphics).incrementFrameId();
                 listener.render();
                 synchronized (this) {

@@ -12,6 +12,7 @@ public class TouchScreen extends MockInput {
     private int x;
     private int y;
     private boolean touched;
+    private long time;
 
     @Override
     public void setInputProcessor(InputProcessor processor) {
@@ -51,6 +52,16 @@ public class TouchScreen extends MockInput {
     @Override
     public boolean isTouched(int pointer) {
         return pointer == 0 && touched;
+    }
+
+    /** The time of the current event: the program's frame time, in nanoseconds. */
+    @Override
+    public long getCurrentEventTime() {
+        return time;
+    }
+
+    void advance(float delta) {
+        time += (long) (delta * 1e9);
     }
 
     void touchDown(int x, int y) {

@@ -56,6 +56,18 @@ public class GameNavigator {
         }
     }
 
+    /** Forgets the games of an earlier start of the program, whose graphics are gone. */
+    public void reset() {
+        for (JadeGame<?, ?> dialog : dialogs) {
+            dialog.stop();
+        }
+        dialogs.clear();
+        if (currentGame != null) {
+            currentGame.stop();
+            currentGame = null;
+        }
+    }
+
     /** Back to the home game. */
     public void returnHome() {
         GameLauncher.getInstance().launch(GameRegistry.homeGame);

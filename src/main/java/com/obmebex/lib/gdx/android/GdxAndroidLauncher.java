@@ -36,6 +36,7 @@ public abstract class GdxAndroidLauncher implements ApplicationListener {
         Gdx.input.setCatchKey(Input.Keys.BACK, true);
         // The games live in the app's package, which is the Android package without ".android".
         JadeGame.loader = new DefaultJadeLoader(activity.getPackageName().replaceAll("\\.android$", ""));
+        GameNavigator.getInstance().reset();
         setupBundle();
         setupGame();
         setupPayment();

@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import stubs.gdx.GdxHost;
+
 @RunWith(RobolectricTestRunner.class)
 public class UiLessonGameTest {
     private final Device device = Device.fresh();
@@ -41,5 +43,48 @@ public class UiLessonGameTest {
         }
         assertEquals(Entity.INVISIBLE, world.leftButton.getVisibility());
         assertEquals(Entity.VISIBLE, world.rightButton.getVisibility());
+    }
+
+    /** A tap on an entity's centre, in screen pixels (y down). */
+    private void tap(Entity entity) {
+        device.host.tap((int) entity.getCenterX(), (int) (GdxHost.HEIGHT - entity.getCenterY()));
+        device.host.runFor(1f);
+    }
+
+    @Test
+    public void arrowsAndFlingsTurnThePagesAndThePageIsReopenedOnTheNextStart() {
+        device.startHome();
+        UiLessonWorld world = UiLessonGame.getInstance().getWorld();
+        tap(world.rightButton);
+        assertEquals(1, world.pageIndex);
+        assertEquals(Entity.VISIBLE, world.leftButton.getVisibility());
+        assertEquals(8, (page().get(0)).getDrawIndex());
+
+        device.host.drag(900, 400, 300, 400, 5);
+        device.host.runFor(1f);
+        assertEquals(2, world.pageIndex);
+        device.host.drag(300, 400, 900, 400, 5);
+        device.host.runFor(1f);
+        assertEquals(1, world.pageIndex);
+        tap(world.leftButton);
+        assertEquals(0, world.pageIndex);
+
+        for (int i = 0; i < 9; i++) {
+            tap(world.rightButton);
+        }
+        assertEquals(9, world.pageIndex);
+        assertEquals(3, page().size());
+        assertEquals(72, page().get(0).getDrawIndex());
+        assertEquals(Entity.INVISIBLE, world.rightButton.getVisibility());
+        tap(world.rightButton);
+        assertEquals(9, world.pageIndex);
+
+        device.host.back();
+        device.host.runFor(1f);
+        assertSame(UiLessonGame.getInstance(), GameNavigator.getInstance().getCurrentGame());
+
+        device.stop();
+        device.startHome();
+        assertEquals(9, UiLessonGame.getInstance().getWorld().pageIndex);
     }
 }
