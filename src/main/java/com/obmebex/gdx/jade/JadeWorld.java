@@ -290,12 +290,11 @@ public abstract class JadeWorld implements GameStage {
         overlay.update(delta);
     }
 
+    /** Draws the world into a batch that has begun. */
     public void draw(Batch batch) {
         batch.setProjectionMatrix(camera.combined);
-        batch.begin();
         root.draw(batch);
         overlay.draw(batch);
-        batch.end();
     }
 
     public void dispose() {
@@ -336,6 +335,19 @@ public abstract class JadeWorld implements GameStage {
             }
         });
         entity.play();
+    }
+
+    /** The player has solved the world's puzzle. */
+    public void win() {
+    }
+
+    /** The world is done: its game ends. */
+    public void finish() {
+        game.finish();
+    }
+
+    /** Told when the world is done. */
+    public void onFinish() {
     }
 
     /** The player leaves the world. */

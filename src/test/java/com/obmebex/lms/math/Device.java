@@ -1,7 +1,11 @@
 package com.obmebex.lms.math;
 
+import com.obmebex.gdx.entity.Entity;
+import com.obmebex.gdx.game.GameLauncher;
+import com.obmebex.gdx.jade.JadeGameFactory;
 import com.obmebex.lms.math.android.LmsMathActivity;
 import com.obmebex.lms.math.data.DataManager;
+import com.obmebex.lms.math.session.GameInfo;
 import com.obmebex.lms.math.session.GameManager;
 import com.obmebex.lms.math.ui.lesson.UiLessonGame;
 
@@ -63,6 +67,35 @@ public final class Device {
         start();
         host.runFor(4f);
         return this;
+    }
+
+    /** A tap at a point of the world, which fills the 1200x800 screen. */
+    public void tap(float x, float y) {
+        host.tap(Math.round(x), Math.round(GdxHost.HEIGHT - y));
+        host.runFor(0.5f);
+    }
+
+    public void tap(Entity entity) {
+        tap(entity.getCenterX(), entity.getCenterY());
+    }
+
+    /** Opens a lesson as the lesson grid does once its unit is bought and downloaded. */
+    public void openLesson(final int index) {
+        host.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                GameManager.getInstance().setCurrentIndex(index);
+                String type = GameInfo.getGame(index).modulePath;
+                try {
+                    // A game of a new process: nothing is left from another test.
+                    Class.forName(JadeGameFactory.getClassName(type, AppConfig.packageName)).getMethod("newInstance").invoke(null);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+                GameLauncher.getInstance().launch(GameManager.getInstance().loadGame(GameInfo.getGame(index).modulePath));
+            }
+        });
+        host.runFor(3f);
     }
 
     public void stop() {

@@ -64,7 +64,9 @@ public abstract class GdxAndroidLauncher implements ApplicationListener {
     public void render() {
         Gdx.gl.glClearColor(0, 0, 0, 1);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        batch.begin();
         GameNavigator.getInstance().render(batch, Gdx.graphics.getDeltaTime());
+        batch.end();
     }
 
     @Override

@@ -41,12 +41,12 @@ public class PatternNextArrowWorld extends BaseMathWorld {
     public void init() {
         super.init();
         correctCount = 0;
-        doorEntity7 = (SpineAnimationEntity) this.findEntity("door");
+        doorEntity7 = (SpineAnimationEntity) this.getEntity("door");
         setRandomEggAnimation(doorEntity7, true);
 
         // 获取原点
-        gridOrigin = this.findEntity("square_init").getCenter();
-        cellSize = this.findEntity("square_size").getCenter();
+        gridOrigin = this.getEntity("square_init").getCenter();
+        cellSize = this.getEntity("square_size").getCenter();
 
         TextureRegion[] squareTextures = new TextureRegion[NUM_HINT];// 空位格子的图片*8
         TextureRegion[] pointerTextures = new TextureRegion[NUM_SELECTS];// 按钮选项
@@ -61,20 +61,20 @@ public class PatternNextArrowWorld extends BaseMathWorld {
         // 图案(空位)图片列表1
         for (int i = 0; i < NUM_HINT; i++) {
             // Suffixes run from 'a' to 'h' (97 is 'a'), one per pattern index 0 to 7.
-            squareTextures[i] = mathAsset.getTextureRegion(mathAsset.getAssetPath() + "/static.txt", "square_" + (char) (i + 97));
-            finishTextures[i] = mathAsset.getTextureRegion(mathAsset.getAssetPath() + "/static.txt", "finish_" + (char) (i + 97));
-            compTextures[i] = mathAsset.getTextureRegion(mathAsset.getAssetPath() + "/static.txt", "blue_" + (char) (i + 97));
+            squareTextures[i] = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "square_" + (char) (i + 97));
+            finishTextures[i] = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "finish_" + (char) (i + 97));
+            compTextures[i] = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "blue_" + (char) (i + 97));
         }
         // 按钮选项列表
         for (int i = 0; i < NUM_HINT; i++) {
-            pointerTextures[i] = mathAsset.getTextureRegion(mathAsset.getAssetPath() + "/static.txt", "arrow_" + (char) (i + 97));
-            pressTextures[i] = mathAsset.getTextureRegion(mathAsset.getAssetPath() + "/static.txt", "press_" + (char) (i + 97));
+            pointerTextures[i] = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "arrow_" + (char) (i + 97));
+            pressTextures[i] = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "press_" + (char) (i + 97));
         }
         // 添加一个未选中的状态
-        pointerTextures[8] = mathAsset.getTextureRegion(mathAsset.getAssetPath() + "/static.txt", "null");
+        pointerTextures[8] = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "null");
 
-        int rows = RandomUtil.random(2);// 0-1随机,1代表倒序排列
-        int row = RandomUtil.random(NUM_HINT);// 随机图案起始序号
+        int rows = RandomUtil.nextInt(2);// 0-1随机,1代表倒序排列
+        int row = RandomUtil.nextInt(NUM_HINT);// 随机图案起始序号
 
         for (int y = 0; y < NUM_ROW; y++) {
             for (int x = 0; x < NUM_COLUMN; x++) {
@@ -181,7 +181,7 @@ public class PatternNextArrowWorld extends BaseMathWorld {
         }
 
         // Overlays appear at 0.6 s with the finish sound, and the door plays at 1.2 s.
-        scheduleTask(new Timer.Task() {
+        schedule(new Timer.Task() {
             @Override
             public void run() {
                 playSound("finish", 1.0f);
@@ -191,7 +191,7 @@ public class PatternNextArrowWorld extends BaseMathWorld {
             }
         }, 0.6f);
 
-        scheduleTask(new Timer.Task() {
+        schedule(new Timer.Task() {
             @Override
             public void run() {
                 playSound("door", 1.0f);

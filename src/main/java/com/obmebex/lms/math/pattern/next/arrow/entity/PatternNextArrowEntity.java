@@ -46,7 +46,7 @@ public class PatternNextArrowEntity extends SpriteEntity implements TouchListene
 		// same index.
 		if (type == 1) {
 			mWorld.incrementTotalWeight();
-			mWorld.playEffect("tap_2");
+			mWorld.playSound("tap_2");
 			advancePressRegion();
 			if (mWorld.isAllCorrect()) {
 				mWorld.win();
