@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import com.badlogic.gdx.ApplicationAdapter;
 
+import com.obmebex.lms.math.Device;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,7 +16,13 @@ import stubs.gdx.GdxHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataManagerTest {
-    private final GdxHost host = new GdxHost(new ApplicationAdapter() { });
+    private GdxHost host;
+
+    @Before
+    public void start() {
+        Device.fresh();
+        host = new GdxHost(new ApplicationAdapter() { });
+    }
 
     @After
     public void stop() {

@@ -25,18 +25,18 @@ public class PatternNextArrowGameTest {
         device.stop();
     }
 
-    /** Taps each answer cell until it shows its arrow, the first one once too often first. */
+    /** Taps each answer cell until it shows its arrow; with a mistake, the first goes past it once. */
     private void play(boolean mistake) {
         PatternNextArrowWorld world = PatternNextArrowGame.getInstance().getWorld();
         for (int y = 0; y < PatternNextArrowWorld.NUM_ROW; y++) {
             PatternNextArrowEntity cell = world.arrowGrid[y][world.rightAnswerColumns[y]];
-            if (mistake && y == 0) {
-                for (int i = 0; i < PatternNextArrowWorld.NUM_HINT; i++) {
-                    device.tap(cell);
-                }
-            }
-            while (!cell.isCorrect()) {
+            do {
                 device.tap(cell);
+            } while (!cell.isCorrect());
+            if (mistake && y == 0) {
+                do {
+                    device.tap(cell);
+                } while (!cell.isCorrect());
             }
         }
         device.host.runFor(3f);
@@ -60,6 +60,7 @@ public class PatternNextArrowGameTest {
         device.openLesson(LESSON);
         play(true);
         assertSame(UiDialogFinishGame.getInstance(), GameNavigator.getInstance().getTopDialog());
-        assertTrue(DataManager.getInstance().getProgressData().getProgress(LESSON) < 100);
+        int score = DataManager.getInstance().getProgressData().getProgress(LESSON);
+        assertTrue("score " + score, score < 100);
     }
 }
