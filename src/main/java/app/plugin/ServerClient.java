@@ -103,6 +103,13 @@ public interface ServerClient {
 	 */
 	public String getPlatform();
 
+	/**
+	 * Shows a loading overlay with the text over the game.
+	 */
+	public void showLoading(String text);
+
+	public void hideLoading();
+
 
 	/**
 	 * Completion callback without a result value; onCancel is the only other outcome.

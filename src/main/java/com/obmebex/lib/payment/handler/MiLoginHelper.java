@@ -2,7 +2,7 @@ package com.obmebex.lib.payment.handler;
 
 import android.app.Activity;
 
-import androidx.annotation.g0;
+import androidx.annotation.Nullable;
 
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 import com.xiaomi.gamecenter.sdk.OnLoginProcessListener;
@@ -48,7 +48,7 @@ public class MiLoginHelper {
         if (Modules.user.getUser() == null || Modules.user.getUser().getUserId() == 1) {
             loginType = 2;
         } else {
-            if (Modules.user.getUser().getOrCreateAccount().getType().equals("tel")) {
+            if (Modules.user.getUser().getOrCreateAccount().getAccountType().equals("tel")) {
                 sessionToken = String.valueOf(Modules.user.getUserId());
                 sdk = "app";
             }
@@ -58,7 +58,7 @@ public class MiLoginHelper {
         MiCommplatform.getInstance().setTouch(false);
         MiCommplatform.getInstance().miLogin(activity, new OnLoginProcessListener() {
                     @Override
-                    public void finishLoginProcess(final int code, @g0 final MiAccountInfo miAccountInfo) {
+                    public void finishLoginProcess(final int code, @Nullable final MiAccountInfo miAccountInfo) {
 
                         // -3007 is treated as a successful login
                         if (code == -3007) {

@@ -2,7 +2,7 @@ package com.obmebex.lib.payment.handler;
 
 import android.app.Activity;
 
-import androidx.annotation.g0;
+import androidx.annotation.Nullable;
 
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 import com.xiaomi.gamecenter.sdk.OnPayProcessListener;
@@ -11,7 +11,7 @@ import com.xiaomi.gamecenter.sdk.entry.MiBuyInfo;
 import com.obmebex.babyutil.activity.BaseActivity;
 import com.obmebex.lib.payment.PaymentManager;
 import com.obmebex.lib.payment.handler.base.BasePaymentHandler;
-import com.obmebex.lib.payment.result.PaymentResult;
+import com.obmebex.lib.payment.model.PaymentResult;
 import com.obmebex.ws.payment.data.v2_0.MiOrder;
 
 import core.lib.app.plugin.Modules;
@@ -68,7 +68,7 @@ public class MiPayHandler extends BasePaymentHandler {
         MiCommplatform.getInstance().setTouch(false);
         MiCommplatform.getInstance().miUniPay(screen, miBuyInfo, new OnPayProcessListener() {
             @Override
-            public void finishPayProcess(int code, @g0 String orderId) {
+            public void finishPayProcess(int code, @Nullable String orderId) {
                 // -4006: payment went through, verify it with the server
                 if (code == -4006) {
                     beginVerify((Activity) screen);

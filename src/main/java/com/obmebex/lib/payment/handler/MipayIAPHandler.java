@@ -9,7 +9,7 @@ import com.obmebex.lib.payment.view.pay.MiPaymentPayActivity;
 
 public class MipayIAPHandler implements IAPHandler {
     @Override
-    public void pay(final Activity activity) {
+    public void openPayPage(final Activity activity) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -20,7 +20,7 @@ public class MipayIAPHandler implements IAPHandler {
     }
 
     @Override
-    public void login(final Activity activity) {
+    public void openLoginPage(final Activity activity) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -9,7 +9,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.obmebex.babyutil.app.BaseActivity;
+import com.obmebex.babyutil.activity.BaseActivity;
 import com.obmebex.lib.payment.PaymentManager;
 import com.obmebex.lib.payment.handler.wechat.WechatPayHandler;
 import com.obmebex.lib.payment.model.PaymentResult;
@@ -42,7 +42,9 @@ public class BaseWXPayEntryActivity extends BaseActivity implements IWXAPIEventH
         // Stores the new intent so getIntent returns it, then lets the API dispatch it to onResp
         // or onReq.
         setIntent(intent);
-        api.handleIntent(intent, this);
+        if (api != null) {
+            api.handleIntent(intent, this);
+        }
     }
 
     @Override
@@ -71,8 +73,8 @@ public class BaseWXPayEntryActivity extends BaseActivity implements IWXAPIEventH
                     // 支付取消
                     resultCode = 5;
 
-                    if (PaymentManager.getInstance().getPaymentListener() != null) {
-                        PaymentManager.getInstance().getPaymentListener().onPaymentResult(new PaymentResult(1, resultCode));
+                    if (PaymentManager.getInstance().getListener() != null) {
+                        PaymentManager.getInstance().getListener().onPaymentResult(new PaymentResult(1, resultCode));
                     }
 
                     onBackPressed();
@@ -95,8 +97,8 @@ public class BaseWXPayEntryActivity extends BaseActivity implements IWXAPIEventH
                     break;
             }
 
-            if (PaymentManager.getInstance().getPaymentListener() != null) {
-                PaymentManager.getInstance().getPaymentListener().onPaymentResult(new PaymentResult(1, resultCode, resp.errStr));
+            if (PaymentManager.getInstance().getListener() != null) {
+                PaymentManager.getInstance().getListener().onPaymentResult(new PaymentResult(1, resultCode, resp.errStr));
             }
 
             // Every non-cancel failure closes this screen after notifying the listener.

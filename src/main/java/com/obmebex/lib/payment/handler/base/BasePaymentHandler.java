@@ -6,7 +6,7 @@ import com.badlogic.gdx.Gdx;
 import com.obmebex.babyutil.activity.BaseActivity;
 import com.obmebex.lib.payment.PaymentManager;
 import com.obmebex.lib.payment.R;
-import com.obmebex.lib.payment.result.PaymentResult;
+import com.obmebex.lib.payment.model.PaymentResult;
 
 import common.util.app.AppContext;
 import common.util.net.NetworkUtils;

@@ -8,6 +8,7 @@ import com.obmebex.lib.payment.PaymentManager;
 import com.obmebex.lib.payment.R;
 import com.obmebex.lib.payment.result.UserResult;
 import com.obmebex.lib.payment.view.login.PhoneLoginFragment;
+import com.obmebex.ws.payment.data.v2_0.AccountInfo;
 import com.obmebex.ws.payment.data.v2_0.UserInfo;
 
 import core.lib.app.plugin.Modules;
@@ -39,7 +40,7 @@ public class PaymentUserManager {
 
     public String getAccountId() {
         UserInfo userInfo = Modules.user.getUser();
-        return userInfo.getOrCreateAccount().getId();
+        return userInfo.getOrCreateAccount().getAccountId();
     }
 
     public String getUserId() {
@@ -91,7 +92,7 @@ public class PaymentUserManager {
                     return;
                 }
                 if (isValidSmsCode(content)) {
-                    pendingPhone = content;
+                    pendingPhone = phone;
                     loginView.onSmsCodeSent();
                 } else {
                     pendingPhone = null;
@@ -161,7 +162,7 @@ public class PaymentUserManager {
                 });
             }
         } else {
-            Modules.user.register(code, dyKey, phone, bizType, new UserAccount.UserInfoCallback() {
+            Modules.user.register(AccountInfo.TELEPHONE, phone, dyKey, code, new UserAccount.UserInfoCallback() {
                 @Override
                 public void onUser(UserInfo user) {
                     if (callback != null) {

@@ -2,8 +2,8 @@ package com.obmebex.lib.payment.view.login;
 
 import android.os.Bundle;
 
-import com.obmebex.babyutil.app.BaseActivity;
-import com.obmebex.lib.payment.PaymentResources;
+import com.obmebex.babyutil.activity.BaseActivity;
+import com.obmebex.lib.payment.R;
 
 /**
  * 账户登录Activity
@@ -16,6 +16,6 @@ public class PaymentLoginActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The layout id is read from PaymentResources, so a layout with this name must exist.
-		setContentView(PaymentResources.layout.activity_payment_login);
+		setContentView(R.layout.activity_payment_login);
 	}
 }

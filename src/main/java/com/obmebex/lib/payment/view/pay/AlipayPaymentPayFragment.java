@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.obmebex.babyutil.app.BaseActivity;
+import com.obmebex.babyutil.activity.BaseActivity;
 import com.obmebex.lib.payment.PaymentManager;
 import com.obmebex.lib.payment.R;
 import com.obmebex.lib.payment.handler.alipay.AlipayPayHandler;
@@ -38,7 +38,7 @@ public class AlipayPaymentPayFragment extends BasePaymentFragment {
                 if (Services.status.isReady()) {
                     // The cast requires the hosting activity to be a BaseActivity. Any other host
                     // throws ClassCastException.
-                    AlipayPayHandler.create((BaseActivity) getActivity()).startPayment();
+                    AlipayPayHandler.create((BaseActivity) getActivity()).startPurchase();
                 } else {
                     onNotReady();
                 }
@@ -51,7 +51,7 @@ public class AlipayPaymentPayFragment extends BasePaymentFragment {
             @Override
             public void onClick(View v) {
                 if (Services.status.isReady()) {
-                    WechatPayHandler.create((BaseActivity) getActivity()).startPayment();
+                    WechatPayHandler.create((BaseActivity) getActivity()).startPurchase();
                 } else {
                     onNotReady();
                 }
@@ -64,7 +64,7 @@ public class AlipayPaymentPayFragment extends BasePaymentFragment {
             @Override
             public void onClick(View v) {
                 if (Services.status.isReady()) {
-                    WechatQrPayHandler.create((BaseActivity) getActivity()).startPayment();
+                    WechatQrPayHandler.create((BaseActivity) getActivity()).startPurchase();
                 } else {
                     onNotReady();
                 }

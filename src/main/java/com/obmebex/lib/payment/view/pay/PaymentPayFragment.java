@@ -3,32 +3,33 @@ package com.obmebex.lib.payment.view.pay;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.obmebex.lib.payment.PaymentResources;
-import com.obmebex.lib.payment.channel.mobile.alipay.AlipayPayment;
-import com.obmebex.lib.payment.channel.mobile.wechat.WechatPayment;
+import com.obmebex.babyutil.activity.BaseActivity;
+import com.obmebex.lib.payment.R;
+import com.obmebex.lib.payment.handler.alipay.AlipayPayHandler;
+import com.obmebex.lib.payment.handler.wechat.WechatPayHandler;
 
-public class PaymentPayFragment extends PaymentBaseFragment {
+public class PaymentPayFragment extends BasePaymentFragment {
 
 	@Override
-	protected void initViews() {
+	protected void setupPaymentButtons() {
 		// alipay
-		alipayView.setOnClickListener(new View.OnClickListener() {
+		alipayButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				AlipayPayment.getInstance(getActivity()).pay();
+				AlipayPayHandler.create((BaseActivity) getActivity()).startPurchase();
 			}
 		});
-		alipayView.setVisibility(View.VISIBLE);
+		alipayButton.setVisibility(View.VISIBLE);
 
 		// wechat
-		wechatView = (LinearLayout) rootView.findViewById(PaymentResources.id.wechat);
-		wechatView.setOnClickListener(new View.OnClickListener() {
+		wechatButton = (LinearLayout) rootView.findViewById(R.id.wechat);
+		wechatButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				WechatPayment.getInstance(getActivity()).pay();
+				WechatPayHandler.create((BaseActivity) getActivity()).startPurchase();
 			}
 		});
-		wechatView.setVisibility(View.VISIBLE);
+		wechatButton.setVisibility(View.VISIBLE);
 	}
 
 }

@@ -146,9 +146,9 @@ public class PaymentWechatFragment extends Fragment {
             @Override
             public void onComplete() {
                 if (Services.paymentService.verifyOrder(orderId, token)) {
-                    if (PaymentManager.getInstance().getPaymentListener() != null) {
+                    if (PaymentManager.getInstance().getListener() != null) {
                         // Success is reported as PaymentResult(0), and polling ends here.
-                        PaymentManager.getInstance().getPaymentListener().onPaymentResult(PaymentWechatFragment.this.getActivity(), new PaymentResult(0));
+                        PaymentManager.getInstance().getListener().onPaymentResult(PaymentWechatFragment.this.getActivity(), new PaymentResult(0));
                     }
                 } else {
                     waitRemainingInterval(startTime);
