@@ -4,14 +4,12 @@ import android.app.Activity;
 import android.net.Uri;
 import android.widget.Toast;
 
-import com.obmebex.gdx.event.object.UpdateEvent;
 import com.obmebex.lib.payment.handler.AlipayIAPHandler;
 import com.obmebex.lib.payment.handler.MipayIAPHandler;
 import com.obmebex.lib.payment.handler.user.PaymentUserManager;
 import com.obmebex.lib.payment.model.PaymentResult;
 import com.obmebex.lib.payment.result.UserResult;
 
-import app.engine.core.plugin.Services;
 import core.lib.app.callback.ActionCallback;
 import core.lib.app.plugin.Modules;
 import core.lib.app.plugin.PaymentServices;
@@ -29,6 +27,16 @@ import core.lib.web.payment.client.api.service.UserService;
 public class PaymentManager {
 
     private static PaymentManager instance;
+
+    private static final ActionCallback NO_CALLBACK = new ActionCallback() {
+        @Override
+        public void onSuccess() {
+        }
+
+        @Override
+        public void onFailure(Throwable throwable) {
+        }
+    };
 
     private Activity activity;
     private IAPHandler handler;
@@ -80,15 +88,7 @@ public class PaymentManager {
         Modules.purchases = new PurchaseModule(services.get(OrderService.class), user);
         common.base.app.service.Services.status.setReady(true);
         if (user.isLoggedIn()) {
-            Modules.purchases.refresh(new ActionCallback() {
-                @Override
-                public void onSuccess() {
-                }
-
-                @Override
-                public void onFailure(Throwable throwable) {
-                }
-            });
+            Modules.purchases.refresh(NO_CALLBACK);
         }
     }
 
@@ -177,7 +177,8 @@ public class PaymentManager {
 
         @Override
         public void onSuccess(final Activity screen, PaymentResult result) {
-            Services.events.post(new UpdateEvent());
+            // The refresh posts UpdateEvent once the purchases are read.
+            Modules.purchases.refresh(NO_CALLBACK);
             if (screen != null && screen != activity) {
                 screen.runOnUiThread(new Runnable() {
                     @Override
