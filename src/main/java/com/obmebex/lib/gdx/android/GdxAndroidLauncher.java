@@ -11,8 +11,11 @@ import com.obmebex.gdx.game.GameNavigator;
 import com.obmebex.gdx.jade.DefaultJadeLoader;
 import com.obmebex.gdx.jade.JadeGame;
 import com.obmebex.lib.gdx.core.bundle.BundleManager;
+import com.obmebex.lib.payment.PaymentManager;
 
 import java.util.Map;
+
+import app.plugin.DefaultPlugins;
 
 /**
  * The libGDX side of the app: at the start it sets up the bundles, the games and the payments,
@@ -37,6 +40,7 @@ public abstract class GdxAndroidLauncher implements ApplicationListener {
         // The games live in the app's package, which is the Android package without ".android".
         JadeGame.loader = new DefaultJadeLoader(activity.getPackageName().replaceAll("\\.android$", ""));
         GameNavigator.getInstance().reset();
+        DefaultPlugins.register(activity);
         setupBundle();
         setupGame();
         setupPayment();
@@ -51,9 +55,10 @@ public abstract class GdxAndroidLauncher implements ApplicationListener {
     protected void setupPayment() {
     }
 
-    /** Adds a way to pay for the units of a bundle. */
+    /** Adds a way to pay for the units of a bundle, checked at the verify address. */
     protected void addPayment(String type, String bundleId, String platform, String appName, String packageName,
             String wechatAppId, String billingPublicKey, String verifyUrl, BundleManager.Bundle bundle) {
+        PaymentManager.getInstance().addPayment(activity, type, bundleId, appName, wechatAppId, verifyUrl);
     }
 
     public abstract JadeGame getHomeGame();
