@@ -16,6 +16,8 @@ import com.obmebex.lib.payment.PaymentManager;
 import java.util.Map;
 
 import app.plugin.DefaultPlugins;
+import app.plugin.PluginRegistry;
+import app.plugin.ServerClient;
 
 /**
  * The libGDX side of the app: at the start it sets up the bundles, the games and the payments,
@@ -41,6 +43,7 @@ public abstract class GdxAndroidLauncher implements ApplicationListener {
         JadeGame.loader = new DefaultJadeLoader(activity.getPackageName().replaceAll("\\.android$", ""));
         GameNavigator.getInstance().reset();
         DefaultPlugins.register(activity);
+        PluginRegistry.register(ServerClient.class, new AndroidServerClient(activity));
         setupBundle();
         setupGame();
         setupPayment();

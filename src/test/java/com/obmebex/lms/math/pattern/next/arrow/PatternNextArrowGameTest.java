@@ -1,14 +1,17 @@
 package com.obmebex.lms.math.pattern.next.arrow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.game.GameNavigator;
 import com.obmebex.lms.math.Device;
 import com.obmebex.lms.math.data.DataManager;
 import com.obmebex.lms.math.pattern.next.arrow.entity.PatternNextArrowEntity;
 import com.obmebex.lms.math.ui.dialog.finish.UiDialogFinishGame;
+import com.obmebex.lms.math.ui.lesson.UiLessonGame;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,12 +20,27 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PatternNextArrowGameTest {
-    private static final int LESSON = 58;
-    private final Device device = Device.fresh();
+    static final int LESSON = 58;
+    private final Device device;
 
     @After
     public void stop() {
         device.stop();
+    }
+
+    /** Opens the lesson and plays it to the finish dialog. */
+    public static void finishLesson(Device device) {
+        device.startHome();
+        device.openLesson(LESSON);
+        new PatternNextArrowGameTest(device).play(false);
+    }
+
+    public PatternNextArrowGameTest() {
+        this(Device.fresh());
+    }
+
+    private PatternNextArrowGameTest(Device device) {
+        this.device = device;
     }
 
     /** Taps each answer cell until it shows its arrow; with a mistake, the first goes past it once. */
@@ -52,6 +70,25 @@ public class PatternNextArrowGameTest {
         assertSame(UiDialogFinishGame.getInstance(), GameNavigator.getInstance().getTopDialog());
         assertEquals(100, DataManager.getInstance().getProgressData().getProgress(LESSON));
         assertEquals(3, DataManager.getInstance().getProgressData().getStars(LESSON));
+    }
+
+    @Test
+    public void theFairyShowsTheHintAndTheBackKeyGoesHome() {
+        device.startHome();
+        device.openLesson(LESSON);
+        PatternNextArrowWorld world = PatternNextArrowGame.getInstance().getWorld();
+        device.tap(world.fairyEntity.getX(), world.fairyEntity.getY() + 60);
+        device.host.runFor(1.5f);
+        assertEquals(Entity.VISIBLE, world.hintSprite.getVisibility());
+        device.tap(100, 100);
+        assertEquals(Entity.INVISIBLE, world.hintSprite.getVisibility());
+        float x = world.fairyEntity.getX();
+        device.host.runFor(5f);
+        assertNotEquals(x, world.fairyEntity.getX(), 0.1f);
+
+        device.host.back();
+        device.host.runFor(3f);
+        assertSame(UiLessonGame.getInstance(), GameNavigator.getInstance().getCurrentGame());
     }
 
     @Test

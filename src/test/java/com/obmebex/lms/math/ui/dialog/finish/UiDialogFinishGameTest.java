@@ -1,0 +1,75 @@
+package com.obmebex.lms.math.ui.dialog.finish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.obmebex.gdx.game.GameNavigator;
+import com.obmebex.lms.math.Device;
+import com.obmebex.lms.math.MathMessages;
+import com.obmebex.lms.math.pattern.next.arrow.PatternNextArrowGame;
+import com.obmebex.lms.math.pattern.next.arrow.PatternNextArrowGameTest;
+import com.obmebex.lms.math.pattern.next.arrow.PatternNextArrowWorld;
+import com.obmebex.lms.math.ui.lesson.UiLessonGame;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class UiDialogFinishGameTest {
+    private final Device device = Device.fresh();
+
+    @After
+    public void stop() {
+        device.stop();
+    }
+
+    private UiDialogFinishWorld dialog() {
+        PatternNextArrowGameTest.finishLesson(device);
+        assertSame(UiDialogFinishGame.getInstance(), GameNavigator.getInstance().getTopDialog());
+        return UiDialogFinishGame.getInstance().getWorld();
+    }
+
+    @Test
+    public void repeatPlaysTheLessonAgain() {
+        UiDialogFinishWorld dialog = dialog();
+        PatternNextArrowWorld played = PatternNextArrowGame.getInstance().getWorld();
+        device.tap(dialog.repeatButton);
+        device.host.runFor(3f);
+        assertNull(GameNavigator.getInstance().getTopDialog());
+        assertSame(PatternNextArrowGame.getInstance(), GameNavigator.getInstance().getCurrentGame());
+        assertNotSame(played, PatternNextArrowGame.getInstance().getWorld());
+        assertEquals(0f, PatternNextArrowGame.getInstance().getWorld().getCorrectWeight(), 0f);
+    }
+
+    @Test
+    public void homeGoesBackToTheLessonGrid() {
+        device.tap(dialog().homeButton);
+        device.host.runFor(3f);
+        assertNull(GameNavigator.getInstance().getTopDialog());
+        assertSame(UiLessonGame.getInstance(), GameNavigator.getInstance().getCurrentGame());
+    }
+
+    @Test
+    public void nextOfALessonNotBoughtSaysSoAndOkGoesHome() {
+        device.tap(dialog().nextButton);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog message = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(MathMessages.getInstance().getMessage(MathMessages.NOT_PURCHASED_ID),
+                ((TextView) message.findViewById(android.R.id.message)).getText().toString());
+        message.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        device.host.runFor(3f);
+        assertNull(GameNavigator.getInstance().getTopDialog());
+        assertSame(UiLessonGame.getInstance(), GameNavigator.getInstance().getCurrentGame());
+    }
+}
