@@ -372,6 +372,17 @@ public abstract class JadeWorld implements GameStage {
         root.addChild(entity);
     }
 
+    public void addEntities(Entity... entities) {
+        for (Entity entity : entities) {
+            addEntity(entity);
+        }
+    }
+
+    /** The entity named prefix + "_" + row and column as letters: ("position", 0, 2) is "position_a_c". */
+    public Entity findGridEntity(String prefix, int row, int column) {
+        return getEntity(prefix + "_" + (char) ('a' + row) + "_" + (char) ('a' + column));
+    }
+
     public void removeEntity(Entity entity) {
         if (entity.getParent() != null) {
             entity.getParent().removeChild(entity);

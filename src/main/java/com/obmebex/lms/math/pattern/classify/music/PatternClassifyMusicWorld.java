@@ -64,8 +64,8 @@ public class PatternClassifyMusicWorld extends BaseMathWorld {
     }
 
     @Override
-    public void initialize() {
-        super.initialize();
+    public void init() {
+        super.init();
 
         // Before any drop every groove is free. -1 in placedIds never equals an answer, so
         // isAllMatched stays false until all three grooves are filled correctly.
@@ -80,15 +80,15 @@ public class PatternClassifyMusicWorld extends BaseMathWorld {
 
         for (int i = 0; i < musicEntities.length; i++) {
             // 只是一个背景图板
-            TextureRegion animation = mathAsset.loadTexture(mathAsset.getPath() + "/static.txt", "groove");
+            TextureRegion animation = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "groove");
             grooveEntities[i] = new SpriteEntity(animation);
-            grooveEntities[i].setCenter(getEntityAt("groove", i).getCenter());
+            grooveEntities[i].setCenter(getIndexedEntity("groove", i).getCenter());
             addEntity(grooveEntities[i]);
             // The draw index also serves as the groove status, STATUS_EMPTY or STATUS_SETTLE.
             // Dragged items read it to find free grooves.
             grooveEntities[i].setDrawIndex(STATUS_EMPTY);
 
-            SpriteEntity select = (SpriteEntity) getEntityAt("select", i);
+            SpriteEntity select = (SpriteEntity) getIndexedEntity("select", i);
             // Half the sprite size. settle subtracts it from a groove centre to get the target
             // position.
             Vector2 offset = new Vector2();
@@ -98,8 +98,8 @@ public class PatternClassifyMusicWorld extends BaseMathWorld {
             musicEntities[i] = new PatternClassifyMusicEntity(select, i, offset);
             musicEntities[i].setZOrder(Z_ORDER_DRAGGING_ENTITIES);
 
-            SpineAnimationEntity loudspeaker = new SpineAnimationEntity(mathAsset.loadSpine("loudspeaker"));
-            loudspeaker.setCenter(getEntityAt("loudspeaker", i).getCenter());
+            SpineAnimationEntity loudspeaker = new SpineAnimationEntity(mathAsset.getSpine("loudspeaker"));
+            loudspeaker.setCenter(getIndexedEntity("loudspeaker", i).getCenter());
             loudspeaker.setAnimation("animation", true);
             // The draw index picks the track: speaker 0 plays "music1" and speaker 2 plays
             // "music3".
@@ -145,11 +145,10 @@ public class PatternClassifyMusicWorld extends BaseMathWorld {
     }
 
     @Override
-    public void onPause() {
+    public void pause() {
         clearState();
     }
 
-    @Override
     public void onComplete() {
         // The weight equals the number of items placed, which is 3.
         addPendingCorrectWeight(NUM_DRAGGING_ENTITIES);

@@ -30,7 +30,7 @@ public class PatternColorChristmasGame extends BaseMathGame<PatternColorChristma
     }
 
     @Override
-    public String getAssetType() {
+    public String getType() {
         return AssetInfo.TYPE;
     }
 }

@@ -84,8 +84,8 @@ public class PatternColorChristmasWorld extends BaseMathWorld {
     }
 
     @Override
-    public void onCreate() {
-    	super.onCreate();
+    public void init() {
+    	super.init();
 
         // first tags an empty slot and second a filled one. onDrop only accepts a slot whose tag
         // equals first, so the two values must differ.
@@ -95,7 +95,7 @@ public class PatternColorChristmasWorld extends BaseMathWorld {
         placedCount = 0;
         
         // 圣诞树动画 ====================================
-        treeEntity = (SpineAnimationEntity) findEntity("christmas_tree");
+        treeEntity = (SpineAnimationEntity) getEntity("christmas_tree");
         setRandomEggAnimation(treeEntity, true);
         // Splits the tree animation five frames before its end, so the animation needs more than
         // five frames.
@@ -103,15 +103,15 @@ public class PatternColorChristmasWorld extends BaseMathWorld {
         treeEntity.setFrameSpans(new SpineAnimationEntity.FrameSpan(1, 0, endFrame), new SpineAnimationEntity.FrameSpan(3, endFrame));
 
         // 移除拖拽灯泡模板 ====================================
-        removeEntity(findEntity(BULBS_DRAGGED_COLOR[0]));
-        removeEntity(findEntity(BULBS_DRAGGED_COLOR[1]));
+        removeEntity(getEntity(BULBS_DRAGGED_COLOR[0]));
+        removeEntity(getEntity(BULBS_DRAGGED_COLOR[1]));
 
         // 记录灯泡位置 ====================================
 		for (int i = 0; i < BUBLS_TREE; i++) {
 			// Asset names are 1-based, while the array is 0-based.
 			int j = i + 1;
 			String key = "light" + j;
-			lightPositions[i] = findEntity(key).getCenter();
+			lightPositions[i] = getEntity(key).getCenter();
 		}
 
         // 初始化树上的色彩 ====================================
@@ -128,13 +128,13 @@ public class PatternColorChristmasWorld extends BaseMathWorld {
             if (colorTurn == 0)
             {
                 index = 0;
-                treeSprites[i] = new SpriteEntity(asset.getRegion(BULBS_TREE_COLOR[index]));
+                treeSprites[i] = new SpriteEntity(asset.getTextureRegion(BULBS_TREE_COLOR[index]));
                 colorTurn = 1;
             }
             else
             {
                 index = 1;
-                treeSprites[i] = new SpriteEntity(asset.getRegion(BULBS_TREE_COLOR[index]));
+                treeSprites[i] = new SpriteEntity(asset.getTextureRegion(BULBS_TREE_COLOR[index]));
                 colorTurn = 0;
             }
 
@@ -175,14 +175,14 @@ public class PatternColorChristmasWorld extends BaseMathWorld {
             // onDrop compares with the slot colour.
             if (i < 5)
             {
-                draggedSprites[i] = new SpriteEntity(asset.getRegion(BULBS_DRAGGED_COLOR[0]));
-                draggedSprites[i].setPosition(findEntity(BULBS_DRAGGED_COLOR[0]).getPosition());
+                draggedSprites[i] = new SpriteEntity(asset.getTextureRegion(BULBS_DRAGGED_COLOR[0]));
+                draggedSprites[i].setPosition(getEntity(BULBS_DRAGGED_COLOR[0]).getPosition());
                 draggedEntities[i] = new PatternColorChristmasEntity(draggedSprites[i], 0);
             }
             else
             {
-                draggedSprites[i] = new SpriteEntity(asset.getRegion(BULBS_DRAGGED_COLOR[1]));
-                draggedSprites[i].setPosition(findEntity(BULBS_DRAGGED_COLOR[1]).getPosition());
+                draggedSprites[i] = new SpriteEntity(asset.getTextureRegion(BULBS_DRAGGED_COLOR[1]));
+                draggedSprites[i].setPosition(getEntity(BULBS_DRAGGED_COLOR[1]).getPosition());
                 draggedEntities[i] = new PatternColorChristmasEntity(draggedSprites[i], 1);
             }
 
@@ -190,12 +190,12 @@ public class PatternColorChristmasWorld extends BaseMathWorld {
         }
 
         // Runs after every entity is added so the new sprites are ordered by their Z values.
-        refreshLayers();
+        sortEntities();
     }
     
     @Override
     public void onStart() {
-        ready();
+        startGame();
     }
     
     @Override
@@ -218,12 +218,11 @@ public class PatternColorChristmasWorld extends BaseMathWorld {
         playAudio("christmas_tree", null, false, 1f);
 
         inputManager.disableFor(1000);
-        refreshLayers();
+        sortEntities();
 
         playEntityThenEgg(treeEntity);
     }
 
-    @Override
     public void onComplete() {
         // Disabled first so no further drop can change placedCount after completion.
         for (int i = 0; i < BUBLS_DRAGGING; i++)

@@ -26,7 +26,7 @@ public class PatternColorLateralGame extends BaseMathGame<PatternColorLateralWor
     }
 
     @Override
-    public String getTypeName() {
+    public String getType() {
         return AssetInfo.TYPE;
     }
 }

@@ -44,13 +44,13 @@ public class PatternColorLateralWorld extends BaseMathWorld {
     }
 
     @Override
-    public void onInit() {
-        super.onInit();
+    public void init() {
+        super.init();
         // level is 0 to 4, so cases.txt needs at least ten lines and static.txt needs regions
         // "blocks_a" to "blocks_e".
         level = RandomUtil.nextInt(5);
         // cases.txt 中每个level占两行：格子坐标（x,y;x,y...）与对应的正确颜色序号
-        String caseFile = AssetLoader.readText(AssetLoader.getAssetDir()+"/cases.txt");
+        String caseFile = mathAsset.readText(mathAsset.getPath()+"/cases.txt");
         // The file's line endings must match the running platform's separator, or the split finds
         // a single line.
         String lineBreak = System.getProperty("line.separator");//换行符
@@ -85,7 +85,7 @@ public class PatternColorLateralWorld extends BaseMathWorld {
         setRandomEggAnimation(paperAnimation, true);
 
         //读入blocks图片并展示
-        TextureRegion blocks = AssetLoader.loadRegion(AssetLoader.getAssetDir()+"/static.txt", "blocks_"+(char)(level+97));
+        TextureRegion blocks = mathAsset.getTextureRegion(mathAsset.getPath()+"/static.txt", "blocks_"+(char)(level+97));
         Entity blocks_tile=new SpriteEntity(blocks);
         blocks_tile.setCenter(getEntity("blocks").getCenter());
         addEntity(blocks_tile);
@@ -96,7 +96,7 @@ public class PatternColorLateralWorld extends BaseMathWorld {
         Vector2 grid_size = getEntity("grid_size").getCenter();
         TextureRegion[] mElementRegions = new TextureRegion[COLOR_NAMES.length];
         for (int i = 0; i < COLOR_NAMES.length; i++) {
-            mElementRegions[i] = AssetLoader.loadRegion(AssetLoader.getAssetDir()+"/static.txt", COLOR_NAMES[i]);
+            mElementRegions[i] = mathAsset.getTextureRegion(mathAsset.getPath()+"/static.txt", COLOR_NAMES[i]);
         }
         // n is the one cell shown already filled with its answer. Every other cell starts blank
         // and must be tapped.
@@ -148,12 +148,10 @@ public class PatternColorLateralWorld extends BaseMathWorld {
         return correct;
     }
 
-    @Override
     public void onExit() {
         close();
     }
 
-    @Override
     public void showFinish() {
         // Each cell, including the filled one, adds its answer index plus one. Later colours
         // therefore weigh more.
@@ -173,7 +171,7 @@ public class PatternColorLateralWorld extends BaseMathWorld {
             paperAnimation.getData("color"+pointer, COLOR_NAMES[answers[i]]);
         }
 
-        runAfter(new Timer.Task() {
+        schedule(new Timer.Task() {
             @Override
             public void run() {
 
@@ -185,7 +183,7 @@ public class PatternColorLateralWorld extends BaseMathWorld {
                     timeline.setCallback(new TweenCallback() {
                         @Override
                         public void onEvent(int i, BaseTween<?> baseTween) {
-                            playAnimation("paper", null, false, 1.0f);
+                            playSound("paper", null, false, 1.0f);
                             playEntityThenEgg(paperAnimation);
                         }
                     });

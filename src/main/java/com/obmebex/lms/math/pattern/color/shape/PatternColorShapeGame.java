@@ -26,7 +26,7 @@ public class PatternColorShapeGame extends BaseMathGame<PatternColorShapeWorld, 
     }
 
     @Override
-    public String getTypeName() {
+    public String getType() {
         return AssetInfo.TYPE;
     }
 }

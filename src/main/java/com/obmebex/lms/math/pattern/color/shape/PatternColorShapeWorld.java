@@ -48,8 +48,8 @@ public class PatternColorShapeWorld extends BaseMathWorld {
 
 
     @Override
-    public void onInit() {
-        super.onInit();
+    public void init() {
+        super.init();
         Entity painting = (SpineAnimationEntity) getEntity("painting");
         // Sets paintingAnimation in the same call.
         setRandomEggAnimation(paintingAnimation = (SpineAnimationEntity) painting, true);
@@ -91,7 +91,7 @@ public class PatternColorShapeWorld extends BaseMathWorld {
         TextureRegion[][] colors = new TextureRegion[entityCount][colorCount];
         for (int i = 0; i < entityCount; i++) {
                 for (int j = 0; j < colorCount; j++) {
-                    colors[i][j] = AssetLoader.loadRegion(AssetLoader.getAssetDir() + "/static.txt", shapeName + "_" +(char)(i+97) +"_" + (char)(j + 97));
+                    colors[i][j] = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", shapeName + "_" +(char)(i+97) +"_" + (char)(j + 97));
 
             }
         }
@@ -101,7 +101,7 @@ public class PatternColorShapeWorld extends BaseMathWorld {
         for (int i = 0; i < entities.length; i++) {
             // Each entity gets its own row of colour regions, its index and its starting colour.
             entities[i] = new PatternColorShapeEntity(colors[i], i, initColor[i]);
-            entities[i].setCenter(getEntity(shapeName, i).getCenter());
+            entities[i].setCenter(getIndexedEntity(shapeName, i).getCenter());
         }
 
         //改变zorder
@@ -137,12 +137,10 @@ public class PatternColorShapeWorld extends BaseMathWorld {
         return correct;
     }
 
-    @Override
     public void onExit() {
         close();
     }
 
-    @Override
     public void showFinish() {
         // Weights were queued in onInit, so only the update is done here.
         updateWeights();
@@ -151,7 +149,7 @@ public class PatternColorShapeWorld extends BaseMathWorld {
             entities[i].setEnabled(false);
         }
 
-        runAfter(new Timer.Task() {
+        schedule(new Timer.Task() {
             @Override
             public void run() {
                 // The cell entities are removed before the painting plays. In the flower level the

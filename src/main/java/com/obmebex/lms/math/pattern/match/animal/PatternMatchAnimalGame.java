@@ -25,7 +25,7 @@ public class PatternMatchAnimalGame extends BaseMathGame<PatternMatchAnimalWorld
     }
 
     @Override
-    public String getAssetType() {
+    public String getType() {
         return AssetInfo.TYPE;
     }
 }

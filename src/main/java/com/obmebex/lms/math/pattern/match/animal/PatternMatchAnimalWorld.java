@@ -60,12 +60,12 @@ public class PatternMatchAnimalWorld extends BaseMathWorld {
      * Initialize level: load doors, create grooves/tails/selectors
      */
     @Override
-    public void initLevel() {
-        super.initLevel();
+    public void init() {
+        super.init();
 
         pickedCount = 0;
 
-        doorAnimation = (SpineAnimationEntity) findEntity("door");
+        doorAnimation = (SpineAnimationEntity) getEntity("door");
         setRandomEggAnimation( doorAnimation, true );
 
         // Create NUM_ANIMALS number of animals
@@ -78,7 +78,7 @@ public class PatternMatchAnimalWorld extends BaseMathWorld {
             // Create the groove placeholder for each position
             TextureRegion textureRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "groove");
             grooves[i] = new SpriteEntity(textureRegion);
-            grooves[i].setCenter(findEntity("display_" + (char) (i + 'a')).getCenter());
+            grooves[i].setCenter(getEntity("display_" + (char) (i + 'a')).getCenter());
             addEntity(grooves[i]);
             grooves[i].setZOrder(Z_ORDER_GROOVE);
             grooves[i].setDrawIndex(STATUS_EMPTY);
@@ -88,8 +88,8 @@ public class PatternMatchAnimalWorld extends BaseMathWorld {
             SpriteEntity tail = new SpriteEntity(textureRegion);
             Vector2 tailPosition = new Vector2();
             // The tail centre is the slot's position_ centre plus the tail_relate centre.
-            tailPosition.x = findEntity("position_" + (char) (i + 'a')).getCenterX() + findEntity("tail_relate").getCenterX();
-            tailPosition.y = findEntity("position_" + (char) (i + 'a')).getCenterY() + findEntity("tail_relate").getCenterY();
+            tailPosition.x = getEntity("position_" + (char) (i + 'a')).getCenterX() + getEntity("tail_relate").getCenterX();
+            tailPosition.y = getEntity("position_" + (char) (i + 'a')).getCenterY() + getEntity("tail_relate").getCenterY();
             tail.setCenter(tailPosition);
             addEntity(tail);
             tail.setZOrder(Z_ORDER_TAIL);
@@ -108,7 +108,7 @@ public class PatternMatchAnimalWorld extends BaseMathWorld {
             // Selector i targets groove i, which shows tail i, so the correct match is always the
             // same slot index.
             selectors[i] = new PatternMatchAnimalEntity(selector, i);
-            selectors[i].setCenter(findEntity("select_" + (char) (i + 'a')).getCenter());
+            selectors[i].setCenter(getEntity("select_" + (char) (i + 'a')).getCenter());
             selectors[i].setZOrder(Z_ORDER_DISPLAY);
             selectors[i].attach(display);
 
@@ -161,20 +161,20 @@ public class PatternMatchAnimalWorld extends BaseMathWorld {
             selectors[i].setEnabled( false );
         }
 
-        scheduleTask(new Timer.Task() {
+        schedule(new Timer.Task() {
             @Override
             public void run() {
 
                 playSound("light", 1);
                 for (int i=0; i<selectors.length; i++) {
                     TextureRegion textureRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "light_" + (char) (shuffledIndices[i] + 'a'));
-                    selectors[i].getEntity().setTextureRegion(textureRegion);
+                    selectors[i].getEntity().setRegion(textureRegion);
                 }
             }
 
         }, 0.5f);
 
-        this.scheduleTask(new Timer.Task() {
+        this.schedule(new Timer.Task() {
 
             @Override
             public void run() {
@@ -188,20 +188,18 @@ public class PatternMatchAnimalWorld extends BaseMathWorld {
         
     }
 
-    @Override
     public void onRestart() {
         restart();
     }
 
-    @Override
     public void onFinish() {
         finish();
 
-        scheduleTask(new Timer.Task() {
+        schedule(new Timer.Task() {
 
             @Override
             public void run() {
-                mathGame.end();
+                mathGame.finish();
             }
 
         }, 0.5f);

@@ -83,21 +83,21 @@ public class PatternMatchGoWorld extends BaseMathWorld {
         isPickedUp = false;
 
         // door show random egg
-        doorAnimation = (SpineAnimationEntity)findEntity("door");
+        doorAnimation = (SpineAnimationEntity)getEntity("door");
         doorAnimation.setZOrder(Z_ORDER_DOOR);
         setRandomEggAnimation(doorAnimation, true);
 
         // table
-        removeEntity((SpriteEntity)findEntity("chess_table"));
-        removeEntity((SpineAnimationEntity)findEntity("chess"));
+        removeEntity((SpriteEntity)getEntity("chess_table"));
+        removeEntity((SpineAnimationEntity)getEntity("chess"));
 
         // 定义player码盘上的位置
-        chessInit = findEntity("chess_init").getPosition();
-        chessSize = findEntity("chess_size").getPosition();
+        chessInit = getEntity("chess_init").getPosition();
+        chessSize = getEntity("chess_size").getPosition();
 
         // 定义底图位置等
-        hintChessInit = findEntity("hint_chess_init").getPosition();
-        hintChessSize = findEntity("hint_chess_size").getPosition();
+        hintChessInit = getEntity("hint_chess_init").getPosition();
+        hintChessSize = getEntity("hint_chess_size").getPosition();
 
         // *** 初始化play grid *** //
         chessPositions = randomSample(TOTAL_POSITION, CHESS_NUMBER);
@@ -105,12 +105,12 @@ public class PatternMatchGoWorld extends BaseMathWorld {
             int row = i / ROW;
             int col = i % ROW;
             // *** hint chess holes *** //
-            hintHoles[i] = new SpriteEntity(asset.getTexture("hint_hole"));
+            hintHoles[i] = new SpriteEntity(asset.getTextureRegion("hint_hole"));
             hintHoles[i].setPosition(hintChessInit.x + hintChessSize.x * col, hintChessInit.y + hintChessSize.y * row);
             addEntity(hintHoles[i]);
 
             // *** chess holes *** //
-            chessHoles[i] = new SpriteEntity(asset.getTexture("chess_hole"));
+            chessHoles[i] = new SpriteEntity(asset.getTextureRegion("chess_hole"));
             chessHoles[i].setPosition(chessInit.x + chessSize.x * col, chessInit.y + chessSize.y * row);
             addEntity(chessHoles[i]);
         }
@@ -120,7 +120,7 @@ public class PatternMatchGoWorld extends BaseMathWorld {
             int startRow = chessPositions[i] / ROW;
             int startCol = chessPositions[i] % ROW;
             // *** hint 8 chesses *** //
-            hintChesses[i] = new SpriteEntity(asset.getTexture("hint_chess"));
+            hintChesses[i] = new SpriteEntity(asset.getTextureRegion("hint_chess"));
             hintChesses[i].setPosition(hintChessInit.x + startCol * hintChessSize.x, hintChessInit.y + startRow * hintChessSize.y);
             addEntity(hintChesses[i]);
 
@@ -137,13 +137,13 @@ public class PatternMatchGoWorld extends BaseMathWorld {
 
         PatternMatchGoEntity chessZebraEntity;
 
-        TextureRegion table = asset.getTexture("chess_table");
-        TextureRegion chess = asset.getTexture("chess_board");
+        TextureRegion table = asset.getTextureRegion("chess_table");
+        TextureRegion chess = asset.getTextureRegion("chess_board");
 
         // add big chess
         chessZebraEntity = new PatternMatchGoEntity(table, chess);
-        chessZebraEntity.moveTo(findEntity("chess_table").getPosition());
-        chessZebraEntity.setTexture(chess);
+        chessZebraEntity.moveTo(getEntity("chess_table").getPosition());
+        chessZebraEntity.setRegion(chess);
         chessZebraEntity.setZOrder(Z_ORDER_GO);
         addEntity(chessZebraEntity);
         chessEntities.add(chessZebraEntity);
@@ -208,12 +208,11 @@ public class PatternMatchGoWorld extends BaseMathWorld {
     /**
      * 游戏结束，开启动画
      */
-    @Override
     public void onComplete() {
         // Disables touch on every piece, including the copies made on each pick-up, so the solved
         // board cannot change.
         for (int i = 0; i < chessEntities.size(); i++) {
-            chessEntities.get(i).setTouchEnabled(false);
+            chessEntities.get(i).setEnabled(false);
         }
         addPendingCorrectWeight(CHESS_NUMBER);
         updateWeights();

@@ -24,7 +24,7 @@ public class PatternMatchGo2Game extends BaseMathGame<PatternMatchGo2World, Patt
     }
 
     @Override
-    public String getAssetType() {
+    public String getType() {
         return AssetInfo.TYPE;
     }
 

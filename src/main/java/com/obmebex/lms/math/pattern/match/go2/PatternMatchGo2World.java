@@ -87,8 +87,8 @@ public class PatternMatchGo2World extends BaseMathWorld {
     }
 
     @Override
-    public void initialize() {
-        super.initialize();
+    public void init() {
+        super.init();
 
         // 清除占用情况
         for (int index = 0; index < TOTAL_POSITION; index++) {
@@ -122,13 +122,13 @@ public class PatternMatchGo2World extends BaseMathWorld {
             int row = index / ROW;
             int col = index % ROW;
 
-            hintHoles[index] = new SpriteEntity(asset.getTexture("hint_hole"));
+            hintHoles[index] = new SpriteEntity(asset.getTextureRegion("hint_hole"));
             // The init centre is cell 0 and the size is the step, so cell 4 (row 1, col 1) sits at
             // init + size on both axes.
             hintHoles[index].setCenter(hintChessInitPos.x + col * hintChessSize.x, hintChessInitPos.y + row * hintChessSize.y);
             addEntity(hintHoles[index]);
 
-            chessHoles[index] = new SpriteEntity(asset.getTexture("chess_hole"));
+            chessHoles[index] = new SpriteEntity(asset.getTextureRegion("chess_hole"));
             chessHoles[index].setCenter(chessInitPos.x + col * chessSize.x, chessInitPos.y + row * chessSize.y);
             addEntity(chessHoles[index]);
         }
@@ -137,7 +137,7 @@ public class PatternMatchGo2World extends BaseMathWorld {
             int row = chessPositions[index] / ROW;
             int col = chessPositions[index] % ROW;
 
-            hintChesses[index] = new SpriteEntity(asset.getTexture("hint_chess"));
+            hintChesses[index] = new SpriteEntity(asset.getTextureRegion("hint_chess"));
             hintChesses[index].setCenter(hintChessInitPos.x + col * hintChessSize.x, hintChessInitPos.y + row * hintChessSize.y);
             addEntity(hintChesses[index]);
 
@@ -149,8 +149,8 @@ public class PatternMatchGo2World extends BaseMathWorld {
             targetPositions[chessPositions[index]] = true;
         }
 
-        TextureRegion chessTableOutTexture = asset.getTexture("chess_table");
-        TextureRegion chessTableInTexture = asset.getTexture("chess_board");
+        TextureRegion chessTableOutTexture = asset.getTextureRegion("chess_table");
+        TextureRegion chessTableInTexture = asset.getTextureRegion("chess_board");
 
         // Only one draggable piece starts on the table. Each pick-up puts a fresh one back, so
         // entities grows by one per drag.
@@ -171,7 +171,6 @@ public class PatternMatchGo2World extends BaseMathWorld {
 
     }
 
-    @Override
     public void onReset() {
         restart();
     }
@@ -213,7 +212,7 @@ public class PatternMatchGo2World extends BaseMathWorld {
      * task runs.
      */
     public void startShaking(final Entity entity) {
-        scheduleTask(new Timer.Task() {
+        schedule(new Timer.Task() {
             @Override
             public void run() {
                 // 晃一晃
@@ -227,7 +226,6 @@ public class PatternMatchGo2World extends BaseMathWorld {
         }, RandomUtil.randomFloat(DURATION_SHAKE_DELAY_MIN, DURATION_SHAKE_DELAY_MAX));
     }
 
-    @Override
     public void playFinishAnimation() {
         // 禁掉
         for (int index = 0; index < this.entities.size(); index++) {
@@ -237,7 +235,7 @@ public class PatternMatchGo2World extends BaseMathWorld {
         updateWeights();
 
         // At 1.5 s the four result pieces are added and played; the door follows at 2.5 s.
-        scheduleTask(new Timer.Task() {
+        schedule(new Timer.Task() {
             @Override
             public void run() {
                 for (int index = 0; index < CHESS_NUMBER; index++) {
@@ -250,7 +248,7 @@ public class PatternMatchGo2World extends BaseMathWorld {
             }
         }, 1.5f);
 
-        scheduleTask(new Timer.Task() {
+        schedule(new Timer.Task() {
             @Override
             public void run() {
                 playSound("door", 1);

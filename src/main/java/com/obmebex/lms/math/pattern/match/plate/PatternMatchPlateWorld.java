@@ -39,27 +39,27 @@ public class PatternMatchPlateWorld extends BaseMathWorld {
 	public void init() {
 		// The theme is picked first because it names every plate texture and the hint image loaded
 		// below.
-		int index = RandomUtil.random(mathGame.getThemes().length);
-		plateTheme = mathGame.getThemes()[index];
+		int index = RandomUtil.nextInt(mathGame.getArguments().length);
+		plateTheme = mathGame.getArguments()[index];
 		setHintKey(plateTheme);
 		super.init();
-		findEntity("scene").setCenterPosition(getViewWidth() / 2, getViewHeight() / 2);
-		turnPlate = (SpineAnimationEntity) findEntity("turnplate");
-		light = (SpineAnimationEntity) findEntity("light");
+		getEntity("scene").setCenter(getViewWidth() / 2, getViewHeight() / 2);
+		turnPlate = (SpineAnimationEntity) getEntity("turnplate");
+		light = (SpineAnimationEntity) getEntity("light");
 		light.setData("animation", true);
 		light.play();
 		// All rotation positions share this centre, so it is the pivot for every plate's drag
 		// angle.
-		center = findEntity("rotation1").getCenter();
+		center = getEntity("rotation1").getCenter();
 		setRandomEggAnimation(turnPlate, true);
 
 		for (int i = 0; i < PLATE_NUMBER; i++) {
-			TextureRegion plateRegion = mathAsset.getTextureRegion(mathAsset.getDirectory() + "/static.txt", "rotation_" + plateTheme + (i + 1));
-			TextureRegion plateRegionP = mathAsset.getTextureRegion(mathAsset.getDirectory() + "/static.txt", "rotation_" + plateTheme + (i + 1)
+			TextureRegion plateRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "rotation_" + plateTheme + (i + 1));
+			TextureRegion plateRegionP = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "rotation_" + plateTheme + (i + 1)
 					+ "_p");
 
 			SpriteEntity spriteEntity = new SpriteEntity(plateRegion);
-			spriteEntity.setCenter(findEntity("rotation" + (i + 1)).getCenter());
+			spriteEntity.setCenter(getEntity("rotation" + (i + 1)).getCenter());
 			plates[i] = new PatternMatchPlateEntity(spriteEntity, i, plateRegionP, plateRegion);
 			addEntity(plates[i]);
 
@@ -78,9 +78,9 @@ public class PatternMatchPlateWorld extends BaseMathWorld {
 		innerCircle = new Circle(center, plates[1].getHeight() / 2);
 		outerCircle = new Circle(center, plates[2].getHeight() / 2);
 
-		TextureRegion hintRegion = mathAsset.getTextureRegion(mathAsset.getDirectory() + "/static.txt", "hint_" + plateTheme);
+		TextureRegion hintRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "hint_" + plateTheme);
 		SpriteEntity hint = new SpriteEntity(hintRegion);
-		hint.setCenter(findEntity("hint").getCenter());
+		hint.setCenter(getEntity("hint").getCenter());
 		addEntity(hint);
 		addPendingCorrectWeight(3);
 	}
@@ -93,7 +93,6 @@ public class PatternMatchPlateWorld extends BaseMathWorld {
 	/**
 	 * Called from a plate's release once all three plates read exactly 0 degrees.
 	 */
-	@Override
 	public void onSolved() {
 		updateWeights();
 
@@ -119,7 +118,6 @@ public class PatternMatchPlateWorld extends BaseMathWorld {
 
 	}
 
-	@Override
 	public void onExit() {
 	}
 }

@@ -63,34 +63,34 @@ public class PatternNextAnimalWorld extends BaseMathWorld {
         startGame();
 
         tagIndex = 0;
-        int index = RandomUtil.random(mathGame.getThemes().length);
-        animalTheme = mathGame.getThemes()[index];
+        int index = RandomUtil.nextInt(mathGame.getArguments().length);
+        animalTheme = mathGame.getArguments()[index];
 
-        door = (SpineAnimationEntity) findEntity("door");
+        door = (SpineAnimationEntity) getEntity("door");
         setRandomEggAnimation(door, true);
 
 
         for (int i = 0; i < hintXEntities.length; i++) {
-            TextureRegion hintRegion = mathAsset.getTextureRegion(mathAsset.getDirectory() + "/static.txt", animalTheme + "_hint_y_"
+            TextureRegion hintRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", animalTheme + "_hint_y_"
                     + (char) (i + 97));
             hintXEntities[i] = new SpriteEntity(hintRegion);
-            hintXEntities[i].setCenter(findEntity("hint_x_" + (char) (i + 97)).getCenter());
+            hintXEntities[i].setCenter(getEntity("hint_x_" + (char) (i + 97)).getCenter());
             // The tag is "a" or "b" (97 is 'a'). It is joined into the display texture names
             // below.
             hintXEntities[i].setTag(new String(""+(char) (i + 97)));
             addEntity(hintXEntities[i]);
         }
         for (int i = 0; i < hintYEntities.length; i++) {
-            TextureRegion hintRegion = mathAsset.getTextureRegion(mathAsset.getDirectory() + "/static.txt", animalTheme + "_hint_x_"
+            TextureRegion hintRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", animalTheme + "_hint_x_"
                     + (char) (i + 97));
             hintYEntities[i] = new SpriteEntity(hintRegion);
-            hintYEntities[i].setCenter(findEntity("hint_y_" + (char) (i + 97)).getCenter());
+            hintYEntities[i].setCenter(getEntity("hint_y_" + (char) (i + 97)).getCenter());
             hintYEntities[i].setTag(new String(""+(char) (i + 97)));
             addEntity(hintYEntities[i]);
         }
 
         // j marks the one cell placed directly. The other three cells become draggable choices.
-        int j = RandomUtil.random(4);
+        int j = RandomUtil.nextInt(4);
         for (int i = 0, choiceIndex = 0; i < 4; i++) {
 
 
@@ -103,7 +103,7 @@ public class PatternNextAnimalWorld extends BaseMathWorld {
             Gdx.app.log("PatternNextAnimalWorld", "the tag is:   " + tag1);
             String tag2 = (String) hintYEntities[colIndex].getTag();
             TextureRegion animalRegion = mathAsset.getTextureRegion(
-                    mathAsset.getDirectory() + "/static.txt",
+                    mathAsset.getPath() + "/static.txt",
                     animalTheme + "_display_" + tag2 + "_" + tag1);
 
             char colIndexString = (char) (colIndex + 97);
@@ -111,16 +111,16 @@ public class PatternNextAnimalWorld extends BaseMathWorld {
 
             if (i == j) {
                 answerDisplay = new SpriteEntity(animalRegion);
-                answerDisplay.setCenter(findEntity("display_" + colIndexString + "_" + rowIndexString).getCenter());
+                answerDisplay.setCenter(getEntity("display_" + colIndexString + "_" + rowIndexString).getCenter());
                 addEntity(answerDisplay);
 
             } else {
                 // choiceIndex only counts the cells that are not j, so it stays within the three
                 // slots of choices.
                 choices[choiceIndex] = new PatternNextAnimalEntity(new SpriteEntity(animalRegion));
-                choices[choiceIndex].setCenter(findIndexedEntity("location", choiceIndex).getCenter());
+                choices[choiceIndex].setCenter(getIndexedEntity("location", choiceIndex).getCenter());
                 SpriteEntity displayEntity = new SpriteEntity(animalRegion);
-                displayEntity.setCenter(findEntity("display_" + colIndexString + "_" + rowIndexString).getCenter());
+                displayEntity.setCenter(getEntity("display_" + colIndexString + "_" + rowIndexString).getCenter());
                 // The copy at the grid cell is the spot this choice belongs in.
                 choices[choiceIndex].placeEntity(displayEntity);
                 choiceIndex++;
@@ -132,7 +132,6 @@ public class PatternNextAnimalWorld extends BaseMathWorld {
         this.finishSetup();
     }
 
-    @Override
     public void onSolved() {
         // After half a second the door effect plays, then the door animation, then the egg.
         schedule(new Task() {
@@ -140,7 +139,7 @@ public class PatternNextAnimalWorld extends BaseMathWorld {
             @Override
             public void run() {
 
-                PatternNextAnimalWorld.this.playEffect("door", 1);
+                PatternNextAnimalWorld.this.playSound("door", 1);
                 playEntityThenEgg(door);
             }
 

@@ -167,7 +167,7 @@ public class PatternNextDollWorld extends BaseMathWorld {
         lightOnEntity.setZOrder(Z_ORDER_LIGHT_ON);
         lightBackEntity.setZOrder(Z_ORDER_LIGHT_BACK);
 
-        String casesString = asset.readText(asset.getBasePath() + "/" + "case" + ".txt");
+        String casesString = asset.readText(asset.getPath() + "/" + "case" + ".txt");
 
         String localLineSplitter = System.getProperty("line.separator");
         // Splits on the running platform's line separator, so the case file's line endings must
@@ -198,10 +198,10 @@ public class PatternNextDollWorld extends BaseMathWorld {
             int cols = i % DOLL_COLUMN;
             dollStates[i].position.set(puppetInit.x + cols * puppetSize.x, puppetInit.y + rows * puppetSize.y);
             if (dollStates[i].status == STATUS_BOY) {
-                sprite = asset.getRegion(asset.getBasePath() + "/" + "static.txt", "boy");
+                sprite = asset.getTextureRegion(asset.getPath() + "/" + "static.txt", "boy");
                 status = STATUS_BOY;
             } else {
-                sprite = asset.getRegion(asset.getBasePath() + "/" + "static.txt", "girl");
+                sprite = asset.getTextureRegion(asset.getPath() + "/" + "static.txt", "girl");
                 status = STATUS_GIRL;
             }
 
@@ -210,10 +210,10 @@ public class PatternNextDollWorld extends BaseMathWorld {
             // dolls are of one kind, the extras start in their slot.
             if (dollStates[i].revealed) {
                 if (dollStates[i].status == STATUS_BOY && boyCount < 3) {
-                    realPosition.set(this.getEntity("boy", boyCount).getCenter());
+                    realPosition.set(this.getIndexedEntity("boy", boyCount).getCenter());
                     boyCount++;
                 } else if (dollStates[i].status == STATUS_GIRL && girlCount < 3) {
-                    realPosition.set(this.getEntity("girl", girlCount).getCenter());
+                    realPosition.set(this.getIndexedEntity("girl", girlCount).getCenter());
                     girlCount++;
                 } else {
                     realPosition.set(dollStates[i].position.cpy());
@@ -246,7 +246,7 @@ public class PatternNextDollWorld extends BaseMathWorld {
             Vector2 boardPosition2 = new Vector2();
             boardPosition2.x = referPoint.x + dollCenter.x + (boardFlag - 1) * puppetSize.x;
             boardPosition2.y = referPoint.y + dollCenter.y + puppetSize.y;
-            TextureRegion sprite = asset.getRegion(asset.getBasePath() + "/" + "static.txt", "board");
+            TextureRegion sprite = asset.getTextureRegion(asset.getPath() + "/" + "static.txt", "board");
             Entity boardEntity1 = new SpriteEntity(sprite);
             Entity boardEntity2 = new SpriteEntity(sprite);
             boardEntity1.setCenter(boardPosition1);
@@ -259,17 +259,15 @@ public class PatternNextDollWorld extends BaseMathWorld {
         this.scheduleBoardCheck();
     }
 
-    @Override
     public void release() {
 
         clearAll();
     }
 
-    @Override
     public void startAnimation() {
         // After half a second the lights play. When the back light completes, the box animation
         // runs and then the egg.
-        scheduleTask(new Timer.Task() {
+        schedule(new Timer.Task() {
 
             @Override
             public void run() {
@@ -282,7 +280,7 @@ public class PatternNextDollWorld extends BaseMathWorld {
                         lightBackEntity.addListener(new AnimationCompleteListener() {
                             @Override
                             public void onComplete(AnimationEntity entity) {
-                                playAnimation("box", null, false, 1);
+                                playSound("box", null, false, 1);
                                 playEntityThenEgg(boxEntity);
                                 // The cast picks the AnimationCompleteListener overload for null.
                                 lightBackEntity.addListener((AnimationCompleteListener) null);

@@ -37,8 +37,8 @@ public class PatternNextDotWorld extends BaseMathWorld {
 	}
 
 	@Override
-	public void setupBoard() {
-		super.setupBoard();
+	public void init() {
+		super.init();
 
 		cardBgEntity = (SpineAnimationEntity) getEntity("card_bg");
 		setRandomEggAnimation(cardBgEntity, false);
@@ -60,7 +60,7 @@ public class PatternNextDotWorld extends BaseMathWorld {
 			for (int j = 0; j < NUM_COUNT; j++) {
 
 				// 每一个卡片
-				SpineAnimationEntity card = new SpineAnimationEntity(asset.getSpineData("card"));
+				SpineAnimationEntity card = new SpineAnimationEntity(asset.getSpine("card"));
 				card.setPosition(getIndexedEntity("position", i * NUM_COUNT + j).getPosition());
 
 				// 3阶的错位 1 0 1
@@ -107,7 +107,6 @@ public class PatternNextDotWorld extends BaseMathWorld {
 		return block;
 	}
 
-	@Override
 	public void onRestart() {
 		reset();
 	}
@@ -141,7 +140,6 @@ public class PatternNextDotWorld extends BaseMathWorld {
 	 * Locks the answer cards, then after 0.5 s plays the centre card [1][1] and the egg. The
 	 * background animation is reset 6.05 s after that.
 	 */
-	@Override
 	public void showSolution() {
 		updateWeights();
 
@@ -149,7 +147,7 @@ public class PatternNextDotWorld extends BaseMathWorld {
 		for (int i = 0; i < NUM_ROWS; i++) {
 			for (int j = 0; j < NUM_COUNT; j++) {
 				if (dotEntities[i][j].isClickable()) {
-					dotEntities[i][j].setTouchable(false);
+					dotEntities[i][j].setEnabled(false);
 				}
 			}
 		}

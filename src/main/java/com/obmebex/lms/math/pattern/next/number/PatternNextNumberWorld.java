@@ -53,7 +53,6 @@ public class PatternNextNumberWorld extends BaseMathWorld {
 		return allMatched;
 	}
 
-	@Override
 	public void win() {
 		updateWeights();
 
@@ -64,7 +63,7 @@ public class PatternNextNumberWorld extends BaseMathWorld {
 
 		// After half a second the door opens. Every cell fades once the door animation fires an
 		// event.
-		scheduleTask(new Timer.Task() {
+		schedule(new Timer.Task() {
 			@Override
 			public void run() {
 				playSound("door", null, false, 1.0f);
@@ -95,10 +94,10 @@ public class PatternNextNumberWorld extends BaseMathWorld {
 
 		// The extra last slot holds number_mark.
 		TextureRegion[] regionNumbers = new TextureRegion[NUM_NUMBERS + 1];
-		TextureRegion regionHilight = AssetLoader.getTextureRegion(AssetLoader.getAssetPath() + "/static.txt", "pressed");
+		TextureRegion regionHilight = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "pressed");
 		for (int i = 0; i < NUM_NUMBERS; i++)
-			regionNumbers[i] = AssetLoader.getTextureRegion(AssetLoader.getAssetPath() + "/static.txt", "number" + i);
-		regionNumbers[NUM_NUMBERS] = AssetLoader.getTextureRegion(AssetLoader.getAssetPath() + "/static.txt", "number_mark");
+			regionNumbers[i] = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "number" + i);
+		regionNumbers[NUM_NUMBERS] = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "number_mark");
 
 		// Values 0 to 3.
 		int randomStartNum = RandomUtil.nextInt(4); // 0~3;
@@ -157,7 +156,7 @@ public class PatternNextNumberWorld extends BaseMathWorld {
 
 				PatternNextNumberEntity entityHilight;
 				if (i == selectedColumns.get(selectedColumnIndex).intValue()) {
-					SpineAnimationEntity gird = new SpineAnimationEntity(AssetLoader.getSpine("grid"));
+					SpineAnimationEntity gird = new SpineAnimationEntity(mathAsset.getSpine("grid"));
 					gird.setCenter(entity.getCenter());
 
 					entityHilight = new PatternNextNumberEntity(entity, gird, numbers.get(j).get(i).intValue(),
@@ -196,7 +195,7 @@ public class PatternNextNumberWorld extends BaseMathWorld {
 	}
 
 	@Override
-	public void start() {
+	public void onStart() {
 		startGame(); // BaseMathWorld处理相关的逻辑
 	}
 

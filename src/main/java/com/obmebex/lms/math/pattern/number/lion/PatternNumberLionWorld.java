@@ -117,7 +117,7 @@ public class PatternNumberLionWorld extends BaseMathWorld {
 		// Stops update from replaying idle over the sleep animations.
 		lionIdleTimer.setEnabled(false);
 		// Delays count from this call: asleep at 0.6s, sleep at 5.6s, treasure at 8.6s.
-		scheduleTask(new Task() {
+		schedule(new Task() {
 			@Override
 			public void run() {
 				playSound("lion_asleep", 1.0f);
@@ -126,7 +126,7 @@ public class PatternNumberLionWorld extends BaseMathWorld {
 			}
 		}, 0.6f);
 
-		scheduleTask(new Task() {
+		schedule(new Task() {
 			@Override
 			public void run() {
 				playSound("lion_sleep", null, true, 1.0f);
@@ -135,13 +135,13 @@ public class PatternNumberLionWorld extends BaseMathWorld {
 			}
 		}, 0.6f + 5.0f);
 
-		scheduleTask(new Task() {
+		schedule(new Task() {
 			@Override
 			public void run() {
 				playSound("treasure", 1.0f);
 				treasureEntity.play();
 				// The egg plays only after the treasure animation completes.
-				treasureEntity.setCompleteListener(new AnimationCompleteListener() {
+				treasureEntity.setAnimationListener(new AnimationCompleteListener() {
 					@Override
 					public void onComplete(AnimationEntity entity) {
 						playEggAnimation();
@@ -154,7 +154,7 @@ public class PatternNumberLionWorld extends BaseMathWorld {
 	// 每2.5秒重新点亮所有数字灯
 	public void startLightLoop() {
 		// Reschedules itself forever; each extra call starts another chain.
-		scheduleTask(new Task() {
+		schedule(new Task() {
 			@Override
 			public void run() {
 				for (int i = 0; i < NUMBERS; i++) {
@@ -170,7 +170,7 @@ public class PatternNumberLionWorld extends BaseMathWorld {
 	// 每5.7秒播放狮子待机动画
 	public void startIdleLoop() {
 		// Reschedules itself forever; each extra call starts another chain.
-		scheduleTask(new Task() {
+		schedule(new Task() {
 			@Override
 			public void run() {
 				playSound("lion-idle", 1.0f);
@@ -182,7 +182,7 @@ public class PatternNumberLionWorld extends BaseMathWorld {
 	}
 
 	@Override
-	public void start() {
+	public void onStart() {
 		startGame(); // BaseMathWorld处理相关的逻辑
 	}
 
@@ -221,7 +221,6 @@ public class PatternNumberLionWorld extends BaseMathWorld {
 		super.update(delta);
 	}
 
-	@Override
 	public void win() {
 		// Keeps gongs from taking input during the sleep sequence.
 		for (int i = 0; i < gongEntities.length; i++)
@@ -229,7 +228,6 @@ public class PatternNumberLionWorld extends BaseMathWorld {
 		startSleepSequence();
 	}
 
-	@Override
 	public void showHint() {
 
 	}

@@ -40,8 +40,8 @@ public class PatternPuzzleLineWorld extends BaseMathWorld {
     public void init() {
         // The theme is chosen here because it selects both the window skin and the piece images
         // below.
-        int index = RandomUtil.nextInt(mathGame.getThemes().length);
-        theme = mathGame.getThemes()[index];
+        int index = RandomUtil.nextInt(mathGame.getArguments().length);
+        theme = mathGame.getArguments()[index];
         setHintKey(theme);
 
         super.init();
@@ -62,7 +62,7 @@ public class PatternPuzzleLineWorld extends BaseMathWorld {
             int rowIndex = i / NUM_COLUMN;
             int colIndex = i % NUM_COLUMN;
             Vector2 blockPosition = new Vector2(blockOrigin.x + colIndex * blockSize.x, blockOrigin.y + rowIndex * blockSize.y);
-            TextureRegion texture = mathAsset.getTextureRegion(mathAsset.getAssetPath()+"/static.txt", "number_" + theme + (i+1));
+            TextureRegion texture = mathAsset.getTextureRegion(mathAsset.getPath()+"/static.txt", "number_" + theme + (i+1));
             // The angle is 0, 90, 180 or 270. A piece at 0 is already aligned.
             float rotateCount = RandomUtil.nextInt(TOTAL_ROTATION_DIRECTION) * 90;
             puzzleEntities[i] = new PatternPuzzleLineEntity(new SpriteEntity(texture),rotateCount);
@@ -94,11 +94,10 @@ public class PatternPuzzleLineWorld extends BaseMathWorld {
     }
 
     @Override
-    public void start() {
-        beginGame();
+    public void onStart() {
+        startGame();
     }
 
-    @Override
     public void finish() {
         updateWeights();
 

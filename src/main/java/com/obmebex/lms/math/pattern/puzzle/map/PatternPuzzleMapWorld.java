@@ -67,7 +67,7 @@ public class PatternPuzzleMapWorld extends BaseMathWorld {
         for(int i = 0; i < SELECT_NUMBER; i++){
             // The letter comes from the spot index, so index 0 gives "select_a" and index 5 gives
             // "select_f", matching the appear_ letter.
-            TextureRegion texture = mathAsset.getTextureRegion(mathAsset.getAssetPath()+"/static.txt", "select_" + (char)('a' + appearIndex[i]));
+            TextureRegion texture = mathAsset.getTextureRegion(mathAsset.getPath()+"/static.txt", "select_" + (char)('a' + appearIndex[i]));
             SpriteEntity selectBlockEntity = new SpriteEntity(texture);
             selectEntities[i]= new PatternPuzzleMapEntity(selectBlockEntity);
             // Piece i always starts at slot select_(i+1), whichever spot it targets.
@@ -82,8 +82,8 @@ public class PatternPuzzleMapWorld extends BaseMathWorld {
     }
 
     @Override
-    public void start() {
-        beginGame();
+    public void onStart() {
+        startGame();
     }
 
     //A Java method to find a random subset of K elements from sequence
@@ -118,7 +118,6 @@ public class PatternPuzzleMapWorld extends BaseMathWorld {
         return result;
     }
 
-    @Override
     public void finish() {
 
         // After a delay of 1, all spots are hidden, the six pieces are removed, and the light and

@@ -27,7 +27,7 @@ public class PatternPuzzleMap2Game extends
 	}
 
 	@Override
-	public String getAssetType() {
+	public String getType() {
 		return AssetInfo.TYPE;
 	}
 }

@@ -34,8 +34,8 @@ public class PatternPuzzleMap2World extends BaseMathWorld {
 	}
 
 	@Override
-	public void onCreate() {
-		super.onCreate();
+	public void init() {
+		super.init();
 
 		// 初始化各项数据
 		int[] randomNumer = pickRandomIndices(APPEAR_NUMBERS, SELECT_NUMBER);
@@ -55,7 +55,7 @@ public class PatternPuzzleMap2World extends BaseMathWorld {
 
 		// 获取九个目标位置并设置层级
 		for (i = 0; i < APPEAR_NUMBERS; i++) {
-			appearEntities[i] = (SpriteEntity) getEntity("appear", i);
+			appearEntities[i] = (SpriteEntity) getIndexedEntity("appear", i);
 			appearEntities[i].setZOrder(Z_ORDER_APPREAR);
 		}
 
@@ -70,7 +70,7 @@ public class PatternPuzzleMap2World extends BaseMathWorld {
 			// becomes "select_e" in static.txt.
 			char x = (char) (randomNumer[i] + 97);
 			String key = "select_" + x;
-			TextureRegion atlasRegion = asset.loadRegion(asset.getAssetDir()
+			TextureRegion atlasRegion = asset.getTextureRegion(asset.getPath()
 					+ "/static.txt", key);
 			SpriteEntity entity = new SpriteEntity(atlasRegion);
 			selectEntities[i] = new PatternPuzzleMap2Entity(entity);
@@ -88,7 +88,7 @@ public class PatternPuzzleMap2World extends BaseMathWorld {
 	}
 
 	@Override
-	public void onPause() {
+	public void pause() {
 		clear();
 	}
 
@@ -128,7 +128,6 @@ public class PatternPuzzleMap2World extends BaseMathWorld {
 		return result;
 	}
 
-	@Override
 	public void onComplete() {
 
 		// Runs one second after completion: it hides all nine placeholders, then shows the pieces
@@ -147,7 +146,7 @@ public class PatternPuzzleMap2World extends BaseMathWorld {
 				lightAnimation.play();
 				garretAnimation.setVisibility(0);
 
-				playAnimation("sail", null, false, 1.0f);
+				playSound("sail", null, false, 1.0f);
 				playEntityThenEgg(garretAnimation);
 			}
 		};

@@ -26,7 +26,7 @@ public class PatternPuzzleMap3Game extends BaseMathGame<PatternPuzzleMap3World, 
 	}
 
 	@Override
-	public String getAssetType() {
+	public String getType() {
 		return AssetInfo.TYPE;
 	}
 }

@@ -42,25 +42,25 @@ public class PatternPuzzleMap3World extends BaseMathWorld {
     }
 
     @Override
-    public void onEnter() {
-        super.onEnter();
+    public void onStart() {
+        super.onStart();
 
         // Six distinct indices in 0..8. Entry i picks both the appear sprite shown and the region
         // for piece i.
         int[] randomNumbers = generateShuffledIndices(APPEAR_NUMBERS, SELECT_NUMBER);
         placedCount = 0;
 
-        lightEntity = (SpineAnimationEntity) findEntity("light");
+        lightEntity = (SpineAnimationEntity) getEntity("light");
         lightEntity.getData("animation", false);
         lightEntity.setZOrder(Z_ORDER_LIGHT);
 
-        garretEntity = (SpineAnimationEntity) findEntity("garret");
+        garretEntity = (SpineAnimationEntity) getEntity("garret");
         garretEntity.setVisibility(1);
         garretEntity.setZOrder(Z_ORDER_GARRET);
         setRandomEggSkin(garretEntity, true);
 
         for (int i = 0; i < APPEAR_NUMBERS; i++) {
-            appearSprites[i] = (SpriteEntity) findEntityAt("appear", i);
+            appearSprites[i] = (SpriteEntity) getIndexedEntity("appear", i);
             appearSprites[i].setZOrder(Z_ORDER_APPREAR);
         }
 
@@ -71,24 +71,23 @@ public class PatternPuzzleMap3World extends BaseMathWorld {
         for (int i = 0; i < SELECT_NUMBER; i++) {
             // Adding 97 gives the ASCII code of 'a', so index 0 loads "select_a" and 8 loads
             // "select_i".
-            TextureRegion region = mathAsset.getRegion(mathAsset.getDirectory() + "/static.txt", "select_" + (char) (randomNumbers[i] + 97));
+            TextureRegion region = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "select_" + (char) (randomNumbers[i] + 97));
             SpriteEntity randomPuzzle = new SpriteEntity(region);
             selectEntities[i] = new PatternPuzzleMap3Entity(randomPuzzle);
             // Slots follow the fixed order select_1..select_6, while which piece lands in each
             // slot is random.
-            selectEntities[i].setCenter(findEntity("select_" + (i + 1)).getCenter());
+            selectEntities[i].setCenter(getEntity("select_" + (i + 1)).getCenter());
             selectEntities[i].setOrigin(appearSprites[randomNumbers[i]].getOrigin());
             // The tag is the target sprite, and the piece's onDrop tests collision against it.
             selectEntities[i].setTag(appearSprites[randomNumbers[i]]);
             addEntity(selectEntities[i]);
         }
 
-        disableTouch();
+        disableInput();
     }
 
-    @Override
     public void onExit() {
-        enableTouch();
+        enableInput();
     }
 
     @Override
@@ -121,7 +120,6 @@ public class PatternPuzzleMap3World extends BaseMathWorld {
         return result;
     }
 
-    @Override
     public void scheduleAnimations() {
         // Runs one second after the sixth piece lands: it clears sprites and pieces before the
         // garret animation.

@@ -26,7 +26,7 @@ public class PatternRememberChessboardGame extends BaseMathGame<PatternRememberC
 	}
 
 	@Override
-	public String getAssetType() {
+	public String getType() {
 		return AssetInfo.TYPE;
 	}
 }

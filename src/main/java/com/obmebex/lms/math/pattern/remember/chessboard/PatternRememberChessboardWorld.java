@@ -32,16 +32,16 @@ public class PatternRememberChessboardWorld extends BaseMathWorld {
     }
 
     @Override
-    public void onEnter() {
-        super.onEnter();
+    public void onStart() {
+        super.onStart();
 
         clickCount = 0;
         status = STATUS_IDLE;
 
-        boxEntity = (SpineAnimationEntity) findEntity("box");
+        boxEntity = (SpineAnimationEntity) getEntity("box");
         setRandomEggAnimation(boxEntity, true);
 
-        lightEntity = (SpineAnimationEntity) findEntity("light");
+        lightEntity = (SpineAnimationEntity) getEntity("light");
         lightEntity.setVisibility(1);
 
         for (int i = 0; i < NUM_CLICK_ENTITIES; i++) {
@@ -50,14 +50,14 @@ public class PatternRememberChessboardWorld extends BaseMathWorld {
             // surf_<letter>. The sprite starts on index 1.
             TextureRegion[] regions = new TextureRegion[3];
 
-            regions[0] = mathAsset.getRegion(mathAsset.getDirectory() + "/static.txt", "surf");
+            regions[0] = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "surf");
             // i + 97 is the ASCII code of 'a', so items 0..7 load surf_a..surf_h.
-            regions[1] = mathAsset.getRegionAt(mathAsset.getDirectory() + "/static.txt", "surf_" + (char) (i + 97), 0);
-            regions[2] = mathAsset.getRegionAt(mathAsset.getDirectory() + "/static.txt", "surf_" + (char) (i + 97), 1);
+            regions[1] = mathAsset.getRegionAt(mathAsset.getPath() + "/static.txt", "surf_" + (char) (i + 97), 0);
+            regions[2] = mathAsset.getRegionAt(mathAsset.getPath() + "/static.txt", "surf_" + (char) (i + 97), 1);
 
             SpriteEntity surfaceSprite = new SpriteEntity(regions[1]);
             surfaceEntities[i] = new PatternRememberChessboardEntity(surfaceSprite, regions);
-            surfaceEntities[i].setCenter(findEntityAt("surf", i).getCenter());
+            surfaceEntities[i].setCenter(getIndexedEntity("surf", i).getCenter());
             // Integer division gives draw indices 0,0,1,1,2,2,3,3, so items pair up.
             surfaceEntities[i].setDrawIndex(i / 2);
         }
@@ -74,13 +74,12 @@ public class PatternRememberChessboardWorld extends BaseMathWorld {
                 for (int i = 0; i < NUM_CLICK_ENTITIES; i++) {
                     surfaceEntities[i].getEntity().setRegion(surfaceEntities[i].getRegions()[0]);
                 }
-                enableTouch();
+                enableInput();
             }
             // 2秒前不能点击
         }, 2.0f);
     }
 
-    @Override
     public void scheduleAnimations() {
         schedule(new Timer.Task() {
 
@@ -89,7 +88,7 @@ public class PatternRememberChessboardWorld extends BaseMathWorld {
                 lightEntity.setZOrder(surfaceEntities[0].getZOrder() + 1);
 
                 // Touch is turned off before the box plays, so no further clicks are taken.
-                disableTouch();
+                disableInput();
                 playAudio("box", null, false, 1.0f);
 
                 playEntityThenEgg(boxEntity);
@@ -111,7 +110,6 @@ public class PatternRememberChessboardWorld extends BaseMathWorld {
         }, 0.5f);
     }
 
-    @Override
     public void onExit() {
 
     }

@@ -28,7 +28,7 @@ public class PatternRepresentCharacterGame extends BaseMathGame<PatternRepresent
     }
 
     @Override
-    public String getAssetType() {
+    public String getType() {
         return AssetInfo.TYPE;
     }
 

@@ -59,7 +59,7 @@ public class PatternRepresentCharacterWorld extends BaseMathWorld {
 
         placedCount = 0;
 
-        doorEntity9 = (SpineAnimationEntity) findEntity("door");
+        doorEntity9 = (SpineAnimationEntity) getEntity("door");
         setRandomEggAnimation(doorEntity9, true);
 
         String[] painting_setss;
@@ -86,11 +86,11 @@ public class PatternRepresentCharacterWorld extends BaseMathWorld {
         for (int i = 0; i < entities.length; i++) {
             // The choice sprite and its target sp1 share one region. sp1 becomes the tag, and the
             // entity tests drops against it.
-            TextureRegion region = asset.getRegion(asset.getPath() + "/locale.txt", "select_" + painting_setss[painting_sets[i]]);
+            TextureRegion region = asset.getTextureRegion(asset.getPath() + "/locale.txt", "select_" + painting_setss[painting_sets[i]]);
             SpriteEntity sp = new SpriteEntity(region);
-            sp.setCenter(findIndexedEntity("select", select_order[i] % 6).getCenter());
+            sp.setCenter(getIndexedEntity("select", select_order[i] % 6).getCenter());
             Entity sp1 = new SpriteEntity(region);
-            sp1.setCenter(findIndexedEntity("round", i).getCenter());
+            sp1.setCenter(getIndexedEntity("round", i).getCenter());
             entities[i] = new PatternRepresentCharacterEntity(sp, i, painting_setss[painting_sets[i]]);
             entities[i].setTag(sp1);
         }
@@ -122,14 +122,13 @@ public class PatternRepresentCharacterWorld extends BaseMathWorld {
     }
 
     @Override
-    public void start() {
-        unlockTouch();
+    public void onStart() {
+        enableInput();
     }
 
-    @Override
     public void finish() {
         //动画
-        this.scheduleTask(new Timer.Task() {
+        this.schedule(new Timer.Task() {
             @Override
             public void run() {
 

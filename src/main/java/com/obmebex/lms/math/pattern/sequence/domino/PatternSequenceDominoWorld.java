@@ -85,7 +85,7 @@ public class PatternSequenceDominoWorld extends BaseMathWorld {
 
 		for (int i = 0; i < NUM_CHOICES; i++) {
 			// 卡片槽////////////////////////////////////////////////////////////////////////////
-			TextureRegion grooveTemp = AssetLoader.getTextureRegion(AssetLoader.getDirectory()+"/static.txt", "groove");
+			TextureRegion grooveTemp = mathAsset.getTextureRegion(mathAsset.getPath()+"/static.txt", "groove");
 			grooves[i] = new SpriteEntity(grooveTemp);
 			grooves[i].setLocation(getIndexedEntity("groove", i).getLocation());
 			grooves[i].setZOrder(Z_ORDER_GROOVE);
@@ -94,14 +94,14 @@ public class PatternSequenceDominoWorld extends BaseMathWorld {
 			grooves[i].setAlpha(0);
 
 			// numbers////////////////////////////////////////////////////////////////////////////	
-			TextureRegion numberTemp = AssetLoader.getTextureRegion(AssetLoader.getDirectory()+"/static.txt", "number"	+ pickedNumbers[i]);
+			TextureRegion numberTemp = mathAsset.getTextureRegion(mathAsset.getPath()+"/static.txt", "number"	+ pickedNumbers[i]);
 			numbers[i] = new SpriteEntity(numberTemp);
 			numbers[i].setPosition(getIndexedEntity("groove",i).getX()+ getEntity("number_offset").getX(),getIndexedEntity("groove",i).getY()+ getEntity("number_offset").getY());
 			numbers[i].setZOrder(Z_ORDER_NUMBER);
 			numbers[i].setTag(pickedNumbers[i]);
 			
 			// hidden_numbers////////////////////////////////////////////////////////////////////////////	
-			TextureRegion numberHiddenTemp = AssetLoader.getTextureRegion(AssetLoader.getDirectory()+"/static.txt", "number" + pickedNumbers[i]);
+			TextureRegion numberHiddenTemp = mathAsset.getTextureRegion(mathAsset.getPath()+"/static.txt", "number" + pickedNumbers[i]);
 			hiddenNumbers[i] = new SpriteEntity(numberHiddenTemp);
 			hiddenNumbers[i].setPosition(getIndexedEntity("groove",i).getX()+ getEntity("number_offset").getX(),getIndexedEntity("groove",i).getY()+ getEntity("number_offset").getY());
 			// The hidden copy sits in the same spot as the number but above it, and starts at
@@ -114,7 +114,7 @@ public class PatternSequenceDominoWorld extends BaseMathWorld {
 			addEntity(numberSets[i]);			
 
 			// select////////////////////////////////////////////////////////////////////////////	
-			TextureRegion displayTemp = AssetLoader.getTextureRegion(AssetLoader.getDirectory()+"/static.txt", "display"	+ pickedNumbers[i] + "_" + variant);
+			TextureRegion displayTemp = mathAsset.getTextureRegion(mathAsset.getPath()+"/static.txt", "display"	+ pickedNumbers[i] + "_" + variant);
 			SpriteEntity displayDominoSprite = new SpriteEntity(displayTemp);
 			displayDominoSprite.setLocation(getIndexedEntity("select", i).getLocation()
 					.cpy());
@@ -126,7 +126,7 @@ public class PatternSequenceDominoWorld extends BaseMathWorld {
 			addEntity(dominoes[i]);
 			dominoes[i].setScale(.5f);
 			// 光圈提示点
-			TextureRegion lightTemp = AssetLoader.getTextureRegion(AssetLoader.getDirectory()+"/static.txt", "dot" + pickedNumbers[i] + "_" + variant + "_light");
+			TextureRegion lightTemp = mathAsset.getTextureRegion(mathAsset.getPath()+"/static.txt", "dot" + pickedNumbers[i] + "_" + variant + "_light");
 			dominoes[i].setHighlightRegion(lightTemp);
 			lights[i] = new SpriteEntity(lightTemp);
 			lights[i].setLocation(getIndexedEntity("select",i).getLocation());
@@ -179,20 +179,20 @@ public class PatternSequenceDominoWorld extends BaseMathWorld {
 		playSound("appear", 1);
 		for (int i = 0; i < NUM_CHOICES; i++) {
 			// 卡片槽	   
-			TextureRegion grooveTemp = AssetLoader.getTextureRegion(AssetLoader.getDirectory()+"/static.txt", "groove");
-			grooves[i].setTextureRegion(grooveTemp);
+			TextureRegion grooveTemp = mathAsset.getTextureRegion(mathAsset.getPath()+"/static.txt", "groove");
+			grooves[i].setRegion(grooveTemp);
 			grooves[i].setLocation(getIndexedEntity("groove", i).getLocation());
 			grooves[i].setZOrder(Z_ORDER_GROOVE);
 
 			// numbers////////////////////////////////////////////////////////////////////////////	
-			TextureRegion numberTemp = AssetLoader.getTextureRegion(AssetLoader.getDirectory()+"/static.txt", "number" + pickedNumbers[i]);
-			numbers[i].setTextureRegion(numberTemp);
+			TextureRegion numberTemp = mathAsset.getTextureRegion(mathAsset.getPath()+"/static.txt", "number" + pickedNumbers[i]);
+			numbers[i].setRegion(numberTemp);
 			
 			numbers[i].setPosition(getIndexedEntity("groove",i).getX()+ getEntity("number_offset").getX(),getIndexedEntity("groove",i).getY()+ getEntity("number_offset").getY());
 			numbers[i].setZOrder(Z_ORDER_NUMBER);
 			// hidden_numbers////////////////////////////////////////////////////////////////////////////	
-			TextureRegion numberHiddenTemp = AssetLoader.getTextureRegion(AssetLoader.getDirectory()+"/static.txt", "number" + pickedNumbers[i]);
-			hiddenNumbers[i].setTextureRegion(numberHiddenTemp);
+			TextureRegion numberHiddenTemp = mathAsset.getTextureRegion(mathAsset.getPath()+"/static.txt", "number" + pickedNumbers[i]);
+			hiddenNumbers[i].setRegion(numberHiddenTemp);
 			hiddenNumbers[i].setPosition(getIndexedEntity("groove",i).getX()+ getEntity("number_offset")
 					.getX(),getIndexedEntity("groove",i).getY()+ getEntity("number_offset").getY());
 			hiddenNumbers[i].setZOrder(Z_ORDER_SELECT);
@@ -201,7 +201,7 @@ public class PatternSequenceDominoWorld extends BaseMathWorld {
 			addEntity(hiddenNumbers[i]);
 
 			// select////////////////////////////////////////////////////////////////////////////	
-			TextureRegion displayTemp = AssetLoader.getTextureRegion(AssetLoader.getDirectory()+"/static.txt", "display"	+ pickedNumbers[i] + "_" + variant);
+			TextureRegion displayTemp = mathAsset.getTextureRegion(mathAsset.getPath()+"/static.txt", "display"	+ pickedNumbers[i] + "_" + variant);
 			SpriteEntity displayDominoSprite = new SpriteEntity(displayTemp);
 			displayDominoSprite.setLocation(getIndexedEntity("select", i).getLocation()
 					.cpy());
@@ -214,9 +214,9 @@ public class PatternSequenceDominoWorld extends BaseMathWorld {
 			addEntity(dominoes[i]);
 			dominoes[i].setScale(.5f);
 			// 光圈提示点
-			TextureRegion lightTemp = AssetLoader.getTextureRegion(AssetLoader.getDirectory()+"/static.txt", "dot" + pickedNumbers[i] + "_" + variant + "_light");
+			TextureRegion lightTemp = mathAsset.getTextureRegion(mathAsset.getPath()+"/static.txt", "dot" + pickedNumbers[i] + "_" + variant + "_light");
 			dominoes[i].setHighlightRegion(lightTemp);
-			lights[i].setTextureRegion(lightTemp);
+			lights[i].setRegion(lightTemp);
 			lights[i].setLocation(getIndexedEntity("select", i).getLocation()); 
 			dominoes[i].setHighlight(lights[i]);
 			doorAnimation.setAttachment("display_" + (char) (i + 97), null);			
@@ -278,8 +278,8 @@ public class PatternSequenceDominoWorld extends BaseMathWorld {
 	}
 
 	@Override
-	public void start() {
-		begin();
+	public void onStart() {
+		startGame();
 	}
 
 	/**
@@ -315,7 +315,6 @@ public class PatternSequenceDominoWorld extends BaseMathWorld {
 		return result;
 	}
 
-	@Override
 	public void finish() {
 		// Runs after a 0.5 delay.
 		schedule(new Timer.Task(){
@@ -341,7 +340,7 @@ public class PatternSequenceDominoWorld extends BaseMathWorld {
 						setRandomEggAnimation(doorAnimation, false);
 						doorAnimation.playAnimation("open", false);
 						playEntityThenEgg(doorAnimation);
-						playSoundWithCallback("door_open", null, false, 1f);
+						playSound("door_open", null, false, 1f);
 					}
 				});
 			}

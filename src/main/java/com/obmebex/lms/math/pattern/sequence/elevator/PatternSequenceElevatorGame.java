@@ -24,7 +24,7 @@ public class PatternSequenceElevatorGame extends BaseMathGame<PatternSequenceEle
     }
 
     @Override
-    public String getAssetType() {
+    public String getType() {
         return AssetInfo.TYPE;
     }
 

@@ -58,8 +58,8 @@ public class PatternSequenceElevatorWorld extends BaseMathWorld {
     }
     
     @Override
-    public void onCreate() {
-    	super.onCreate();
+    public void init() {
+    	super.init();
     	
     	// 选择每部分不能出现的数字
     	List<Integer> set = new ArrayList<Integer>();
@@ -181,25 +181,25 @@ public class PatternSequenceElevatorWorld extends BaseMathWorld {
     	// The answer buttons light at once and the excluded cell 1.5 seconds later. Its slots are
     	// always filled, since the generator never makes it an answer.
     	updateWeights();
-    	scheduleTask(new Timer.Task() {
+    	schedule(new Timer.Task() {
 
 			@Override
 			public void run() {
 				playAudio("ding_4", 1.0f);
 				// Region names are 1-based, hence exclusiveNumber + 1.
-				TextureRegion region = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "red" + (PatternSequenceElevatorWorld.this.exclusiveNumber + 1));
+				TextureRegion region = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "red" + (PatternSequenceElevatorWorld.this.exclusiveNumber + 1));
 				lightSprites[exclusiveNumber].setRegion(region);
-				region = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "button_bright");
+				region = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "button_bright");
 				buttonSprites[exclusiveNumber].setRegion(region);
 				
-				playAnimation("arrange", null, false, 1.0f);
+				playSound("arrange", null, false, 1.0f);
 				playEntityThenEgg(PatternSequenceElevatorWorld.this.arrangeAnimation);
 			}
     		
     	}, 1.5f);
     	for(int i = 0; i < answers.length; i++) {
     		playAudio("ding_3", 1.0f);
-    		TextureRegion region = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "button_click_bright");
+    		TextureRegion region = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "button_click_bright");
     		elevatorEntities[i].setClickRegion(region);
     		elevatorEntities[i].setLightRegion(region);
     		elevatorTouches[i].setRegion(region);
@@ -207,22 +207,20 @@ public class PatternSequenceElevatorWorld extends BaseMathWorld {
     }
     
 
-    @Override
     public void onExit() {
-        clearEntities();
+        clear();
     }
 
-    @Override
     public void finish() {
         // Entities are hidden straight away, and the game completes half a second later.
         hideEntities();
         
         // 延时半秒钟继续运行
-        scheduleTask(new Timer.Task() {
+        schedule(new Timer.Task() {
 
 			@Override
 			public void run() {
-				mathGame.complete();
+				mathGame.finish();
 			}
         	
         }, 0.5f);

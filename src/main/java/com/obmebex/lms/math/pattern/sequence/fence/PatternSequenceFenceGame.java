@@ -18,7 +18,7 @@ public class PatternSequenceFenceGame extends BaseMathGame<PatternSequenceFenceW
     }
 
     @Override
-    public String getAssetType() {
+    public String getType() {
         return AssetInfo.TYPE;
     }
 

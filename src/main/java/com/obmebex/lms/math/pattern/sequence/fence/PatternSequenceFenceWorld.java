@@ -61,8 +61,8 @@ public class PatternSequenceFenceWorld extends BaseMathWorld {
         fenceCount = 0;
 
         // 车子
-        activateEntity(cartEntity = (SpineAnimationEntity) findEntity( "cart" ), true);
-        cartEntity.setTouchable(1);
+        activateEntity(cartEntity = (SpineAnimationEntity) getEntity( "cart" ), true);
+        cartEntity.setEnabled(1);
         cartEntity.setZOrder(Z_ORDER_CART);
 
         List<Integer> whiteHintnumbers = new ArrayList<Integer>();
@@ -116,14 +116,14 @@ public class PatternSequenceFenceWorld extends BaseMathWorld {
             TextureRegion currentRegion = new TextureRegion();
             Vector2 currentPosition = new Vector2();
             if ( i % 2 == 0 ) {
-                currentRegion =  mathAsset.getRegion( mathAsset.getBasePath() + "/static.txt", "white" );
+                currentRegion =  mathAsset.getTextureRegion( mathAsset.getPath() + "/static.txt", "white" );
                 // For even i, i/2 runs 0 to 7, giving white_a to white_h. For odd i it runs 0 to
                 // 6, giving brown_a to brown_g. For example, i = 5 gives brown_c.
-                currentPosition = findEntity( "white_" + (char) ( 97 + i/2 ) ).getPosition();
+                currentPosition = getEntity( "white_" + (char) ( 97 + i/2 ) ).getPosition();
             }
             else {
-                currentRegion =  mathAsset.getRegion( mathAsset.getBasePath() + "/static.txt", "brown" ); 
-                currentPosition = findEntity( "brown_" + (char) ( 97 + i/2 ) ).getPosition();
+                currentRegion =  mathAsset.getTextureRegion( mathAsset.getPath() + "/static.txt", "brown" ); 
+                currentPosition = getEntity( "brown_" + (char) ( 97 + i/2 ) ).getPosition();
             }
             hintFences[i] = new SpriteEntity( currentRegion );
             hintFences[i].setPosition( currentPosition );
@@ -153,14 +153,14 @@ public class PatternSequenceFenceWorld extends BaseMathWorld {
             // The first 3 select fences are white and the last 3 are brown. Subtracting 3 lets
             // both sets use indexes 0 to 2.
             if ( i < NUM_SELECT_FENCES / 2 ) {
-                currentSpriteEntity =  (SpriteEntity) findIndexedEntity( "select_w", i );
-                currentRegion =  mathAsset.getRegion( mathAsset.getBasePath() + "/static.txt", "white1" );
+                currentSpriteEntity =  (SpriteEntity) getIndexedEntity( "select_w", i );
+                currentRegion =  mathAsset.getTextureRegion( mathAsset.getPath() + "/static.txt", "white1" );
                 currentFence.setAttachment( "fence" , "white" );
                 currentFenceStatus  = STATUS_WHITE_FENCE;
             }
             else {
-                currentSpriteEntity =  (SpriteEntity) findIndexedEntity( "select_b", i - 3 );
-                currentRegion =  mathAsset.getRegion( mathAsset.getBasePath() + "/static.txt", "brown1" );
+                currentSpriteEntity =  (SpriteEntity) getIndexedEntity( "select_b", i - 3 );
+                currentRegion =  mathAsset.getTextureRegion( mathAsset.getPath() + "/static.txt", "brown1" );
                 currentFence.setAttachment( "fence" , "brown" );
                 currentFenceStatus  = STATUS_BROWN_FENCE;
             }
@@ -173,7 +173,7 @@ public class PatternSequenceFenceWorld extends BaseMathWorld {
             selectFences[i].setAnimation( currentFence );          // 显示对应的fence
         }
       
-        refresh();
+        sortEntities();
     }
 
     @Override
@@ -182,17 +182,16 @@ public class PatternSequenceFenceWorld extends BaseMathWorld {
         start();
     }
 
-    @Override
     public void finish() {
         // After 0.5 seconds the cart stops taking touches and is raised to z 100, above the fence
         // animations at 11. The left cart image is then removed before the cart animation plays.
-        runDelayed( new Timer.Task() {
+        schedule( new Timer.Task() {
             @Override
             public void run() {
                 cartEntity.setTouchable( 0 );
                 cartEntity.setZOrder(100);
-                refresh();
-                removeEntity( findEntity( "left_cart" ) );
+                sortEntities();
+                removeEntity( getEntity( "left_cart" ) );
                 
                 playSound( "cart", 1.0f );
                 playAnimation( cartEntity );

@@ -34,7 +34,7 @@ public class PatternSequencePianoGame extends BaseMathGame<PatternSequencePianoW
      * 获取配置文件类型
      */
     @Override
-    public String getAssetType() {
+    public String getType() {
         return AssetInfo.TYPE;
     }
 }

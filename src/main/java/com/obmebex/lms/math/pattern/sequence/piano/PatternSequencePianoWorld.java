@@ -58,15 +58,15 @@ public class PatternSequencePianoWorld extends BaseMathWorld {
         // order.
         choices = randomSample(NUM_SELECTS, 5);
 
-        piano = (SpineAnimationEntity) findEntity("piano");
+        piano = (SpineAnimationEntity) getEntity("piano");
         setRandomEggAnimation(piano, false);
 
         // 随机摆放5个模板
         for (int i = 0; i < 5; i++) {
             // 从 *.txt贴图数组中拿出 *.png 名字
-            TextureRegion tr = asset.getRegion(asset.getBasePath() + "/static.txt", "book" + (choices[i] + 1));
+            TextureRegion tr = asset.getTextureRegion(asset.getPath() + "/static.txt", "book" + (choices[i] + 1));
             Entity entity = new SpriteEntity(tr);
-            entity.setCenter(findEntityByIndex("book", i).getCenter());
+            entity.setCenter(getIndexedEntity("book", i).getCenter());
             addEntity(entity);
         }
 
@@ -116,7 +116,6 @@ public class PatternSequencePianoWorld extends BaseMathWorld {
     }
 
 
-    @Override
     public void win() {
         // 增加正确权重并更新
         addPendingCorrectWeight(5);

@@ -24,7 +24,7 @@ public class PatternSequenceScheduleGame extends BaseMathGame<PatternSequenceSch
     }
 
     @Override
-    public String getAssetType() {
+    public String getType() {
         return AssetInfo.TYPE;
     }
 }

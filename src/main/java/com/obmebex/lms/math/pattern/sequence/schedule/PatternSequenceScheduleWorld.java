@@ -35,7 +35,7 @@ public class PatternSequenceScheduleWorld extends BaseMathWorld {
         // NUM_ITEMS.
         mFinishedNum = 0;
 
-        garnerAnimation = (SpineAnimationEntity) findEntity("garner");
+        garnerAnimation = (SpineAnimationEntity) getEntity("garner");
         setRandomEggAnimation(garnerAnimation, true);
         garnerAnimation.setZOrder(10);
         garnerAnimation.setVisibility(1);
@@ -43,8 +43,8 @@ public class PatternSequenceScheduleWorld extends BaseMathWorld {
         // Pieces and targets are paired by index, so both asset lists must hold exactly NUM_ITEMS
         // entries.
         for (int i = 0; i < NUM_ITEMS; i++) {
-            SpriteEntity selectItemSE = (SpriteEntity) findIndexedEntity("select", i);
-            SpriteEntity displayItemSE = (SpriteEntity) findIndexedEntity("display", i);
+            SpriteEntity selectItemSE = (SpriteEntity) getIndexedEntity("select", i);
+            SpriteEntity displayItemSE = (SpriteEntity) getIndexedEntity("display", i);
 
             // The display sprite leaves the scene and survives only as the entity's tag, the drop
             // target for its hit test.
@@ -62,17 +62,15 @@ public class PatternSequenceScheduleWorld extends BaseMathWorld {
             entities[i].setTag(displayItemSE);
             entities[i].setEnabled(displayItemSE.isEnabled());
         }
-        registerEntities(entities);
+        addEntities(entities);
     }
 
-    @Override
     public void onExit() {
         exit();
     }
 
-    @Override
     public void onComplete() {
-        runDelayed(new Timer.Task() {
+        schedule(new Timer.Task() {
             @Override
             public void run() {
                 startAnimation(garnerAnimation);

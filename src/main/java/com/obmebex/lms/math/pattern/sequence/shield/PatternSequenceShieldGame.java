@@ -24,7 +24,7 @@ public class PatternSequenceShieldGame extends BaseMathGame<PatternSequenceShiel
     }
 
     @Override
-    public String getAssetType() {
+    public String getType() {
         return AssetInfo.TYPE;
     }
 }

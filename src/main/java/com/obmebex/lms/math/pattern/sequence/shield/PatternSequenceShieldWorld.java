@@ -62,7 +62,7 @@ public class PatternSequenceShieldWorld extends BaseMathWorld {
             int row = i / NUM_ROW;
             int col = i % NUM_ROW;
             // 槽
-            TextureRegion shieldTexture = mathAsset.getTextureRegion(mathAsset.getAssetPath() + "/static.txt", "groove");
+            TextureRegion shieldTexture = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "groove");
             shields[i] = new SpriteEntity(shieldTexture);
             // A groove is placed in every cell, including those whose shield starts in a door.
             shields[i].setCenter(findGridEntity("position", row, col).getCenter());
@@ -71,7 +71,7 @@ public class PatternSequenceShieldWorld extends BaseMathWorld {
             shields[i].setTag(doorNumber);
             addEntity(shields[i]);
             // 盾牌
-            shieldTexture = mathAsset.getTextureRegion(mathAsset.getAssetPath() + "/static.txt", shieldType + "_" + (char) ('a' + row) + "_" + (char) ('a' + col));
+            shieldTexture = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", shieldType + "_" + (char) ('a' + row) + "_" + (char) ('a' + col));
             SpriteEntity shield = new SpriteEntity(shieldTexture);
             // Even cells (0, 2, 4, 6, 8) get a fixed shield. Odd cells become draggable shields
             // sitting at door_a to door_d, with doorIndex running 0 to 3.
@@ -81,12 +81,12 @@ public class PatternSequenceShieldWorld extends BaseMathWorld {
             }
             // 盾牌门
             else {
-                doors[doorIndex] = new SpineAnimationEntity(mathAsset.getSkeletonData("door"));
-                doors[doorIndex].setCenter(findEntity("door_" + (char) ('a' + doorIndex)).getCenter());
+                doors[doorIndex] = new SpineAnimationEntity(mathAsset.getSpine("door"));
+                doors[doorIndex].setCenter(getEntity("door_" + (char) ('a' + doorIndex)).getCenter());
                 addEntity((Entity) doors[doorIndex]);
                 // The entity keeps its home cell index i, not its door index.
                 doorEntities[doorIndex] = new PatternSequenceShieldEntity(shield, i);
-                doorEntities[doorIndex].setCenter(findEntity("door_" + (char) ('a' + doorIndex)).getCenter());
+                doorEntities[doorIndex].setCenter(getEntity("door_" + (char) ('a' + doorIndex)).getCenter());
                 addEntity(doorEntities[doorIndex]);
                 doorIndex++;
 
@@ -94,7 +94,7 @@ public class PatternSequenceShieldWorld extends BaseMathWorld {
         }
 
         // 初始化拿剑动画
-        swordAnimation = (SpineAnimationEntity) findEntity("sword");
+        swordAnimation = (SpineAnimationEntity) getEntity("sword");
         swordAnimation.setAnimation("animation", false);
         swordAnimation.setZOrder(Z_ORDER_SWORD);
 
@@ -115,7 +115,7 @@ public class PatternSequenceShieldWorld extends BaseMathWorld {
         initEggAndYangyang(eggColorIndex);
 
         // Needed because entities were added after their z orders were set.
-        sortByZOrder();
+        sortEntities();
     }
 
     /** 播放拿出宝剑的动画 */
@@ -124,18 +124,18 @@ public class PatternSequenceShieldWorld extends BaseMathWorld {
         // 播放音效
         playSound("sword", 1.0f);
         swordAnimation.play();
-        swordAnimation.setCompleteListener(new AnimationCompleteListener() {
+        swordAnimation.setAnimationListener(new AnimationCompleteListener() {
             @Override
-            public void onAnimationComplete(AnimationEntity animationEntity) {
+            public void onComplete(AnimationEntity animationEntity) {
                 // 播放音效
                 playSound("door", 1.0f);
                 // 200 lifts the egg door above the sword (Z_ORDER_SWORD, 100) before it plays.
                 eggAnimation.setZOrder(200);
-                sortByZOrder();
+                sortEntities();
                 eggAnimation.play();
-                eggAnimation.setCompleteListener(new AnimationCompleteListener() {
+                eggAnimation.setAnimationListener(new AnimationCompleteListener() {
                     @Override
-                    public void onAnimationComplete(AnimationEntity animationEntity) {
+                    public void onComplete(AnimationEntity animationEntity) {
                         eggEntity.setVisibility(0);
                         // This scale and tween apply to eggEntity, not to the door animation that
                         // just finished.
@@ -154,33 +154,31 @@ public class PatternSequenceShieldWorld extends BaseMathWorld {
         });
     }
 
-    @Override
     public void onExit() {
         exit();
     }
 
     @Override
     public void initEggAndYangyang(int yangyangIndex) {
-        eggEntity = new SpineAnimationEntity(mathAsset.getSkeletonData("egg"));
+        eggEntity = new SpineAnimationEntity(mathAsset.getSpine("egg"));
         eggEntity.setCenter(eggAnimation.getCenter());
         eggEntity.setSkin(EGG_COLOR[yangyangIndex]);
         eggEntity.setVisibility(1);
         eggEntity.setZOrder(500);
         addEntity((Entity) eggEntity);
 
-        yangyangEntity = (SpineAnimationEntity) findEntity("yangyang");
+        yangyangEntity = (SpineAnimationEntity) getEntity("yangyang");
         yangyangEntity.setAnimation("idle", true);
         yangyangEntity.play();
         yangyangEntity.setZOrder(501);
 
-        sortByZOrder();
+        sortEntities();
     }
 
-    @Override
     public void onComplete() {
         // The round is closed at once; the game finishes 0.5 s later.
         finishRound();
-        runDelayed(new Timer.Task() {
+        schedule(new Timer.Task() {
 
             @Override
             public void run() {

@@ -25,7 +25,7 @@ public class PatternSequenceSkywheelGame extends BaseMathGame<PatternSequenceSky
     }
 
     @Override
-    public String getAssetType() {
+    public String getType() {
         return AssetInfo.TYPE;
     }
 }

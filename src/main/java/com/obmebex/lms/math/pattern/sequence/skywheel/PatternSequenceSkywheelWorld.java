@@ -61,7 +61,7 @@ public class PatternSequenceSkywheelWorld extends BaseMathWorld {
                 @Override
                 public void onEvent(int type, BaseTween<?> source) {
                     spareSelects.get(index).setVisibility(1);
-                    refresh();
+                    sortEntities();
                 } 
             });
          }
@@ -73,13 +73,13 @@ public class PatternSequenceSkywheelWorld extends BaseMathWorld {
 		super.init();
 		stage = 0;
 		round = 0;
-		skywheel = (SpineAnimationEntity) findEntity("skywheel");
+		skywheel = (SpineAnimationEntity) getEntity("skywheel");
 		setRandomEggAnimation(skywheel, true);
 		// Two distinct numbers become the draggable choices. The other six are drawn on the wheel.
 		int[] rand = pickDistinctIndices(NUM_NUMBERS, NUM_CHOICES);
 		// Rotates the whole sequence around the wheel. Number i sits at select (i + offset) % 8,
 		// e.g. i=6 with offset=5 gives position 3.
-		offset = RandomUtil.random(NUM_NUMBERS);
+		offset = RandomUtil.nextInt(NUM_NUMBERS);
 		int count = 0;
 		for (int i = 0; i < NUM_NUMBERS; i++) {
 			boolean status = false;
@@ -90,24 +90,24 @@ public class PatternSequenceSkywheelWorld extends BaseMathWorld {
 			}
 			if (status) {
 				TextureRegion region;
-				region = AssetLoader.getRegion(AssetLoader.getFolder() + "/static.txt", "shadow");
+				region = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "shadow");
 				shadows[count] = new SpriteEntity(region);
 				// The shadow marks the wheel slot where the choice must be dropped.
-				shadows[count].setCenter(findAsset("select", (i + offset) % NUM_NUMBERS).getPosition());
+				shadows[count].setCenter(getIndexedEntity("select", (i + offset) % NUM_NUMBERS).getPosition());
 				shadows[count].setZOrder(Z_ORDER_DRAGGING_NUMBER);
 				addEntity(shadows[count]);			
 				// pad background
-				region = AssetLoader.getRegion(AssetLoader.getFolder() + "/static.txt","pad");
+				region = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt","pad");
 				SpriteEntity padEntity = new SpriteEntity(region);
-				padEntity.setCenter(findAsset("pad", count).getPosition());
+				padEntity.setCenter(getIndexedEntity("pad", count).getPosition());
 				padEntity.setZOrder(Z_ORDER_PAD);
 				addEntity(padEntity);
 
 				// For i from 0 to 7 this names select_a to select_h. The image follows the number,
 				// not its wheel position.
-				region = AssetLoader.getRegion(AssetLoader.getFolder() + "/static.txt", "select_" + (char) ('a' + i));
+				region = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "select_" + (char) ('a' + i));
 				SpriteEntity cn = new SpriteEntity(region);
-				cn.setCenter(findAsset("location", count).getPosition());
+				cn.setCenter(getIndexedEntity("location", count).getPosition());
 				entities[count] = new PatternSequenceSkywheelEntity(cn,i);
 				entities[count].setZOrder(Z_ORDER_DRAGGING_NUMBER);
 				entities[count].placeCorrect(shadows[count]);
@@ -115,9 +115,9 @@ public class PatternSequenceSkywheelWorld extends BaseMathWorld {
 			} else {
 				// The attachment letter is rotated by offset, while the image letter is not.
 				skywheel.setAttachment("position_" + (char) ('a' + (offset + i) % NUM_NUMBERS), "select_" + (char) ('a' + i));
-				TextureRegion region = AssetLoader.getRegion(AssetLoader.getFolder() + "/static.txt", "select_" + (char) ('a' + i));
+				TextureRegion region = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "select_" + (char) ('a' + i));
 				SpriteEntity padEntity = new SpriteEntity(region);
-				padEntity.setCenter(findAsset("select", (i + offset) % NUM_NUMBERS).getPosition());
+				padEntity.setCenter(getIndexedEntity("select", (i + offset) % NUM_NUMBERS).getPosition());
 				padEntity.setZOrder(Z_ORDER_DRAGGING_NUMBER);
 				addEntity(padEntity);
 				spareSelects.add(padEntity);
@@ -142,16 +142,16 @@ public class PatternSequenceSkywheelWorld extends BaseMathWorld {
 			if (status) {
 				skywheel.setAttachment("position_" + (char) ('a' + (offset + i) % NUM_NUMBERS), "shadow");
 				TextureRegion region;
-				region = AssetLoader.getRegion(AssetLoader.getFolder() + "/static.txt", "shadow");
+				region = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "shadow");
 				shadows[count].setRegion(region);
 				// Each round turns the wheel by half, 4 slots: (round * 8) / 2. E.g. i=2,
 				// offset=5, round=1 gives (2+5+4)%8 = 3.
-				shadows[count].setCenter(findAsset("select", (i + offset + round * NUM_NUMBERS / 2) % NUM_NUMBERS).getPosition());
+				shadows[count].setCenter(getIndexedEntity("select", (i + offset + round * NUM_NUMBERS / 2) % NUM_NUMBERS).getPosition());
 				shadows[count].setZOrder(Z_ORDER_DRAGGING_NUMBER);
 
-				region = AssetLoader.getRegion(AssetLoader.getFolder() + "/static.txt", "select_" + (char) ('a' + i));
+				region = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "select_" + (char) ('a' + i));
 				SpriteEntity cn = new SpriteEntity(region);
-				cn.setCenter(findAsset("location", count).getPosition());
+				cn.setCenter(getIndexedEntity("location", count).getPosition());
 				Vector2 position = new Vector2();
 				position.x = cn.getCenterX() - cn.getWidth() / 2;
 				position.y = cn.getCenterY() - cn.getHeight() / 2;
@@ -175,9 +175,9 @@ public class PatternSequenceSkywheelWorld extends BaseMathWorld {
 				count++;
 			} else {
 				skywheel.setAttachment("position_" + (char) ('a' + (offset + i) % NUM_NUMBERS), "select_" + (char) ('a' + i));
-				TextureRegion region = AssetLoader.getRegion(AssetLoader.getFolder() + "/static.txt", "select_" + (char) ('a' + i));
+				TextureRegion region = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "select_" + (char) ('a' + i));
 				SpriteEntity padEntity = new SpriteEntity(region);
-				padEntity.setCenter(findAsset("select", (i + offset + round * NUM_NUMBERS / 2) % NUM_NUMBERS).getPosition());
+				padEntity.setCenter(getIndexedEntity("select", (i + offset + round * NUM_NUMBERS / 2) % NUM_NUMBERS).getPosition());
 				padEntity.setZOrder(Z_ORDER_DRAGGING_NUMBER);
 				spareSelects.add(padEntity);
 			}
@@ -211,7 +211,6 @@ public class PatternSequenceSkywheelWorld extends BaseMathWorld {
 		});
 	}
 	
-	@Override
 	public void onExit(){
 		animateSpareSelects();
 	}
@@ -240,7 +239,6 @@ public class PatternSequenceSkywheelWorld extends BaseMathWorld {
 	}
 
 
-	@Override
 	public void finish() {
 		// Clears the board half a second after finishing. It then plays the "skywheel" voice, and
 		// the wheel's "animation" once the voice completes.

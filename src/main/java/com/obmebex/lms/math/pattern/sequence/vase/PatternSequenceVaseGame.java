@@ -29,7 +29,7 @@ public class PatternSequenceVaseGame extends BaseMathGame<PatternSequenceVaseWor
     }
 
     @Override
-    public String getAssetType() {
+    public String getType() {
         // Links this game to the vase asset table.
         return AssetInfo.TYPE;
     }

@@ -58,8 +58,8 @@ public class PatternSequenceVaseWorld extends BaseMathWorld {
     }
 
     @Override
-    public void onEnter() {
-        super.onEnter();
+    public void onStart() {
+        super.onStart();
         matchCount = 0;
         introRunning = true;
 
@@ -97,7 +97,7 @@ public class PatternSequenceVaseWorld extends BaseMathWorld {
 
             // 按类型递增设置一行瓷器，取出全部图片
             for (int j = 0; j < DISPLAY_SHELF_COLUMN; j++) {
-                TextureRegion vase = asset.getTexture(asset.getAssetFolder() + "/" + "static.txt", "vase_" + (char) (typeOrder[typeIndex] + 'a'));
+                TextureRegion vase = asset.getTextureRegion(asset.getPath() + "/" + "static.txt", "vase_" + (char) (typeOrder[typeIndex] + 'a'));
                 vaseTextures[i * DISPLAY_SHELF_COLUMN + j] = vase;
                 vaseEntities[i * DISPLAY_SHELF_COLUMN + j] = new SpriteEntity(vase);
                 // The centre sits half the sprite height off the row line, so one edge of every
@@ -126,7 +126,7 @@ public class PatternSequenceVaseWorld extends BaseMathWorld {
             int row = i / SELECT_SHELF_COLUMN;
             int col = i % SELECT_SHELF_COLUMN;
             // 构造花瓶动画实体
-            SpineAnimationEntity temp = new SpineAnimationEntity(asset.getSpineData("pieces"));
+            SpineAnimationEntity temp = new SpineAnimationEntity(asset.getSpine("pieces"));
             // The skin letter is i % 4, so pieces 0 and 4 share skin "a" and style 0.
             temp.setSkin("" + (char)(i % 4 + 'a'));
             temp.setAnimation("wrong", false);
@@ -152,13 +152,12 @@ public class PatternSequenceVaseWorld extends BaseMathWorld {
 
             pieceEntities[i].rejectWrongChoices(wrongChoices);
         }
-        refresh();
+        sortEntities();
     }
 
-    @Override
     public void onLeave() {
         // Everything is cleared here; onEnter rebuilds it all.
-        clearEntities();
+        clear();
     }
 
     /**
@@ -189,7 +188,6 @@ public class PatternSequenceVaseWorld extends BaseMathWorld {
 
     }
 
-    @Override
     public void finish() {
 
         // The full shelf is revealed only after a 3-second delay.

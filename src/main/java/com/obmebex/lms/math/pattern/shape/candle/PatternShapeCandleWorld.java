@@ -57,37 +57,37 @@ public class PatternShapeCandleWorld extends BaseMathWorld {
             int leftNum;
             int rightNum;
             if (para == 0) {  // 两数之和等于顺序值
-                markTextureRegion = this.mathAsset.getRegion(this.mathAsset.getDirectory() + "/static.txt", "mark1");
+                markTextureRegion = this.mathAsset.getTextureRegion(this.mathAsset.getPath() + "/static.txt", "mark1");
                 leftNum = 1 + RandomUtil.nextInt(this.candleOrder[i] - 1);
                 // left + right always equals the order, for example 4 = 1 + 3.
                 rightNum = this.candleOrder[i] - leftNum;
                 // Number images are looked up by their digit string.
-                leftTextureRegion = this.mathAsset.getRegion(this.mathAsset.getDirectory() + "/static.txt", leftNum + "");
-                rightTextureRegion = this.mathAsset.getRegion(this.mathAsset.getDirectory() + "/static.txt", rightNum + "");
+                leftTextureRegion = this.mathAsset.getTextureRegion(this.mathAsset.getPath() + "/static.txt", leftNum + "");
+                rightTextureRegion = this.mathAsset.getTextureRegion(this.mathAsset.getPath() + "/static.txt", rightNum + "");
             }
             else {  // 两数之差等于顺序值
-                markTextureRegion = this.mathAsset.getRegion(this.mathAsset.getDirectory() + "/static.txt", "mark2");
+                markTextureRegion = this.mathAsset.getTextureRegion(this.mathAsset.getPath() + "/static.txt", "mark2");
                 rightNum = 1 + RandomUtil.nextInt(9 - this.candleOrder[i]);
                 // left - right always equals the order. For example, order 3 with right 5 gives 8
                 // - 5.
                 leftNum = rightNum + this.candleOrder[i];
-                leftTextureRegion = this.mathAsset.getRegion(this.mathAsset.getDirectory() + "/static.txt", leftNum + "");
-                rightTextureRegion = this.mathAsset.getRegion(this.mathAsset.getDirectory() + "/static.txt", rightNum + "");
+                leftTextureRegion = this.mathAsset.getTextureRegion(this.mathAsset.getPath() + "/static.txt", leftNum + "");
+                rightTextureRegion = this.mathAsset.getTextureRegion(this.mathAsset.getPath() + "/static.txt", rightNum + "");
             }
             Entity markEntity = new SpriteEntity(markTextureRegion);
             // Equation row i uses the positions mark(i+1), number_a(i+1) and number_b(i+1).
-            markEntity.setCenter(this.findEntity("mark"+(i+1)).getCenter());
+            markEntity.setCenter(this.getEntity("mark"+(i+1)).getCenter());
             this.addEntity(markEntity);
             Entity leftEntity = new SpriteEntity(leftTextureRegion);
-            leftEntity.setCenter(this.findEntity("number_a"+(i+1)).getCenter());
+            leftEntity.setCenter(this.getEntity("number_a"+(i+1)).getCenter());
             this.addEntity(leftEntity);
             Entity rightEntity = new SpriteEntity(rightTextureRegion);
-            rightEntity.setCenter(this.findEntity("number_b"+(i+1)).getCenter());
+            rightEntity.setCenter(this.getEntity("number_b"+(i+1)).getCenter());
             this.addEntity(rightEntity);
         }
 
         // 添加报蛋Spine动画
-        this.eggHolder = (SpineAnimationEntity) this.findEntity("eggholder");
+        this.eggHolder = (SpineAnimationEntity) this.getEntity("eggholder");
         this.setRandomEggAnimation(this.eggHolder, true);
 
         // 添加蜡烛Spine动画
@@ -98,7 +98,7 @@ public class PatternShapeCandleWorld extends BaseMathWorld {
             spineAnimationEntity.setAnimation("quench", true);
             this.candles[i] = new PatternShapeCandleEntity(spineAnimationEntity, CANDLE_NAMES[i]);
             this.candles[i].setPosition(position.x + 125 * (i), position.y);
-            this.candles[i].setCenter(this.findEntity("candle"+(i+1)).getCenter());
+            this.candles[i].setCenter(this.getEntity("candle"+(i+1)).getCenter());
             this.candles[i].changeAnimation("candle", "idle");
         }
         this.addEntities(this.candles);
@@ -125,9 +125,9 @@ public class PatternShapeCandleWorld extends BaseMathWorld {
 
         // 添加图标集合
         for (int i=0; i<5; i++) {
-            TextureRegion shapeTextureRegion = this.mathAsset.getRegion(this.mathAsset.getDirectory() + "/static.txt", this.candles[i].getName());
+            TextureRegion shapeTextureRegion = this.mathAsset.getTextureRegion(this.mathAsset.getPath() + "/static.txt", this.candles[i].getName());
             Entity shapeEntity = new SpriteEntity(shapeTextureRegion);
-            shapeEntity.setCenter(this.findEntity("shape"+(i+1)).getCenter());
+            shapeEntity.setCenter(this.getEntity("shape"+(i+1)).getCenter());
             this.addEntity(shapeEntity);
         }
 
@@ -142,7 +142,6 @@ public class PatternShapeCandleWorld extends BaseMathWorld {
         this.currentAnswer = this.inverseOrder[this.currentIndex];
     }
 
-    @Override
     public void win() {
         this.celebrate();
         Timer.Task task = new Timer.Task() {

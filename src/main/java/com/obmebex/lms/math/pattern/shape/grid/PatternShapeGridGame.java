@@ -26,7 +26,7 @@ public class PatternShapeGridGame extends BaseMathGame<PatternShapeGridWorld, Pa
     }
 
     @Override
-    public String getAssetType() {
+    public String getType() {
         return AssetInfo.TYPE;
     }
 }

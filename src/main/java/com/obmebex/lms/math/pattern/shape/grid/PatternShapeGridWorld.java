@@ -68,8 +68,8 @@ public class PatternShapeGridWorld extends BaseMathWorld {
     }
 
     @Override
-    public void onEnter() {
-        super.onEnter();
+    public void onStart() {
+        super.onStart();
         answerCount = 0;
         enabled = true;
 
@@ -84,10 +84,10 @@ public class PatternShapeGridWorld extends BaseMathWorld {
 
         TextureRegion blocks[] = new TextureRegion[4];
         for( int i = 0; i < 4; i++) {
-            blocks[i] = mathAsset.getTextureRegion( mathAsset.getBasePath() + "/static.txt", SHAPE_NAMES[i]+"block");
+            blocks[i] = mathAsset.getTextureRegion( mathAsset.getPath() + "/static.txt", SHAPE_NAMES[i]+"block");
         }
-        TextureRegion buttonOne = mathAsset.getIndexedTextureRegion( mathAsset.getBasePath() + "/static.txt", "buttonblank", 1);
-        TextureRegion buttonTwo = mathAsset.getIndexedTextureRegion( mathAsset.getBasePath() + "/static.txt", "buttonblank", 2);
+        TextureRegion buttonOne = mathAsset.getIndexedTextureRegion( mathAsset.getPath() + "/static.txt", "buttonblank", 1);
+        TextureRegion buttonTwo = mathAsset.getIndexedTextureRegion( mathAsset.getPath() + "/static.txt", "buttonblank", 2);
 
         //根据图片的坐标确定,图片在界面的中央 和积木的相对位置
         shapeSize = getEntity("shape_relative").getCenter();
@@ -118,7 +118,7 @@ public class PatternShapeGridWorld extends BaseMathWorld {
         for( int i = 0; i < NUM_SHAPES; i++) {
             //所有图形都随机生成位置
             TextureRegion shapeRegion =
-                    mathAsset.getTextureRegion( mathAsset.getBasePath() + "/static.txt", SHAPE_NAMES[i]);
+                    mathAsset.getTextureRegion( mathAsset.getPath() + "/static.txt", SHAPE_NAMES[i]);
             shapeEntities[i] = new SpriteEntity(shapeRegion);
             int index = 0 ;
             int row = 0 ;
@@ -129,7 +129,7 @@ public class PatternShapeGridWorld extends BaseMathWorld {
             // needs the list to still hold NUM_SHAPES - NUM_LEFTGRID_SHAPES entries.
             if (i < NUM_LEFTGRID_SHAPES) {
                 //right origin
-                int shapeIndex = RandomUtil.nextIndex(indexList.size());
+                int shapeIndex = RandomUtil.nextInt(indexList.size());
                 int newIndex = (int)indexList.get(shapeIndex);
                 row = newIndex / NUM_COLUMN;
                 column = newIndex % NUM_COLUMN;
@@ -206,7 +206,7 @@ public class PatternShapeGridWorld extends BaseMathWorld {
             gridEntities[i].setHighlighted( false);
         }
 
-        playEffect( "board",1.0f);
+        playSound( "board",1.0f);
 
         // Both boards and their shapes move by this gap: the left side moves right and the right
         // side moves left.
@@ -225,7 +225,7 @@ public class PatternShapeGridWorld extends BaseMathWorld {
                         setCallback(new TweenCallback() {
                             @Override
                             public void onEvent(int type, BaseTween<?> source) {
-                                playEffect("show",1.0f);
+                                playSound("show",1.0f);
                                 shape.setZOrder( Z_ORDER_SHAPE_R);
                                 refreshShapes() ;
                             }
@@ -241,11 +241,11 @@ public class PatternShapeGridWorld extends BaseMathWorld {
                     public void onEvent(int type, BaseTween<?> source) {
                         leftBoard.setZOrder( Z_ORDER_BOARD_R);
                         refreshShapes() ;
-                        scheduleTask(new Timer.Task()
+                        schedule(new Timer.Task()
                         {
                             @Override
                             public void run() {
-                                playAnimation("math_match_shape", null,false,1.0f);
+                                playSound("math_match_shape", null,false,1.0f);
                                 playEntityThenEgg(matchEntity);
                             }
                         }, 0.5f);
@@ -254,12 +254,10 @@ public class PatternShapeGridWorld extends BaseMathWorld {
 
     }
 
-    @Override
     public void onExit() {
         finish();
     }
 
-    @Override
     public void onAnswerFinished() {
 
         // Input is turned off and the weights are updated at once. Only the result animation waits
@@ -267,7 +265,7 @@ public class PatternShapeGridWorld extends BaseMathWorld {
         this.enabled = false ;
         updateWeights();
 
-        scheduleTask(new Timer.Task()
+        schedule(new Timer.Task()
         {
             @Override
             public void run() {

@@ -32,7 +32,7 @@ public class PatternShapeGrid2Game extends BaseMathGame<PatternShapeGrid2World, 
     }
 
     @Override
-    public String getAssetType() {
+    public String getType() {
         return AssetInfo.TYPE;
     }
 }

@@ -17,13 +17,12 @@ public class PatternShapeGrid2World extends BaseMathWorld {
     }
 
     @Override
-    public void start() {
+    public void onStart() {
         // start only calls begin().
-        begin();
+        startGame();
     }
 
     // 停止后延时结束游戏
-    @Override
     public void complete() {
         // Stops the world first, then finishes the game half a second later on the timer.
         stop();

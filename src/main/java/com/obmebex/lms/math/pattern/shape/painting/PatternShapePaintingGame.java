@@ -33,7 +33,7 @@ public class PatternShapePaintingGame extends BaseMathGame<PatternShapePaintingW
     }
 
     @Override
-    public String getAssetType() {
+    public String getType() {
         return AssetInfo.TYPE;
     }
 

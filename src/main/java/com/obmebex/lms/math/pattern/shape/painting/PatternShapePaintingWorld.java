@@ -52,7 +52,7 @@ public class PatternShapePaintingWorld extends BaseMathWorld {
 		super.init();
 		selectedIndex = 0;
 
-		rabbitEntity = (SpineAnimationEntity) findEntity("rabbit");
+		rabbitEntity = (SpineAnimationEntity) getEntity("rabbit");
 		rabbitEntity.setAnimation("animation", false);
 		rabbitEntity.setZOrder(Z_ORDER_RABBIT);
 
@@ -64,24 +64,24 @@ public class PatternShapePaintingWorld extends BaseMathWorld {
 
 		selectEgg(eggIndex);
 
-		findEntity("frame").setZOrder(Z_ORDER_FRAME);
+		getEntity("frame").setZOrder(Z_ORDER_FRAME);
 
 		for (int i = 0; i < NUM_DISPLAYS; i++) {
-			displays[i] = (SpriteEntity) findIndexedEntity("display", i);
+			displays[i] = (SpriteEntity) getIndexedEntity("display", i);
 			displays[i].setZOrder(Z_ORDER_DISPLAY);
 			displays[i].setVisibility(1);
 
-			frames[i] = (SpriteEntity) findIndexedEntity("frame", i);
+			frames[i] = (SpriteEntity) getIndexedEntity("frame", i);
 			frames[i].setZOrder(Z_ORDER_FRAME_LINE);
 
 			// 选项放在对应展示图的中心
-			Entity selectEntity = (SpriteEntity) findIndexedEntity("select", i);
+			Entity selectEntity = (SpriteEntity) getIndexedEntity("select", i);
 			Vector2 loaction = new Vector2();
 			// Puts the select entity's centre on the display's centre. A display centred at (938,
 			// 369.5) with a 100×80 select gives (888, 329.5).
 			loaction.x = displays[i].getCenterX() - selectEntity.getWidth() / 2;
 			loaction.y = displays[i].getCenterY() - selectEntity.getHeight() / 2;
-			selectEntities[i] = new PatternShapePaintingEntity((SpriteEntity) findIndexedEntity("select", i), loaction);
+			selectEntities[i] = new PatternShapePaintingEntity((SpriteEntity) getIndexedEntity("select", i), loaction);
 			selectEntities[i].setDisplay(displays[i]);
 			selectEntities[i].setZOrder(Z_ORDER_DISPLAY);
 		}
@@ -115,7 +115,7 @@ public class PatternShapePaintingWorld extends BaseMathWorld {
 				rabbitEntity.play();
 				// The listener is added after play(). When the rabbit's animation completes,
 				// succeed() is called.
-				rabbitEntity.addAnimationListener(new AnimationCompleteListener() {
+				rabbitEntity.setAnimationListener(new AnimationCompleteListener() {
 
 					@Override
 					public void onComplete(AnimationEntity entity) {
@@ -127,12 +127,11 @@ public class PatternShapePaintingWorld extends BaseMathWorld {
 	}
 
     @Override
-    public void start() {
-        begin();
+    public void onStart() {
+        startGame();
     }
 
     // 停止后延时结束游戏
-    @Override
     public void complete() {
         // Stops the world first, then finishes the game 0.5 s later.
         stop();

@@ -27,7 +27,7 @@ public class PatternShapePainting2Game extends BaseMathGame<PatternShapePainting
 
 
     @Override
-    public String getAssetType() {
+    public String getType() {
         return AssetInfo.TYPE;
     }
 }

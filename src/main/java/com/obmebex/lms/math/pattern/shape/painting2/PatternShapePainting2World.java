@@ -62,8 +62,8 @@ public class PatternShapePainting2World extends BaseMathWorld {
     }
 
     @Override
-    public void onInit() {
-        super.onInit();
+    public void init() {
+        super.init();
         // Reset on every init, so a restarted round counts settled pieces from zero.
         settledCount = 0;
 
@@ -73,7 +73,7 @@ public class PatternShapePainting2World extends BaseMathWorld {
 
         // One random index picks both the house egg skin and the egg passed to initEggAndYangyang,
         // so the two match.
-        int eggColorIndex = RandomUtil.random(EGG_COLOR.length);
+        int eggColorIndex = RandomUtil.nextInt(EGG_COLOR.length);
         houseAnimation.setSkin("egg", "egg_" + EGG_COLOR[eggColorIndex]);
 
         initEggAndYangyang(eggColorIndex);
@@ -82,20 +82,20 @@ public class PatternShapePainting2World extends BaseMathWorld {
         frame.setZOrder(Z_ORDER_FRAME);
 
         for (int i = 0; i < NUM_DISPLAYS; i++) {
-            displays[i] = (SpriteEntity) getEntity("display", i);
+            displays[i] = (SpriteEntity) getIndexedEntity("display", i);
             displays[i].setZOrder(Z_ORDER_DISPLAY);
             displays[i].setVisibility(1);
 
-            this.frames[i] = (SpriteEntity) getEntity("frame", i);
+            this.frames[i] = (SpriteEntity) getIndexedEntity("frame", i);
             this.frames[i].setZOrder(Z_ORDER_FRAME_LINE);
 
-            SpriteEntity select = (SpriteEntity) getEntity("select", i);
+            SpriteEntity select = (SpriteEntity) getIndexedEntity("select", i);
             // Centres the select piece on its display using the piece's own size, e.g. centre
             // (500, 300) with a 80x60 piece gives (460, 270).
             Vector2 settlePosition = new Vector2();
             settlePosition.x = displays[i].getCenterX() - select.getWidth() / 2;
             settlePosition.y = displays[i].getCenterY() - select.getHeight() / 2;
-            selectEntities[i] = new PatternShapePainting2Entity((SpriteEntity) getEntity("select", i), settlePosition);
+            selectEntities[i] = new PatternShapePainting2Entity((SpriteEntity) getIndexedEntity("select", i), settlePosition);
             selectEntities[i].setTarget(displays[i]);
             selectEntities[i].setZOrder(Z_ORDER_DISPLAY);
         }
@@ -127,9 +127,9 @@ public class PatternShapePainting2World extends BaseMathWorld {
                         selectEntities[i].setAlpha(0);
                     }
                 }
-                playAnimation("house", null, false, 1);
+                playSound("house", null, false, 1);
                 houseAnimation.play();
-                houseAnimation.addCompleteListener(new AnimationCompleteListener() {
+                houseAnimation.setAnimationListener(new AnimationCompleteListener() {
                     @Override
                     public void onComplete(AnimationEntity animationEntity) {
                         playEggAnimation();
@@ -140,18 +140,17 @@ public class PatternShapePainting2World extends BaseMathWorld {
     }
 
     @Override
-    public void onEnter() {
-        startWorld();
+    public void onStart() {
+        startGame();
     }
 
-    @Override
     public void onExit() {
         stopWorld();
         // The world is reported finished half a second after it is stopped.
-        scheduleTask(new Timer.Task() {
+        schedule(new Timer.Task() {
             @Override
             public void run() {
-                mathGame.onWorldFinished();
+                mathGame.finish();
             }
         }, 0.5f);
     }

@@ -102,7 +102,7 @@ public class PatternShapePainting3World extends BaseMathWorld {
         }
 
         // Re-sorted after the pieces are added so the z-orders set above take effect.
-        sortByZOrder();
+        sortEntities();
     }
 
     public void playFinale() {
@@ -145,7 +145,6 @@ public class PatternShapePainting3World extends BaseMathWorld {
         startGame();
     }
 
-    @Override
     public void win() {
         showWinEffect();
         // Finishing is delayed half a second so the win effect can show first.

@@ -55,7 +55,7 @@ public class PatternClassifyMusicEntity extends DragAndDropEntityContainer<Sprit
 	@Override
 	public void onTouchHit (int pointer, float worldX, float worldY) {
 		if (pointer == 1) {
-			mWorld.playEffect("pick", 1.0f);
+			mWorld.playSound("pick", 1.0f);
 			// Enlarged while held. settle shrinks it to mScaleValue, and playIncorrect restores it
 			// to 1.
 			this.setScale(1.6f);
@@ -74,7 +74,7 @@ public class PatternClassifyMusicEntity extends DragAndDropEntityContainer<Sprit
 			mWorld.refreshState();
 		}
 		//让父类去处理
-		super.onTouchHit(pointer, worldX, worldY);
+		super.onTouch(pointer, worldX, worldY);
 	}
 
 	@Override
@@ -124,7 +124,7 @@ public class PatternClassifyMusicEntity extends DragAndDropEntityContainer<Sprit
 			public void onEvent(int i, BaseTween<?> baseTween) {
 				// The completion check waits for the tween to end, so onComplete only runs after
 				// the last item has come to rest.
-				mWorld.playEffect("put", 1.0f);
+				mWorld.playSound("put", 1.0f);
 				setZOrder(PatternClassifyMusicWorld.Z_ORDER_DRAGGING_ENTITIES);
 				mWorld.refreshState();
 				if (mWorld.isAllMatched()) {

@@ -53,7 +53,7 @@ public class PatternColorChristmasEntity extends DragAndDropEntityContainer<Spri
     	mWorld.recordAnswer(false);
     	mWorld.playVoice("incorrect_1");
     
-        revertToOrigin(DURATION_REVERT, new TweenCallback() {
+        revert(DURATION_REVERT, new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> source) {
               
@@ -127,7 +127,7 @@ public class PatternColorChristmasEntity extends DragAndDropEntityContainer<Spri
     }
 
     @Override
-    public void onTouchEvent(int pointer, float x, float y) {
+    public void onTouch(int pointer, float x, float y) {
 
         // The scale grows to 1.3 on pointer 1 and returns to 1.0 on pointer 3. The base handler
         // still runs afterwards.
@@ -142,6 +142,6 @@ public class PatternColorChristmasEntity extends DragAndDropEntityContainer<Spri
             setScale(1.0f);
         }
 
-        super.onTouchEvent(pointer, x, y);
+        super.onTouch(pointer, x, y);
     }
 }

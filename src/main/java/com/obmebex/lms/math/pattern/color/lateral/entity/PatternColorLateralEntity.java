@@ -52,7 +52,7 @@ public class PatternColorLateralEntity extends SpriteEntity implements TouchList
         if (count == 1) {
             
             mWorld.incrementTotalWeight();
-            mWorld.playEffect("tap_2",1.0f);
+            mWorld.playSound("tap_2",1.0f);
             // The first tap moves from -1 to colour 0 and keeps the sprite hidden.
             if (mCurrentState == -1) {
                 setAlpha(0.0f);

@@ -30,7 +30,7 @@ public class PatternColorShapeEntity extends SpriteEntity implements TouchListen
         setAlpha(0);
         mInitColor = initColor;
         if (initColor != -1) {
-            setTextureRegion(mRegions[mInitColor]);
+            setRegion(mRegions[mInitColor]);
             setAlpha(1);
             setEnabled(false);
             mCurrentState = mInitColor;
@@ -50,7 +50,7 @@ public class PatternColorShapeEntity extends SpriteEntity implements TouchListen
             } else {
                 // Cycles through the regions and wraps around. With 3 regions, state 2 goes to 0.
                 mCurrentState = (mCurrentState + 1) % mRegions.length;
-                setTextureRegion(mRegions[mCurrentState]);
+                setRegion(mRegions[mCurrentState]);
             }
             if (mWorld.isAllCorrect()) {
                 mWorld.onFinish();

@@ -88,7 +88,7 @@ public class PatternMatchAnimalEntity extends DragAndDropEntityContainer<SpriteE
     }
 
     @Override
-    public void onDrag(float x, float y, float deltaX, float deltaY, float offsetX, float offsetY) {
+    public void onDrop(float x, float y, float deltaX, float deltaY, float offsetX, float offsetY) {
         if( this.getDrawIndex() == mWorld.STATUS_EMPTY ){
             // Every drop counts towards the total weight, right or wrong.
             mWorld.incrementTotalWeight();
@@ -122,7 +122,7 @@ public class PatternMatchAnimalEntity extends DragAndDropEntityContainer<SpriteE
     }
 
     @Override
-    public void onAction(int action, float x, float y) {
+    public void onTouch(int action, float x, float y) {
 
         if (action == 1) {
             mWorld.playSound("pick", 1);
@@ -144,6 +144,6 @@ public class PatternMatchAnimalEntity extends DragAndDropEntityContainer<SpriteE
         }
 
         // Every action still reaches the base class after the local handling.
-        super.onAction(action, x, y);
+        super.onTouch(action, x, y);
     }
 }

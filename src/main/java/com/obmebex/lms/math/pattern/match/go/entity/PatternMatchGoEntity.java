@@ -62,8 +62,8 @@ public class PatternMatchGoEntity extends DragAndDropEntityContainer<SpriteEntit
 
         // The grid origin is two cells left of and above the chess_grid centre, which fits a 4x4
         // grid centred there. With a step of 140, originX = centreX - 280.
-        this.originX = mWorld.findEntity("chess_grid").getCenterX() - 2 * boundaryW;
-        this.originY = mWorld.findEntity("chess_grid").getCenterY() - 2 * boundaryH;
+        this.originX = mWorld.getEntity("chess_grid").getCenterX() - 2 * boundaryW;
+        this.originY = mWorld.getEntity("chess_grid").getCenterY() - 2 * boundaryH;
     }
 
     /**
@@ -182,7 +182,7 @@ public class PatternMatchGoEntity extends DragAndDropEntityContainer<SpriteEntit
     }
 
     @Override
-    public void onDragEnd(float startX, float startY, float nowX, float nowY, float vX, float vY) {
+    public void onDrop(float startX, float startY, float nowX, float nowY, float vX, float vY) {
         if (this.getDrawIndex() == Z_ORDER_FRONT) {
             findNearestSlot();
             // The cell is marked before the snap tween finishes, so checkCompletion below already
@@ -215,8 +215,8 @@ public class PatternMatchGoEntity extends DragAndDropEntityContainer<SpriteEntit
 
             // create a new copy on the table
             PatternMatchGoEntity newPatternMatchGoEntity = new PatternMatchGoEntity(mTexture, mDragTexture);
-            newPatternMatchGoEntity.moveTo(mWorld.findEntity("chess_table").getPosition());
-            newPatternMatchGoEntity.setTexture(mDragTexture);
+            newPatternMatchGoEntity.moveTo(mWorld.getEntity("chess_table").getPosition());
+            newPatternMatchGoEntity.setRegion(mDragTexture);
             mWorld.addEntity(newPatternMatchGoEntity);
             mWorld.chessEntities.add(newPatternMatchGoEntity);
             newPatternMatchGoEntity.setZOrder(Z_ORDER_BACK);

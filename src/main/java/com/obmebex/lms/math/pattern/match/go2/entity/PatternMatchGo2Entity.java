@@ -200,7 +200,7 @@ public class PatternMatchGo2Entity extends DragAndDropEntityContainer<SpriteEnti
     }
 
     @Override
-    public void onDragEnd(float screenX, float screenY, float worldX, float worldY, float assetX, float assetY) {
+    public void onDrop(float screenX, float screenY, float worldX, float worldY, float assetX, float assetY) {
 
         if (getDrawIndex() == Z_ORDER_FRONT) {
             findNearestSlot();

@@ -38,7 +38,7 @@ public class PatternNextAnimalEntity extends DragAndDropEntityContainer<SpriteEn
 	}
 
 	@Override
-	public void onDragEnd(float x, float y, float vX, float vY, float trackingVX, float trackingVY) {
+	public void onDrop(float x, float y, float vX, float vY, float trackingVX, float trackingVY) {
 		if (this.getDrawIndex() == 1) {
 			SpriteEntity target = (SpriteEntity) this.getTag();
 
@@ -77,6 +77,6 @@ public class PatternNextAnimalEntity extends DragAndDropEntityContainer<SpriteEn
 		this.setScale(1.0f);
 
 		this.revert(DURATION_REVERT);
-		mWorld.playEffect("incorrect_1");
+		mWorld.playSound("incorrect_1");
 	}
 }

@@ -39,7 +39,7 @@ public class PatternNextDollEntity extends DragAndDropEntityContainer<SpriteEnti
         mIsMissing = isMissing;
         // Dolls that are already in place stay fixed; only the missing ones can be picked up.
         if (!isMissing) {
-            setTouchable(false);
+            setEnabled(false);
         }
 
     }
@@ -55,7 +55,7 @@ public class PatternNextDollEntity extends DragAndDropEntityContainer<SpriteEnti
     public void moveToSlot(int index) {
 
         mWorld.recordAnswer(true);
-        setTouchable(false);
+        setEnabled(false);
 
         // Counts settled dolls. Once six have finished moving, the move callback shows the
         // solution.
@@ -82,9 +82,9 @@ public class PatternNextDollEntity extends DragAndDropEntityContainer<SpriteEnti
     }
 
     @Override
-    public void onDrag(float absoluteX, float absoluteY, float screenX, float screenY, float deltaX, float deltaY) {
+    public void onDrop(float absoluteX, float absoluteY, float screenX, float screenY, float deltaX, float deltaY) {
 
-        if (getTouchState() == 1) {
+        if (getDrawIndex() == 1) {
 
             int distanceIndex = -1;
             float distance = Float.MAX_VALUE;

@@ -36,7 +36,7 @@ public class PatternPuzzleLineEntity extends SpriteEntity implements TouchListen
         // in init.
         if(pointer == 1){
             mWorld.incrementTotalWeight();
-            mWorld.playEffect("tap_2",1);
+            mWorld.playSound("tap_2",1);
 
             // The modulo keeps the state in 0..270. 270 + 90 wraps to 0, which counts as aligned.
             mRotationState = (mRotationState + 90) % 360;

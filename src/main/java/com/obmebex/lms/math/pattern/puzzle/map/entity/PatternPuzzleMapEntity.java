@@ -58,12 +58,12 @@ public class PatternPuzzleMapEntity extends DragAndDropEntityContainer<SpriteEnt
 	}
 
 	@Override
-	public void onTouchDown(int pointer, float x, float y) {
+	public void onTouch(int pointer, float x, float y) {
 		// Only pointer 1 plays the pick sound. The base handler runs for every pointer.
 		if (pointer == 1) {
 			mWorld.playSound("pick", 1.0f);
 		}
-		super.onTouchDown(pointer, x, y);
+		super.onTouch(pointer, x, y);
 	}
     
 }

@@ -58,11 +58,11 @@ public class PatternPuzzleMap2Entity extends DragAndDropEntityContainer<SpriteEn
 	}
 
 	@Override
-	public void onTouchDown(int pointer, float x, float y) {
+	public void onTouch(int pointer, float x, float y) {
 		if (pointer == 1) {
 			mWorld.playSound("pick", 1.0f);
 		}
-		super.onTouchDown(pointer, x, y);
+		super.onTouch(pointer, x, y);
 	}
     
 }

@@ -55,11 +55,11 @@ public class PatternPuzzleMap3Entity extends DragAndDropEntityContainer<SpriteEn
     }
 
     @Override
-    public void onTouchDown(int pointer, float x, float y) {
+    public void onTouch(int pointer, float x, float y) {
         if (pointer == 1) {
             mWorld.playSound("pick", 1f);
         }
-        super.onTouchDown(pointer, x, y);
+        super.onTouch(pointer, x, y);
     }
 
 }

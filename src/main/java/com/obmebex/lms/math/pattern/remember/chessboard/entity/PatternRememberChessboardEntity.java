@@ -54,9 +54,9 @@ public class PatternRememberChessboardEntity extends SpriteEntity implements Tou
                 // 0, are enabled again and the selection is cleared.
                 if (mWorld.status != this.getDrawIndex()) {
                     this.mWorld.recordAnswer(false);
-                    mWorld.lockTouch();
+                    mWorld.disableInput();
 
-                    mWorld.scheduleTask(new Timer.Task() {
+                    mWorld.schedule(new Timer.Task() {
 
                         @Override
                         public void run() {
@@ -67,7 +67,7 @@ public class PatternRememberChessboardEntity extends SpriteEntity implements Tou
                             mWorld.selectedEntity.setEnabled(true);
                             setEnabled(true);
                             mWorld.status = -1;
-                            mWorld.unlockTouch();
+                            mWorld.enableInput();
                         }
                     }, 0.4f);
 

@@ -46,7 +46,7 @@ public class PatternSequenceDominoEntity extends DragAndDropEntityContainer<Spri
 
 		// 初始化各种基础参数
 		mWorld = PatternSequenceDominoGame.getInstance().getWorld();
-		mWorld.registerEntity(entity);
+		mWorld.addEntity(entity);
 		mWorld.addEntity(this);
 		mIndex = index;
 		mSettlePos = settlePos;
@@ -63,7 +63,7 @@ public class PatternSequenceDominoEntity extends DragAndDropEntityContainer<Spri
 		mWorld.recordAnswer(false);
 		mWorld.playSound("incorrect_1");
 		Tween.to(this, 7, DURATION_SETTLE).target(0.5f).start(mWorld.getTweenManager());
-		moveBack(DURATION_SETTLE);
+		revert(DURATION_SETTLE);
 	}
 
 	/**
@@ -79,12 +79,12 @@ public class PatternSequenceDominoEntity extends DragAndDropEntityContainer<Spri
 		// The target is the groove centre, given as an offset from the settle position rather than
 		// as an absolute point.
 		Vector2 vector = new Vector2();
-		vector.x = mWorld.getNamedEntity("groove", index).getCenterX() - mSettlePos.x;
-		vector.y = mWorld.getNamedEntity("groove", index).getCenterY() - mSettlePos.y;
+		vector.x = mWorld.getIndexedEntity("groove", index).getCenterX() - mSettlePos.x;
+		vector.y = mWorld.getIndexedEntity("groove", index).getCenterY() - mSettlePos.y;
 		moveTo(vector, DURATION_SETTLE, new TweenCallback() {
 			@Override
 			public void onEvent(int arg0, BaseTween<?> arg1) {
-				mWorld.playEffect("put", 1.0f); // 啪一声
+				mWorld.playSound("put", 1.0f); // 啪一声
 				// A placed domino is disabled so it cannot be dragged out of its groove again.
 				setEnabled(false);
 				// 如果这个时候正确数字数达到了3， 执行开门程序
@@ -160,13 +160,13 @@ public class PatternSequenceDominoEntity extends DragAndDropEntityContainer<Spri
 												+ selectNumber + "_light_" + mWorld.variant);
 									}
 								}
-								mWorld.playEffect("door_switch", 1.0f);
+								mWorld.playSound("door_switch", 1.0f);
 								mWorld.doorAnimation.setFlag("switch", false);
 								mWorld.doorAnimation.play();
-								mWorld.doorAnimation.addAnimationListener(new AnimationCompleteListener() {
+								mWorld.doorAnimation.setAnimationListener(new AnimationCompleteListener() {
 									@Override
 									public void onComplete(AnimationEntity entity) {
-										mWorld.stopAudio("door_switch");
+										mWorld.stopSound("door_switch");
 										// Clearing the displays and hiding the dominoes before
 										// restart leaves the door blank for the next round.
 										mWorld.doorAnimation.setAttachment("display_a", (String) null);
@@ -230,12 +230,12 @@ public class PatternSequenceDominoEntity extends DragAndDropEntityContainer<Spri
 	}
 
 	@Override
-	public void onTouchDown(int x, float y, float pressure) {
+	public void onTouch(int x, float y, float pressure) {
 		if (x == 1) {
 			setScale(mEnlargeScale);
-			mWorld.playEffect("pick", 1.0f);
+			mWorld.playSound("pick", 1.0f);
 		}
-		super.onTouchDown(x, y, pressure);
+		super.onTouch(x, y, pressure);
 	}
 
 	public void setRegion(TextureRegion region) {
@@ -245,7 +245,7 @@ public class PatternSequenceDominoEntity extends DragAndDropEntityContainer<Spri
 
 	private void addLightEntity(TextureRegion region, int index) {
 		mLightEntity = new SpriteEntity(region);
-		mLightEntity.setCenter(mWorld.getNamedEntity("groove", index).getCenter());
+		mLightEntity.setCenter(mWorld.getIndexedEntity("groove", index).getCenter());
 
 		mWorld.addEntity(mLightEntity);
 		// Placed one layer above the domino, and sortEntities is needed for that order to take

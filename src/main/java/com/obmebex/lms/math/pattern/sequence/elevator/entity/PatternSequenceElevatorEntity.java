@@ -39,7 +39,7 @@ public class PatternSequenceElevatorEntity extends ButtonEntity implements Touch
 
         mLevelListEntity = new LevelListEntity(x, y, textureList);
         // The level list is centred on the button rather than placed at its corner.
-        mLevelListEntity.setCenterPosition(x + getWidth() / 2, y + getHeight() / 2);
+        mLevelListEntity.setCenter(x + getWidth() / 2, y + getHeight() / 2);
     }
     
     /**
@@ -57,7 +57,7 @@ public class PatternSequenceElevatorEntity extends ButtonEntity implements Touch
     }
 
     public void showHint() {
-        mLevelListEntity.setTouchable(1);
+        mLevelListEntity.setEnabled(1);
     }
     
     /**
@@ -105,7 +105,7 @@ public class PatternSequenceElevatorEntity extends ButtonEntity implements Touch
                 // 判定对错
                 if (mWorld.isAllRevealed()) {
                     // 0.5秒后揭晓答案
-                    mWorld.runDelayed(new Timer.Task() {
+                    mWorld.schedule(new Timer.Task() {
                         @Override
                         public void run() {
                             mWorld.revealAnswer();

@@ -49,7 +49,7 @@ public class PatternSequenceElevatorTouch extends SpriteEntity implements TouchL
         mRegionHot = textureOnClick;
 
         mLevelListEntity = new LevelListEntity(entity.getX(), entity.getY(), textureList);
-        mLevelListEntity.setCenterPosition(entity.getX() + getWidth() / 2, entity.getY() + getHeight() / 2);
+        mLevelListEntity.setCenter(entity.getX() + getWidth() / 2, entity.getY() + getHeight() / 2);
     }
 
     /**
@@ -92,7 +92,7 @@ public class PatternSequenceElevatorTouch extends SpriteEntity implements TouchL
     }
 
     public void showHint() {
-        mLevelListEntity.setTouchable(1);
+        mLevelListEntity.setEnabled(1);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class PatternSequenceElevatorTouch extends SpriteEntity implements TouchL
                     }
 
                     // 0.5秒后揭晓答案
-                    mWorld.runDelayed(new Timer.Task() {
+                    mWorld.schedule(new Timer.Task() {
                         @Override
                         public void run() {
                             mWorld.revealAnswer();

@@ -132,7 +132,7 @@ public class PatternSequencePianoEntity extends SpineAnimationEntity implements 
         if (type == TOUCH_DOWN) {
             mKeyIndex = -1;
             for (int i = 0; i < PatternSequencePianoWorld.KEY_NAMES.length; i++) {
-                if (hitTest("bb_key_" + PatternSequencePianoWorld.KEY_NAMES[i], x, y)) {
+                if (hitBoundingBox("bb_key_" + PatternSequencePianoWorld.KEY_NAMES[i], x, y)) {
                     mKeyIndex = i;
                     break;
                 }

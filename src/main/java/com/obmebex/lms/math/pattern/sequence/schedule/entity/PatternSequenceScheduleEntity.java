@@ -72,7 +72,7 @@ public class PatternSequenceScheduleEntity extends DragAndDropEntityContainer<Sp
     }
 
     @Override
-    public void onDragUpdate(float x, float y, float xOffset, float yOffset, float changeX, float changeY) {
+    public void onDrop(float x, float y, float xOffset, float yOffset, float changeX, float changeY) {
         if (getDrawIndex() == 1) {
             SpriteEntity target = (SpriteEntity) getTag();
             if (matchesEntity(target)) {
@@ -84,11 +84,11 @@ public class PatternSequenceScheduleEntity extends DragAndDropEntityContainer<Sp
     }
 
     @Override
-    public void onPointerDown(int pointer, float x, float y) {
+    public void onTouch(int pointer, float x, float y) {
         if (pointer == 1) {
             mWorld.playSound("pick", 1f);
         }
-        super.onPointerDown(pointer, x, y);
+        super.onTouch(pointer, x, y);
     }
 
     // 置于目标

@@ -60,7 +60,7 @@ public class PatternSequenceSkywheelEntity extends DragAndDropEntityContainer<Sp
     }
 
     @Override
-    public void onTouchHit(int action, float x, float y) {
+    public void onTouch(int action, float x, float y) {
 
         if (action == 1) {
             mWorld.playSound("tap_2");
@@ -71,15 +71,15 @@ public class PatternSequenceSkywheelEntity extends DragAndDropEntityContainer<Sp
             // Raising by 1000 is undone by the same amount under action 3, so each pair leaves the
             // z-order unchanged.
             setZOrder(getZOrder() + 1000);
-            mWorld.refresh();
+            mWorld.sortEntities();
         }
 
         if (action == 3) {
             setZOrder(getZOrder() - 1000);
-            mWorld.refresh();
+            mWorld.sortEntities();
         }
 
-        super.onTouchHit(action, x, y);
+        super.onTouch(action, x, y);
     }
 
     private void placeCorrect(final SpriteEntity entity) {

@@ -111,7 +111,7 @@ public class PatternSequenceVaseEntity extends DragAndDropEntityContainer<SpineA
 
     @Override
     public void onDrop(float x, float y, float lastX, float lastY, float startX, float startY) {
-        if (getTouchState() == 1) {
+        if (getDrawIndex() == 1) {
             // The tag must be a SpriteEntity[] with at least two entries: the two slots that
             // accept this piece.
             SpriteEntity[] pieces = (SpriteEntity[]) this.getTag();
@@ -131,7 +131,7 @@ public class PatternSequenceVaseEntity extends DragAndDropEntityContainer<SpineA
                     //若正确则放在花瓶
                     if (isRight) {
                         placeOnShelf(pieces[i]);
-                        setDraggable(false);
+                        setEnabled(false);
                         flag = STATUS_RIGHT;
                     }
                 } else {
@@ -222,7 +222,7 @@ public class PatternSequenceVaseEntity extends DragAndDropEntityContainer<SpineA
                         spawnSelectPiece();
                         getContent().setAnimation("wrong", false);
                         getContent().play();
-                        getContent().setCompleteListener(new AnimationCompleteListener() {
+                        getContent().setAnimationListener(new AnimationCompleteListener() {
                             @Override
                             public void onComplete(AnimationEntity entity) {
 

@@ -59,7 +59,7 @@ public class PatternShapeCandleEntity extends SpineAnimationEntity implements To
         // disabled until a wrong answer resets every candle.
         draw( new AnimationCompleteListener() {
             @Override
-            public void onAnimationComplete(AnimationEntity entity) {
+            public void onComplete(AnimationEntity entity) {
                 setAnimation( "idle", true);
                 play();
             }
@@ -88,7 +88,7 @@ public class PatternShapeCandleEntity extends SpineAnimationEntity implements To
 
         // After one second every candle is quenched and re-enabled, and the sequence restarts from
         // inverseOrder[0]. One wrong tap undoes all progress.
-        mWorld.scheduleTask(new Timer.Task() {
+        mWorld.schedule(new Timer.Task() {
             @Override
             public void run() {
                 stop();

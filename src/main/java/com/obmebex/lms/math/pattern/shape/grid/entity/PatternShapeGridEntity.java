@@ -62,7 +62,7 @@ public class PatternShapeGridEntity extends ButtonEntity  {
 
 
     @Override
-    public void onTouchEvent(int event, float x, float y) {
+    public void onTouch(int event, float x, float y) {
         // super.onTouchEvent below still runs for every event, including while the world is
         // disabled.
         if (event == 1 && mWorld.enabled) {
@@ -78,7 +78,7 @@ public class PatternShapeGridEntity extends ButtonEntity  {
                 mState = ++mState % 4;
             }
 
-            mShapeEntity.setTextureRegion(mRegions[mState]);
+            mShapeEntity.setRegion(mRegions[mState]);
 
             // mName must not be null, and SHAPE_NAMES needs at least four entries.
             if (mName.equals(PatternShapeGridWorld.SHAPE_NAMES[mState])) {
@@ -98,7 +98,7 @@ public class PatternShapeGridEntity extends ButtonEntity  {
             }
 
         }
-        super.onTouchEvent(event, x, y);
+        super.onTouch(event, x, y);
     }
 
     public void setClickStatus(int status) {

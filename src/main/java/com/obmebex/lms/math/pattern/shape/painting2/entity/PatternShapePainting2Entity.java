@@ -31,24 +31,18 @@ public class PatternShapePainting2Entity extends DragAndDropEntityContainer<Spri
     public PatternShapePainting2Entity(SpriteEntity entity, Vector2 settlePosition) {
         super(entity);
 
-        mWorld.registerEntity(entity);
-        mWorld.registerDragEntity(this);
+        mWorld.addEntity(entity);
+        mWorld.addEntity(this);
 
         mSettlePosition = settlePosition;
     }
 
-    private void revertPosition() {
+    private void revert() {
         // tween type 7: scale
         Tween.to(this, 7, DURATION_REVERT)
                 .target(1)
                 .start(mWorld.getTweenManager());
-        revertAfter(DURATION_REVERT);
-    }
-
-    @Override
-    public void onDrag(float x, float y, float dx, float dy, float nx, float ny) {
-        getDrawIndex();
-        super.onDrag(x, y, dx, dy, nx, ny);
+        revert(DURATION_REVERT);
     }
 
     @Override
@@ -56,7 +50,7 @@ public class PatternShapePainting2Entity extends DragAndDropEntityContainer<Spri
         // Only pointer 1 plays the pick sound and enlarges the piece; any other pointer goes
         // straight to the default touch handling.
         if (pointer == 1) {
-            mWorld.playEffect("pick", 1);
+            mWorld.playSound("pick", 1);
             setScale(1.8f);
         }
         super.onTouch(pointer, stageX, stageY);
@@ -73,13 +67,13 @@ public class PatternShapePainting2Entity extends DragAndDropEntityContainer<Spri
             if (hole.collidesWith(this) && !isSettling) {
                 settle(hole, x, y);
             } else {
-                revertPosition();
+                revert();
             }
         }
     }
 
     private void settle(SpriteEntity hole, float x, float y) {
-        mWorld.playEffect("put", 1);
+        mWorld.playSound("put", 1);
 
         // Set before the tweens start, so the piece cannot be dragged again while it moves into
         // place.
@@ -107,7 +101,7 @@ public class PatternShapePainting2Entity extends DragAndDropEntityContainer<Spri
         // The count goes up when settling starts; the 1 s delay outlasts the 0.3 s tween before
         // the frames fade.
         if (++mWorld.settledCount >= PatternShapePainting2World.NUM_DISPLAYS) {
-            mWorld.scheduleTask(new Timer.Task() {
+            mWorld.schedule(new Timer.Task() {
                 @Override
                 public void run() {
                     mWorld.fadeOutAndFinish();

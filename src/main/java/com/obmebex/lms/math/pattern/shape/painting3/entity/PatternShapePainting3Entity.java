@@ -39,10 +39,10 @@ public class PatternShapePainting3Entity extends DragAndDropEntityContainer<Spri
     /**
      * Scales back to 1 and moves the piece back over the same duration.
      */
-    private void revertPosition() {
+    private void revert() {
         Tween.to(this, 7, DURATION_REVERT).target(1f).start(
                 mWorld.getTweenManager());
-        moveBack(DURATION_REVERT);
+        revert(DURATION_REVERT);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class PatternShapePainting3Entity extends DragAndDropEntityContainer<Spri
     }
 
     @Override
-    public void onDragEnd(float xScreen, float yScreen, float xWorld, float yWorld, float xTouch, float yTouch) {
+    public void onDrop(float xScreen, float yScreen, float xWorld, float yWorld, float xTouch, float yTouch) {
         if (getDrawIndex() == 1) {
 
             SpriteEntity slot = (SpriteEntity) getTag();
@@ -68,7 +68,7 @@ public class PatternShapePainting3Entity extends DragAndDropEntityContainer<Spri
                 settle(slot, xScreen, yScreen);
 
             } else {
-                revertPosition();
+                revert();
             }
         }
     }
@@ -94,7 +94,7 @@ public class PatternShapePainting3Entity extends DragAndDropEntityContainer<Spri
                 // The z-order is restored only after the move finishes, then the world is
                 // re-sorted.
                 setZOrder(PatternShapePainting3World.Z_ORDER_DISPLAY);
-                mWorld.sortByZOrder();
+                mWorld.sortEntities();
             }
         });
 
