@@ -27,6 +27,7 @@ public class SpineAnimationEntity extends AnimationEntity {
     private boolean loop;
     private String defaultAnimation;
     private AnimationCompleteListener listener;
+    private boolean paused;
 
     public SpineAnimationEntity(SkeletonData data) {
         super();
@@ -64,10 +65,21 @@ public class SpineAnimationEntity extends AnimationEntity {
 
     @Override
     public void play() {
+        paused = false;
         String name = animation != null ? animation : defaultAnimation;
         if (name != null) {
             state.setAnimation(0, name, animation != null && loop);
         }
+    }
+
+    /** Stops the animation; the skeleton keeps its pose. */
+    public void stop() {
+        state.clearTracks();
+    }
+
+    /** Holds the animation where it is; play() starts it again. */
+    public void pause() {
+        paused = true;
     }
 
     public void setAnimationListener(AnimationCompleteListener listener) {
@@ -120,7 +132,7 @@ public class SpineAnimationEntity extends AnimationEntity {
 
     @Override
     public void act(float delta) {
-        state.update(delta);
+        state.update(paused ? 0 : delta);
         state.apply(skeleton);
         skeleton.setPosition(getX(), getY());
         skeleton.getRootBone().setScaleX(getScale());

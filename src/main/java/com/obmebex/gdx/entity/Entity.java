@@ -1,5 +1,6 @@
 package com.obmebex.gdx.entity;
 
+import com.badlogic.gdx.math.Circle;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Disposable;
@@ -97,6 +98,7 @@ public abstract class Entity implements Renderable, Comparable<Entity>, Disposab
 
 	/** 重叠区域 */
 	protected transient Rectangle hitBoundsOverride, collisionBoundsOverride;
+	protected transient Circle hitCircle;
 
 	protected transient ClickListener mTween;
 
@@ -652,7 +654,7 @@ public abstract class Entity implements Renderable, Comparable<Entity>, Disposab
 	public boolean containsPoint(Vector2 position) {
 		// The test uses the hit bounds, including the override and padding, rather than the plain
 		// bounding box.
-		return getHitBounds().contains(position.x, position.y);
+		return containsPoint(position.x, position.y);
 	}
 
 	/**
@@ -663,6 +665,9 @@ public abstract class Entity implements Renderable, Comparable<Entity>, Disposab
 	 * @return true:点在角色之中; false:点不包含在角色之中;
 	 */
 	public boolean containsPoint(float x, float y) {
+		if (hitCircle != null) {
+			return hitCircle.contains(x, y);
+		}
 		return getHitBounds().contains(x, y);
 	}
 
@@ -686,6 +691,11 @@ public abstract class Entity implements Renderable, Comparable<Entity>, Disposab
 	/** 设置碰撞区域 */
 	public void setCollisionBounds(Rectangle rect) {
 		this.collisionBoundsOverride = rect;
+	}
+
+	/** 设置圆形重叠区域 */
+	public void setHitBounds(Circle circle) {
+		this.hitCircle = circle;
 	}
 
 	/** 设置重叠区域 */

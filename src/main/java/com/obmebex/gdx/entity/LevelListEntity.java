@@ -15,6 +15,10 @@ public class LevelListEntity extends SpriteEntity {
         this.level = 1;
     }
 
+    public TextureRegion[] getRegions() {
+        return regions;
+    }
+
     public int getLevel() {
         return level;
     }

@@ -148,6 +148,15 @@ public abstract class JadeAsset implements Disposable {
         return region;
     }
 
+    /** The region of that name and index in an atlas: ("static.txt", "number", 2) is region number with index 2. */
+    public TextureRegion getTextureRegion(String atlasPath, String name, int index) {
+        TextureRegion region = getAtlas(atlasPath).findRegion(name, index);
+        if (region == null) {
+            throw new GdxRuntimeException("no region " + name + " " + index + " in " + resolve(atlasPath));
+        }
+        return region;
+    }
+
     /**
      * The region of an entry of the asset table: its file names a texture ("bg.jpg"), or an atlas
      * and a region ("locale.txt/board"), or is empty for the entry's name in locale.txt or else

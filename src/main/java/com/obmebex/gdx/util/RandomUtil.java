@@ -15,6 +15,15 @@ public final class RandomUtil {
         return MathUtils.random(bound - 1);
     }
 
+    /** A whole number from start up to, not including, end. */
+    public static int randomInt(int start, int end) {
+        return MathUtils.random(start, end - 1);
+    }
+
+    public static float randomFloat(float start, float end) {
+        return MathUtils.random(start, end);
+    }
+
     /** One of the items, each as likely. */
     public static <T> T randomItem(T[] items) {
         return items[nextInt(items.length)];

@@ -133,7 +133,7 @@ public class PatternClassifyMusicWorld extends BaseMathWorld {
             });
         }
 
-        refreshState();
+        sortEntities();
     }
 
     public boolean isAllMatched() {
@@ -146,7 +146,7 @@ public class PatternClassifyMusicWorld extends BaseMathWorld {
 
     @Override
     public void pause() {
-        clearState();
+        super.pause();
     }
 
     public void onComplete() {

@@ -215,7 +215,7 @@ public class PatternColorChristmasWorld extends BaseMathWorld {
         }
 
         treeEntity.setAnimation(TREE_ANIMATION_COLOR[colorOffset]);
-        playAudio("christmas_tree", null, false, 1f);
+        playSound("christmas_tree", null, false, 1f);
 
         inputManager.disableFor(1000);
         sortEntities();

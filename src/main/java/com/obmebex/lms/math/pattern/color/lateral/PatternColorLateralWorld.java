@@ -149,7 +149,7 @@ public class PatternColorLateralWorld extends BaseMathWorld {
     }
 
     public void onExit() {
-        close();
+        exit();
     }
 
     public void showFinish() {
@@ -179,7 +179,7 @@ public class PatternColorLateralWorld extends BaseMathWorld {
                 for (int i = 0; i < entities.length; i++) {
                     timeline.push(Tween.to(entities[i], 8, DURATION_FADE).target(0.0f));
                 }
-                timeline.push(createFinishTween());
+                timeline.start(getTweenManager());
                     timeline.setCallback(new TweenCallback() {
                         @Override
                         public void onEvent(int i, BaseTween<?> baseTween) {

@@ -113,7 +113,7 @@ public class PatternColorShapeWorld extends BaseMathWorld {
             case 2:for (int i=0 ; i < entities.length; i++) { entities[i].setZOrder((10-i)); }break;
         }
 
-        playAssetAnimation();
+        sortEntities();
 
         // Only cells the player must colour add weight, each worth its target plus one. For level
         // 0, cells 0 to 6 add 1+1+1+2+3+1+2 = 11.
@@ -138,7 +138,7 @@ public class PatternColorShapeWorld extends BaseMathWorld {
     }
 
     public void onExit() {
-        close();
+        exit();
     }
 
     public void showFinish() {
@@ -157,7 +157,7 @@ public class PatternColorShapeWorld extends BaseMathWorld {
                 for (int i = 0; i < entityCount; i++) {
                     removeEntity(entities[i]);
                 }
-                playAnimation("painting",1.0f);
+                playSound("painting",1.0f);
                 switch(level) {
                     case 0: paintingAnimation.getData("fin", "fin");break;
                     case 1: paintingAnimation.getData("fin", "f_cake");break;

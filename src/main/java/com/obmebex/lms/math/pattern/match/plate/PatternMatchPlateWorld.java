@@ -43,7 +43,7 @@ public class PatternMatchPlateWorld extends BaseMathWorld {
 		plateTheme = mathGame.getArguments()[index];
 		setHintKey(plateTheme);
 		super.init();
-		getEntity("scene").setCenter(getViewWidth() / 2, getViewHeight() / 2);
+		getEntity("scene").setCenter(getWidth() / 2, getHeight() / 2);
 		turnPlate = (SpineAnimationEntity) getEntity("turnplate");
 		light = (SpineAnimationEntity) getEntity("light");
 		light.setData("animation", true);

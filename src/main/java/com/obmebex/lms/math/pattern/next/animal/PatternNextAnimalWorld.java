@@ -122,14 +122,14 @@ public class PatternNextAnimalWorld extends BaseMathWorld {
                 SpriteEntity displayEntity = new SpriteEntity(animalRegion);
                 displayEntity.setCenter(getEntity("display_" + colIndexString + "_" + rowIndexString).getCenter());
                 // The copy at the grid cell is the spot this choice belongs in.
-                choices[choiceIndex].placeEntity(displayEntity);
+                choices[choiceIndex].setTag(displayEntity);
                 choiceIndex++;
             }
 
 
         }
 
-        this.finishSetup();
+        this.sortEntities();
     }
 
     public void onSolved() {

@@ -277,7 +277,7 @@ public class PatternNextDollWorld extends BaseMathWorld {
                     public void onStart(Playback entity) {
                         lightOnEntity.play();
                         lightBackEntity.play();
-                        lightBackEntity.addListener(new AnimationCompleteListener() {
+                        lightBackEntity.setAnimationListener(new AnimationCompleteListener() {
                             @Override
                             public void onComplete(AnimationEntity entity) {
                                 playSound("box", null, false, 1);

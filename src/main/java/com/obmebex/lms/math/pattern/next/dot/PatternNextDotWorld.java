@@ -49,7 +49,7 @@ public class PatternNextDotWorld extends BaseMathWorld {
 		tunnelEntity.play();
 
 		float electricDelay = 1f;
-		playAudio("electric", null, true, electricDelay);
+		playSound("electric", null, true, electricDelay);
 
 		// With range equal to count this gives a permutation of 0..2, so each row's blank card
 		// sits in a different column.
@@ -163,7 +163,7 @@ public class PatternNextDotWorld extends BaseMathWorld {
 				cardBgEntity.play();
 				stopSound("electric");
 
-				playAudio("card", null, false, 1f);
+				playSound("card", null, false, 1f);
 				playEntityThenEgg(dotEntities[1][1]);
 
 				schedule(new Timer.Task() {

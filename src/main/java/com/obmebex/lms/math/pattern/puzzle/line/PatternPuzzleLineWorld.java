@@ -73,7 +73,7 @@ public class PatternPuzzleLineWorld extends BaseMathWorld {
             int times = (int)(rotateCount / 90);
             if(times != 0){
                 // taps needed to turn this piece back upright
-                addExpectedWeight(TOTAL_ROTATION_DIRECTION - times);
+                addPendingCorrectWeight(TOTAL_ROTATION_DIRECTION - times);
             }
         }
 
@@ -111,7 +111,7 @@ public class PatternPuzzleLineWorld extends BaseMathWorld {
         schedule(new Timer.Task() {
             @Override
             public void run() {
-                playAudio("window", null, false, 1f);
+                playSound("window", null, false, 1f);
                 windowEntity.setAnimation(theme, false);
                 playEntityThenEgg(windowEntity);
             }

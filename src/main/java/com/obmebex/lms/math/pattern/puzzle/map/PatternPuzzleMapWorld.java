@@ -53,7 +53,7 @@ public class PatternPuzzleMapWorld extends BaseMathWorld {
         garretEntity = (SpineAnimationEntity)getEntity("garret");
         garretEntity.setVisibility(Z_ORDER_LIGHT);
         garretEntity.setZOrder(Z_ORDER_GARRET);
-        attachAnimation(garretEntity,true);
+        setRandomEggAnimation(garretEntity,true);
 
         for(int i = 0; i < APPEAR_NUMBERS; i++){
             appearSprites[i] = (SpriteEntity) getIndexedEntity("appear", i);
@@ -73,7 +73,7 @@ public class PatternPuzzleMapWorld extends BaseMathWorld {
             // Piece i always starts at slot select_(i+1), whichever spot it targets.
             selectEntities[i].setCenter(getEntity("select_" + (i + 1)).getCenter());
             selectEntities[i].setOrigin(appearSprites[appearIndex[i]].getPosition());
-            selectEntities[i].setTarget(appearSprites[appearIndex[i]]);
+            selectEntities[i].setTag(appearSprites[appearIndex[i]]);
             addEntity(selectEntities[i]);
         }
 
@@ -135,7 +135,7 @@ public class PatternPuzzleMapWorld extends BaseMathWorld {
 
                 lightEntity.play();
                 garretEntity.setVisibility(0);
-                playAudio("sail", null, false, 1f);
+                playSound("sail", null, false, 1f);
                 playEntityThenEgg(garretEntity);
 
 

@@ -80,11 +80,11 @@ public class PatternPuzzleMap2World extends BaseMathWorld {
 			// The origin is the target's initial position, and the tag holds that target for the
 			// drop check.
 			selectEntities[i].setOrigin(appearEntities[randomNumer[i]]
-					.getInitialPosition());
-			selectEntities[i].setTarget(appearEntities[randomNumer[i]]);
+					.getPosition());
+			selectEntities[i].setTag(appearEntities[randomNumer[i]]);
 			addEntity(selectEntities[i]);
 		}
-		onCreateFinished();
+		sortEntities();
 	}
 
 	@Override
@@ -141,7 +141,7 @@ public class PatternPuzzleMap2World extends BaseMathWorld {
 
 				// 显示原来做好的选择
 				for (int i = 0; i < SELECT_NUMBER; i++) {
-					showEntity(selectEntities[i]);
+					selectEntities[i].setVisibility(0);
 				}
 				lightAnimation.play();
 				garretAnimation.setVisibility(0);

@@ -135,7 +135,7 @@ public class PatternPuzzleMap3World extends BaseMathWorld {
                 lightEntity.play();
 
                 garretEntity.setVisibility(0);
-                playAudio("sail", null, false, 1.0f);
+                playSound("sail", null, false, 1.0f);
                 playEntityThenEgg(garretEntity);
             }
         }, 1f);

@@ -52,8 +52,8 @@ public class PatternRememberChessboardWorld extends BaseMathWorld {
 
             regions[0] = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "surf");
             // i + 97 is the ASCII code of 'a', so items 0..7 load surf_a..surf_h.
-            regions[1] = mathAsset.getRegionAt(mathAsset.getPath() + "/static.txt", "surf_" + (char) (i + 97), 0);
-            regions[2] = mathAsset.getRegionAt(mathAsset.getPath() + "/static.txt", "surf_" + (char) (i + 97), 1);
+            regions[1] = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "surf_" + (char) (i + 97), 0);
+            regions[2] = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "surf_" + (char) (i + 97), 1);
 
             SpriteEntity surfaceSprite = new SpriteEntity(regions[1]);
             surfaceEntities[i] = new PatternRememberChessboardEntity(surfaceSprite, regions);
@@ -89,7 +89,7 @@ public class PatternRememberChessboardWorld extends BaseMathWorld {
 
                 // Touch is turned off before the box plays, so no further clicks are taken.
                 disableInput();
-                playAudio("box", null, false, 1.0f);
+                playSound("box", null, false, 1.0f);
 
                 playEntityThenEgg(boxEntity);
 

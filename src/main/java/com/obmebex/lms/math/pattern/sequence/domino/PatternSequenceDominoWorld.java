@@ -87,7 +87,7 @@ public class PatternSequenceDominoWorld extends BaseMathWorld {
 			// 卡片槽////////////////////////////////////////////////////////////////////////////
 			TextureRegion grooveTemp = mathAsset.getTextureRegion(mathAsset.getPath()+"/static.txt", "groove");
 			grooves[i] = new SpriteEntity(grooveTemp);
-			grooves[i].setLocation(getIndexedEntity("groove", i).getLocation());
+			grooves[i].setPosition(getIndexedEntity("groove", i).getPosition());
 			grooves[i].setZOrder(Z_ORDER_GROOVE);
             addEntity(grooves[i]);
 			// Grooves start invisible and are added before the number sets.
@@ -116,7 +116,7 @@ public class PatternSequenceDominoWorld extends BaseMathWorld {
 			// select////////////////////////////////////////////////////////////////////////////	
 			TextureRegion displayTemp = mathAsset.getTextureRegion(mathAsset.getPath()+"/static.txt", "display"	+ pickedNumbers[i] + "_" + variant);
 			SpriteEntity displayDominoSprite = new SpriteEntity(displayTemp);
-			displayDominoSprite.setLocation(getIndexedEntity("select", i).getLocation()
+			displayDominoSprite.setPosition(getIndexedEntity("select", i).getPosition()
 					.cpy());
 			Vector2 resPosTemp = new Vector2();
 			resPosTemp.x = displayDominoSprite.getWidth() / 2;
@@ -129,7 +129,7 @@ public class PatternSequenceDominoWorld extends BaseMathWorld {
 			TextureRegion lightTemp = mathAsset.getTextureRegion(mathAsset.getPath()+"/static.txt", "dot" + pickedNumbers[i] + "_" + variant + "_light");
 			dominoes[i].setHighlightRegion(lightTemp);
 			lights[i] = new SpriteEntity(lightTemp);
-			lights[i].setLocation(getIndexedEntity("select",i).getLocation());
+			lights[i].setPosition(getIndexedEntity("select",i).getPosition());
 			dominoes[i].setHighlight(lights[i]);			
 
 			// (char)(i + 97) gives 'a', 'b', 'c' for i = 0..2, which clears display_a to display_c
@@ -181,7 +181,7 @@ public class PatternSequenceDominoWorld extends BaseMathWorld {
 			// 卡片槽	   
 			TextureRegion grooveTemp = mathAsset.getTextureRegion(mathAsset.getPath()+"/static.txt", "groove");
 			grooves[i].setRegion(grooveTemp);
-			grooves[i].setLocation(getIndexedEntity("groove", i).getLocation());
+			grooves[i].setPosition(getIndexedEntity("groove", i).getPosition());
 			grooves[i].setZOrder(Z_ORDER_GROOVE);
 
 			// numbers////////////////////////////////////////////////////////////////////////////	
@@ -203,7 +203,7 @@ public class PatternSequenceDominoWorld extends BaseMathWorld {
 			// select////////////////////////////////////////////////////////////////////////////	
 			TextureRegion displayTemp = mathAsset.getTextureRegion(mathAsset.getPath()+"/static.txt", "display"	+ pickedNumbers[i] + "_" + variant);
 			SpriteEntity displayDominoSprite = new SpriteEntity(displayTemp);
-			displayDominoSprite.setLocation(getIndexedEntity("select", i).getLocation()
+			displayDominoSprite.setPosition(getIndexedEntity("select", i).getPosition()
 					.cpy());
 			Vector2 resPosTemp = new Vector2();
 			resPosTemp.x = displayDominoSprite.getWidth() / 2;
@@ -217,7 +217,7 @@ public class PatternSequenceDominoWorld extends BaseMathWorld {
 			TextureRegion lightTemp = mathAsset.getTextureRegion(mathAsset.getPath()+"/static.txt", "dot" + pickedNumbers[i] + "_" + variant + "_light");
 			dominoes[i].setHighlightRegion(lightTemp);
 			lights[i].setRegion(lightTemp);
-			lights[i].setLocation(getIndexedEntity("select", i).getLocation()); 
+			lights[i].setPosition(getIndexedEntity("select", i).getPosition()); 
 			dominoes[i].setHighlight(lights[i]);
 			doorAnimation.setAttachment("display_" + (char) (i + 97), null);			
 		}

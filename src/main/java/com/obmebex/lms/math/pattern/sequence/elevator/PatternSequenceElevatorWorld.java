@@ -185,7 +185,7 @@ public class PatternSequenceElevatorWorld extends BaseMathWorld {
 
 			@Override
 			public void run() {
-				playAudio("ding_4", 1.0f);
+				playSound("ding_4", 1.0f);
 				// Region names are 1-based, hence exclusiveNumber + 1.
 				TextureRegion region = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "red" + (PatternSequenceElevatorWorld.this.exclusiveNumber + 1));
 				lightSprites[exclusiveNumber].setRegion(region);
@@ -198,7 +198,7 @@ public class PatternSequenceElevatorWorld extends BaseMathWorld {
     		
     	}, 1.5f);
     	for(int i = 0; i < answers.length; i++) {
-    		playAudio("ding_3", 1.0f);
+    		playSound("ding_3", 1.0f);
     		TextureRegion region = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "button_click_bright");
     		elevatorEntities[i].setClickRegion(region);
     		elevatorEntities[i].setLightRegion(region);

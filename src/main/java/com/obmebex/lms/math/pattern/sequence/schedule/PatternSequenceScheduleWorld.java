@@ -73,7 +73,7 @@ public class PatternSequenceScheduleWorld extends BaseMathWorld {
         schedule(new Timer.Task() {
             @Override
             public void run() {
-                startAnimation(garnerAnimation);
+                playEntityThenEgg(garnerAnimation);
                 // 播放音效
                 playSound("garner", 1.0f);
                 // init set visibility 1; it is set to 0 here before the alpha tween runs from 0.

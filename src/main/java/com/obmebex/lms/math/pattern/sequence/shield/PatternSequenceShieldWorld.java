@@ -177,7 +177,7 @@ public class PatternSequenceShieldWorld extends BaseMathWorld {
 
     public void onComplete() {
         // The round is closed at once; the game finishes 0.5 s later.
-        finishRound();
+        disableInput();
         schedule(new Timer.Task() {
 
             @Override

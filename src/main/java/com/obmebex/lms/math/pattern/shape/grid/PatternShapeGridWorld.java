@@ -86,8 +86,8 @@ public class PatternShapeGridWorld extends BaseMathWorld {
         for( int i = 0; i < 4; i++) {
             blocks[i] = mathAsset.getTextureRegion( mathAsset.getPath() + "/static.txt", SHAPE_NAMES[i]+"block");
         }
-        TextureRegion buttonOne = mathAsset.getIndexedTextureRegion( mathAsset.getPath() + "/static.txt", "buttonblank", 1);
-        TextureRegion buttonTwo = mathAsset.getIndexedTextureRegion( mathAsset.getPath() + "/static.txt", "buttonblank", 2);
+        TextureRegion buttonOne = mathAsset.getTextureRegion( mathAsset.getPath() + "/static.txt", "buttonblank", 1);
+        TextureRegion buttonTwo = mathAsset.getTextureRegion( mathAsset.getPath() + "/static.txt", "buttonblank", 2);
 
         //根据图片的坐标确定,图片在界面的中央 和积木的相对位置
         shapeSize = getEntity("shape_relative").getCenter();

@@ -25,7 +25,7 @@ public class PatternShapeGrid2World extends BaseMathWorld {
     // 停止后延时结束游戏
     public void complete() {
         // Stops the world first, then finishes the game half a second later on the timer.
-        stop();
+        disableInput();
         schedule(new Timer.Task() {
 
             @Override

@@ -111,7 +111,7 @@ public class PatternShapePaintingWorld extends BaseMathWorld {
 					}
 				}
 				
-				playVoice("rabbit", null, false, 1f);
+				playSound("rabbit", null, false, 1f);
 				rabbitEntity.play();
 				// The listener is added after play(). When the rabbit's animation completes,
 				// succeed() is called.

@@ -126,7 +126,7 @@ public class PatternShapePainting3World extends BaseMathWorld {
                     }
                 }
 
-                playAudio("bgmusic", null, false, 1.0F);
+                playSound("bgmusic", null, false, 1.0F);
                 backgroundAnimation.play();
                 // The egg animation waits for the background animation to complete.
                 backgroundAnimation.setAnimationListener(new AnimationCompleteListener() {

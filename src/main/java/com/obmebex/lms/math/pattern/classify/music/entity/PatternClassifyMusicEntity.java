@@ -35,7 +35,7 @@ public class PatternClassifyMusicEntity extends DragAndDropEntityContainer<Sprit
 
 	public PatternClassifyMusicEntity(SpriteEntity e, int id, Vector2 offset) {
 		super(e);
-		mWorld = PatternClassifyMusicGame.getInstance().m();
+		mWorld = PatternClassifyMusicGame.getInstance().getWorld();
 
 		mWorld.removeEntity(e);
 		mWorld.addEntity(this);
@@ -53,7 +53,7 @@ public class PatternClassifyMusicEntity extends DragAndDropEntityContainer<Sprit
 	}
 
 	@Override
-	public void onTouchHit (int pointer, float worldX, float worldY) {
+	public void onTouch(int pointer, float worldX, float worldY) {
 		if (pointer == 1) {
 			mWorld.playSound("pick", 1.0f);
 			// Enlarged while held. settle shrinks it to mScaleValue, and playIncorrect restores it
@@ -71,14 +71,14 @@ public class PatternClassifyMusicEntity extends DragAndDropEntityContainer<Sprit
 			// Raised above the other items while dragged. settle lowers it back to
 			// Z_ORDER_DRAGGING_ENTITIES.
 			setZOrder(1000 + 2);
-			mWorld.refreshState();
+			mWorld.sortEntities();
 		}
 		//让父类去处理
 		super.onTouch(pointer, worldX, worldY);
 	}
 
 	@Override
-	public void onDrag (float dx, float dy, float totalX, float totalY, float localX, float localY) {
+	public void onDrop(float dx, float dy, float totalX, float totalY, float localX, float localY) {
 		// Only free grooves that overlap this item are candidates. A later matching groove in the
 		// loop overwrites an earlier one.
 		if (getDrawIndex() == PatternClassifyMusicWorld.STATUS_EMPTY) {
@@ -108,7 +108,7 @@ public class PatternClassifyMusicEntity extends DragAndDropEntityContainer<Sprit
 	/** 放置结算 */
 	public void settle () {
 		// The action is recorded before the tween starts.
-		mWorld.recordAction();
+		mWorld.incrementTotalWeight();
 
 		Vector2 target = new Vector2();
 		// 相对于中心点的偏移
@@ -126,7 +126,7 @@ public class PatternClassifyMusicEntity extends DragAndDropEntityContainer<Sprit
 				// the last item has come to rest.
 				mWorld.playSound("put", 1.0f);
 				setZOrder(PatternClassifyMusicWorld.Z_ORDER_DRAGGING_ENTITIES);
-				mWorld.refreshState();
+				mWorld.sortEntities();
 				if (mWorld.isAllMatched()) {
 					mWorld.onComplete();
 				}

@@ -51,7 +51,7 @@ public class PatternColorChristmasEntity extends DragAndDropEntityContainer<Spri
     public void revertDrag()
     {
     	mWorld.recordAnswer(false);
-    	mWorld.playVoice("incorrect_1");
+    	mWorld.playVoice("incorrect_1", null);
     
         revert(DURATION_REVERT, new TweenCallback() {
             @Override

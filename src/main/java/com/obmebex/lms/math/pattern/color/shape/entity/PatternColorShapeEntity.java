@@ -53,7 +53,7 @@ public class PatternColorShapeEntity extends SpriteEntity implements TouchListen
                 setRegion(mRegions[mCurrentState]);
             }
             if (mWorld.isAllCorrect()) {
-                mWorld.onFinish();
+                mWorld.showFinish();
             }
         }
     }

@@ -46,7 +46,7 @@ public class PatternMatchAnimalEntity extends DragAndDropEntityContainer<SpriteE
      * Show incorrect feedback: play sound, reset the scale and move back
      */
     private void showIncorrect() {
-        mWorld.playVoice("incorrect_1");
+        mWorld.playVoice("incorrect_1", null);
         Tween.to(this, 7, DURATION_REVERT).target(1f).start(mWorld.getTweenManager());
         revert(DURATION_REVERT);
     }

@@ -101,7 +101,7 @@ public class PatternMatchGoEntity extends DragAndDropEntityContainer<SpriteEntit
      *  错误时的动画提示
      */
     private void playIncorrectAnimation() {
-        mWorld.playVoice("incorrect_1", 1);
+        mWorld.playVoice("incorrect_1", null);
         Tween.to(this, 2, 0.6f)
                 .target(getHeight() + 1200)
                 .ease(Quad.INOUT)

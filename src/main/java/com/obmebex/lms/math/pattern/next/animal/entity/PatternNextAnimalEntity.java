@@ -66,7 +66,7 @@ public class PatternNextAnimalEntity extends DragAndDropEntityContainer<SpriteEn
 			public void onEvent(int type, BaseTween<?> source) {
 				mWorld.playSound("put", 1.0f);
 				if (mWorld.tagIndex >= 3) {
-					mWorld.win();
+					mWorld.onSolved();
 				}
 			}
 		});

@@ -48,11 +48,11 @@ public class PatternPuzzleMapEntity extends DragAndDropEntityContainer<SpriteEnt
                         // twice unless the count is reset.
                         mWorld.currentIndex ++;
 			if (mWorld.currentIndex==6){
-				mWorld.onComplete();
+				mWorld.finish();
 			}
 		} else {
 			mWorld.recordAnswer(false);
-			mWorld.playFeedback("incorrect_1");
+			mWorld.playSound("incorrect_1");
 			revert(DURATION_REVERT);
 		}
 	}

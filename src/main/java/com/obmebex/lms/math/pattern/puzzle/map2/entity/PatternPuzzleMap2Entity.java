@@ -52,7 +52,7 @@ public class PatternPuzzleMap2Entity extends DragAndDropEntityContainer<SpriteEn
 			}
 		} else {
 			mWorld.recordAnswer(false);
-			mWorld.playFeedback("incorrect_1");
+			mWorld.playSound("incorrect_1");
 			revert(DURATION_REVERT);
 		}
 	}

@@ -48,7 +48,7 @@ public class PatternPuzzleMap3Entity extends DragAndDropEntityContainer<SpriteEn
                 }
             } else {
                 mWorld.recordAnswer(false);
-                mWorld.playVoice("incorrect_1");
+                mWorld.playVoice("incorrect_1", null);
                 revert(DURATION_REVERT);
             }
         }

@@ -60,7 +60,7 @@ public class PatternRememberChessboardEntity extends SpriteEntity implements Tou
 
                         @Override
                         public void run() {
-                            mWorld.playVoice("incorrect_1", 1f);
+                            mWorld.playVoice("incorrect_1", null);
                             mWorld.selectedEntity.setRegion(mRegions[0]);
                             setRegion(mRegions[0]);
 

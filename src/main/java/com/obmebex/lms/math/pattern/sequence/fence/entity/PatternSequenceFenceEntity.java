@@ -54,7 +54,7 @@ public class PatternSequenceFenceEntity extends DragAndDropEntityContainer<Sprit
                 mWorld.addEntity(animationEntity);
                 animationEntity.playAnimation("animation", false);
                 animationEntity.play();
-                animationEntity.addListener(new AnimationCompleteListener() {
+                animationEntity.setAnimationListener(new AnimationCompleteListener() {
                     @Override
                     public void onComplete(AnimationEntity entity) {
                         fence.setDrawIndex(1);
@@ -75,7 +75,7 @@ public class PatternSequenceFenceEntity extends DragAndDropEntityContainer<Sprit
      */
     private void playIncorrect() {
         mWorld.registerAnswer(false);
-        mWorld.playVoice("incorrect_1");
+        mWorld.playVoice("incorrect_1", null);
         revert(DURATION_REVERT);
     }
 

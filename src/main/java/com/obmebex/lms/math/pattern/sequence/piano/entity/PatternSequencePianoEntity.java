@@ -93,7 +93,7 @@ public class PatternSequencePianoEntity extends SpineAnimationEntity implements 
             }
         });
         play();
-        addListener(new AnimationCompleteListener() {
+        setAnimationListener(new AnimationCompleteListener() {
             @Override
             public void onComplete(AnimationEntity arg0) {
                 mWorld.keys[index].setLocked(false);
@@ -108,7 +108,7 @@ public class PatternSequencePianoEntity extends SpineAnimationEntity implements 
     public void releaseKey(final int index) {
         pause();
         play();
-        addListener(new AnimationCompleteListener() {
+        setAnimationListener(new AnimationCompleteListener() {
             @Override
             public void onComplete(AnimationEntity entity) {
                 mWorld.keys[index].setLocked(false);

@@ -50,18 +50,18 @@ public class PatternSequenceScheduleEntity extends DragAndDropEntityContainer<Sp
      * Scale is reset before the revert tween, so the piece returns at normal size.
      */
     private void onIncorrectDrop() {
-        mWorld.submitAnswer(false);
+        mWorld.recordAnswer(false);
         setScale(1.0f);
         revert(DURATION_REVERT);
-        mWorld.playVoice("incorrect_1");
+        mWorld.playVoice("incorrect_1", null);
     }
 
-    @Override
+    
     public boolean matchesEntity(Entity target) {
-        return ShapeUtils.overlaps(getHitShape(), target.getHitShape());
+        return ShapeUtils.overlaps((Rectangle) getHitShape(), target.getHitBounds());
     }
 
-    @Override
+    
     public Shape2D getHitShape() {
         mPHShape2D.x = getX();
         // The box is shifted by ADDITIONAL_Y (100) from the entity's own y, so overlap is tested
@@ -93,7 +93,7 @@ public class PatternSequenceScheduleEntity extends DragAndDropEntityContainer<Sp
 
     // 置于目标
     private void placeOnTarget(SpriteEntity target) {
-        mWorld.submitAnswer(true);
+        mWorld.recordAnswer(true);
         // Disabled before counting, so each piece adds to mFinishedNum at most once.
         this.setEnabled(false);
         mWorld.mFinishedNum++;

@@ -85,7 +85,7 @@ public class PatternSequenceVaseEntity extends DragAndDropEntityContainer<SpineA
      * tween completes.
      */
     private void playWrongReturn() {
-        mWorld.playVoice("incorrect_1");
+        mWorld.playVoice("incorrect_1", null);
         Tween.to(this, 2, DURATION_DROP)
                 .target(mWorld.getViewHeight() + getHeight())
                 .ease(Quad.INOUT)
