@@ -48,22 +48,22 @@ public class PatternPuzzleMapEntity extends DragAndDropEntityContainer<SpriteEnt
                         // twice unless the count is reset.
                         mWorld.currentIndex ++;
 			if (mWorld.currentIndex==6){
-				mWorld.onComplete();
+				mWorld.finish();
 			}
 		} else {
 			mWorld.recordAnswer(false);
-			mWorld.playFeedback("incorrect_1");
+			mWorld.playSound("incorrect_1");
 			revert(DURATION_REVERT);
 		}
 	}
 
 	@Override
-	public void onTouchDown(int pointer, float x, float y) {
+	public void onTouch(int pointer, float x, float y) {
 		// Only pointer 1 plays the pick sound. The base handler runs for every pointer.
 		if (pointer == 1) {
 			mWorld.playSound("pick", 1.0f);
 		}
-		super.onTouchDown(pointer, x, y);
+		super.onTouch(pointer, x, y);
 	}
     
 }

@@ -52,17 +52,17 @@ public class PatternPuzzleMap2Entity extends DragAndDropEntityContainer<SpriteEn
 			}
 		} else {
 			mWorld.recordAnswer(false);
-			mWorld.playFeedback("incorrect_1");
+			mWorld.playSound("incorrect_1");
 			revert(DURATION_REVERT);
 		}
 	}
 
 	@Override
-	public void onTouchDown(int pointer, float x, float y) {
+	public void onTouch(int pointer, float x, float y) {
 		if (pointer == 1) {
 			mWorld.playSound("pick", 1.0f);
 		}
-		super.onTouchDown(pointer, x, y);
+		super.onTouch(pointer, x, y);
 	}
     
 }

@@ -48,18 +48,18 @@ public class PatternPuzzleMap3Entity extends DragAndDropEntityContainer<SpriteEn
                 }
             } else {
                 mWorld.recordAnswer(false);
-                mWorld.playVoice("incorrect_1");
+                mWorld.playVoice("incorrect_1", null);
                 revert(DURATION_REVERT);
             }
         }
     }
 
     @Override
-    public void onTouchDown(int pointer, float x, float y) {
+    public void onTouch(int pointer, float x, float y) {
         if (pointer == 1) {
             mWorld.playSound("pick", 1f);
         }
-        super.onTouchDown(pointer, x, y);
+        super.onTouch(pointer, x, y);
     }
 
 }

@@ -54,20 +54,20 @@ public class PatternRememberChessboardEntity extends SpriteEntity implements Tou
                 // 0, are enabled again and the selection is cleared.
                 if (mWorld.status != this.getDrawIndex()) {
                     this.mWorld.recordAnswer(false);
-                    mWorld.lockTouch();
+                    mWorld.disableInput();
 
-                    mWorld.scheduleTask(new Timer.Task() {
+                    mWorld.schedule(new Timer.Task() {
 
                         @Override
                         public void run() {
-                            mWorld.playVoice("incorrect_1", 1f);
+                            mWorld.playVoice("incorrect_1", null);
                             mWorld.selectedEntity.setRegion(mRegions[0]);
                             setRegion(mRegions[0]);
 
                             mWorld.selectedEntity.setEnabled(true);
                             setEnabled(true);
                             mWorld.status = -1;
-                            mWorld.unlockTouch();
+                            mWorld.enableInput();
                         }
                     }, 0.4f);
 

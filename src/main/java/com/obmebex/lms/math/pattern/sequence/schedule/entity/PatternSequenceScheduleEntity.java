@@ -50,18 +50,18 @@ public class PatternSequenceScheduleEntity extends DragAndDropEntityContainer<Sp
      * Scale is reset before the revert tween, so the piece returns at normal size.
      */
     private void onIncorrectDrop() {
-        mWorld.submitAnswer(false);
+        mWorld.recordAnswer(false);
         setScale(1.0f);
         revert(DURATION_REVERT);
-        mWorld.playVoice("incorrect_1");
+        mWorld.playVoice("incorrect_1", null);
     }
 
-    @Override
+    
     public boolean matchesEntity(Entity target) {
-        return ShapeUtils.overlaps(getHitShape(), target.getHitShape());
+        return ShapeUtils.overlaps((Rectangle) getHitShape(), target.getHitBounds());
     }
 
-    @Override
+    
     public Shape2D getHitShape() {
         mPHShape2D.x = getX();
         // The box is shifted by ADDITIONAL_Y (100) from the entity's own y, so overlap is tested
@@ -72,7 +72,7 @@ public class PatternSequenceScheduleEntity extends DragAndDropEntityContainer<Sp
     }
 
     @Override
-    public void onDragUpdate(float x, float y, float xOffset, float yOffset, float changeX, float changeY) {
+    public void onDrop(float x, float y, float xOffset, float yOffset, float changeX, float changeY) {
         if (getDrawIndex() == 1) {
             SpriteEntity target = (SpriteEntity) getTag();
             if (matchesEntity(target)) {
@@ -84,16 +84,16 @@ public class PatternSequenceScheduleEntity extends DragAndDropEntityContainer<Sp
     }
 
     @Override
-    public void onPointerDown(int pointer, float x, float y) {
+    public void onTouch(int pointer, float x, float y) {
         if (pointer == 1) {
             mWorld.playSound("pick", 1f);
         }
-        super.onPointerDown(pointer, x, y);
+        super.onTouch(pointer, x, y);
     }
 
     // 置于目标
     private void placeOnTarget(SpriteEntity target) {
-        mWorld.submitAnswer(true);
+        mWorld.recordAnswer(true);
         // Disabled before counting, so each piece adds to mFinishedNum at most once.
         this.setEnabled(false);
         mWorld.mFinishedNum++;
