@@ -127,6 +127,34 @@ public abstract class JadeWorld implements GameStage {
         overlay.setStage(this);
         panel.setStage(this);
         overlay.add(panel);
+        input.addProcessor(new InputAdapter() {
+            @Override
+            public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+                touch(1, screenX, screenY);
+                return false;
+            }
+
+            @Override
+            public boolean touchDragged(int screenX, int screenY, int pointer) {
+                touch(2, screenX, screenY);
+                return false;
+            }
+
+            @Override
+            public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+                touch(3, screenX, screenY);
+                return false;
+            }
+
+            @Override
+            public boolean keyDown(int keycode) {
+                if (keycode == Input.Keys.BACK) {
+                    onBackPressed();
+                    return true;
+                }
+                return false;
+            }
+        });
         input.addProcessor(new GestureDetector(new GestureDetector.GestureAdapter() {
             @Override
             public boolean fling(float velocityX, float velocityY, int button) {
@@ -139,31 +167,6 @@ public abstract class JadeWorld implements GameStage {
                 return used;
             }
         }));
-        input.addProcessor(new InputAdapter() {
-            @Override
-            public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-                return touch(1, screenX, screenY);
-            }
-
-            @Override
-            public boolean touchDragged(int screenX, int screenY, int pointer) {
-                return touch(2, screenX, screenY);
-            }
-
-            @Override
-            public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-                return touch(3, screenX, screenY);
-            }
-
-            @Override
-            public boolean keyDown(int keycode) {
-                if (keycode == Input.Keys.BACK) {
-                    onBackPressed();
-                    return true;
-                }
-                return false;
-            }
-        });
         setViewport(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
     }
 
@@ -554,10 +557,11 @@ public abstract class JadeWorld implements GameStage {
 
     private final Vector3 point = new Vector3();
 
-    private boolean touch(int type, int screenX, int screenY) {
+    /** Hands a touch to the entities under it and to the world's listeners; gestures see it after. */
+    private void touch(int type, int screenX, int screenY) {
         if (!inputEnabled) {
             touched.clear();
-            return false;
+            return;
         }
         point.set(screenX, screenY, 0);
         camera.unproject(point, 0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
@@ -588,7 +592,6 @@ public abstract class JadeWorld implements GameStage {
         if (type == 3) {
             touched.clear();
         }
-        return true;
     }
 
     public JadeAsset getAsset() {

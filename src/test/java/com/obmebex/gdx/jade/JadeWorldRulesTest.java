@@ -5,7 +5,9 @@ import static org.junit.Assert.assertSame;
 
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
+import com.badlogic.gdx.math.Vector2;
 import com.obmebex.gdx.game.DrawOrder;
+import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
 import com.obmebex.lms.math.Device;
 import com.obmebex.lms.math.ui.lesson.UiLessonGame;
 import com.obmebex.lms.math.ui.lesson.UiLessonWorld;
@@ -13,6 +15,9 @@ import com.obmebex.lms.math.ui.lesson.UiLessonWorld;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** How a world places the entries of its asset table, names them and orders their drawing. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +39,45 @@ public class JadeWorldRulesTest {
             assertEquals(800, scene.getY() + scene.getHeight(), 0.01f);
             // Indexed names: ("star", 1) is "star_b".
             assertSame(world.getEntity("star_b"), world.getIndexedEntity("star", 1));
+        } finally {
+            device.stop();
+        }
+    }
+
+    @Test
+    public void aDraggedContainerFollowsTheFingerIsDroppedAndGoesBack() {
+        Device device = Device.fresh().startHome();
+        try {
+            final UiLessonWorld world = UiLessonGame.getInstance().getWorld();
+            final List<Vector2> drops = new ArrayList<Vector2>();
+            final SpriteEntity piece = new SpriteEntity(0, 0, 100, 100, null);
+            final DragAndDropEntityContainer<SpriteEntity> container = new DragAndDropEntityContainer<SpriteEntity>(piece) {
+                @Override
+                public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
+                    drops.add(new Vector2(x, y));
+                    revert(0.2f);
+                }
+            };
+            container.setPosition(500, 300);
+            container.setZOrder(100);
+            device.host.postRunnable(new Runnable() {
+                @Override
+                public void run() {
+                    world.addEntity(container);
+                }
+            });
+            device.host.step(1);
+            // From the piece's centre (550, 350) to (850, 350) on a screen 800 high, y down.
+            device.host.touchDown(550, 450);
+            device.host.step(1);
+            device.host.touchDragged(850, 450);
+            device.host.step(1);
+            assertEquals(800f, container.getX(), 0.01f);
+            assertEquals(800f, piece.getX(), 0.01f);
+            device.host.touchUp(850, 450);
+            device.host.runFor(0.5f);
+            assertEquals(new Vector2(850, 350), drops.get(0));
+            assertEquals(500f, container.getX(), 0.01f);
         } finally {
             device.stop();
         }
