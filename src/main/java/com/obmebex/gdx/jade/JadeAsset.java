@@ -41,10 +41,6 @@ public abstract class JadeAsset implements Disposable {
         public void setLocale(Locale locale) {
             this.locale = locale;
         }
-
-        public Locale getLocale() {
-            return locale;
-        }
     }
 
     protected final JadeGame<?, ?> game;

@@ -57,10 +57,6 @@ public abstract class JadeGame<W extends JadeWorld, A extends JadeAsset> {
         this.mode = mode;
     }
 
-    public int getMode() {
-        return mode;
-    }
-
     public boolean isStarted() {
         return world != null;
     }

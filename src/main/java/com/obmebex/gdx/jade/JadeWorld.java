@@ -116,7 +116,6 @@ public abstract class JadeWorld implements GameStage {
     private final InputMultiplexer input = new InputMultiplexer();
     private ShapeRenderer shapeRenderer;
     private boolean inputEnabled;
-    private boolean soundEnabled = true;
 
     public JadeWorld(JadeAsset asset, int width, int height) {
         this.asset = asset;
@@ -525,12 +524,9 @@ public abstract class JadeWorld implements GameStage {
         return false;
     }
 
+    /** Whether sounds play; this program has no setting that turns them off. */
     public boolean isSoundEnabled() {
-        return soundEnabled;
-    }
-
-    public void setSoundEnabled(boolean soundEnabled) {
-        this.soundEnabled = soundEnabled;
+        return true;
     }
 
     // ---------------------------------------------------------------- input

@@ -11,7 +11,6 @@ public class UiSplashGame extends RadGame<UiSplashWorld, UiSplashAsset> {
     private static UiSplashGame instance;
 
     JadeGame<?, ?> nextGame;
-    int mode;
 
     public static UiSplashGame getInstance() {
         if (instance == null) {
@@ -33,7 +32,6 @@ public class UiSplashGame extends RadGame<UiSplashWorld, UiSplashAsset> {
     /** Shows the splash in the given mode (see CoreConfig.splashMode), then the next game. */
     public void launch(JadeGame<?, ?> next, Object extra, int mode) {
         this.nextGame = next;
-        this.mode = mode;
         GameLauncher.getInstance().launch(this);
     }
 
