@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import app.model.usage.UsageEntry;
+import common.util.app.AppContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,11 +51,12 @@ public class DefaultUsagePluginTest {
         String day = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(today);
         Date yesterday = new Date(today.getTime() - 24L * 3600 * 1000);
         String dayBefore = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(yesterday);
-        DefaultPlugins.register(RuntimeEnvironment.getApplication());
         // Data of an older version kept bare minutes.
+        AppContext.set(RuntimeEnvironment.getApplication());
         Map<String, Object> old = new HashMap<String, Object>();
         old.put("count/a", 2f);
-        PluginRegistry.storage.put(day, old);
+        new KeyValueStore().put(day, old);
+        DefaultPlugins.register(RuntimeEnvironment.getApplication());
 
         UsageStore usage = started();
         usage.add("count/a", 1.5f);
