@@ -14,7 +14,7 @@ import com.obmebex.lms.math.pattern.sequence.shield.entity.PatternSequenceShield
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
-import common.base.util.random.RandomUtil;
+import com.obmebex.gdx.util.RandomUtil;
 
 public class PatternSequenceShieldWorld extends BaseMathWorld {
     /**
@@ -141,8 +141,8 @@ public class PatternSequenceShieldWorld extends BaseMathWorld {
                         // just finished.
                         eggEntity.setScale(0.714f);
                         eggEntity.setAnimation("idle", true);
-                        Tween.c(eggEntity, 7, 1.0f)
-                                .d(1.0f).start(getTweenManager()).setCallback(new TweenCallback() {
+                        Tween.to(eggEntity, 7, 1.0f)
+                                .target(1.0f).start(getTweenManager()).setCallback(new TweenCallback() {
                                     @Override
                                     public void onEvent(int type, BaseTween<?> baseTween) {
                                         playEggAnimation();

@@ -9,7 +9,7 @@ import com.obmebex.gdx.entity.LevelListEntity;
 import com.obmebex.lms.math.count.up.trace2.CountUpTrace2Game;
 import com.obmebex.lms.math.count.up.trace2.CountUpTrace2World;
 
-import game.engine.core.input.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * Numbered dot for the tracing game. Every instance is a touch listener, so each one checks its
@@ -186,8 +186,8 @@ public class CountUpTrace2Entity extends LevelListEntity implements TouchListene
     public void draw(Batch batch) {
         super.draw(batch);
 
-        mLabel.l(getAlpha());
-        mLabel.f(getCenterX() - mLabel.d0() / 2, getCenterY() - (mLabel.c0() / 2));
+        mLabel.setAlpha(getAlpha());
+        mLabel.setPosition(getCenterX() - mLabel.getWidth() / 2, getCenterY() - (mLabel.getHeight() / 2));
 
         mLabel.draw(batch);
     }

@@ -8,7 +8,7 @@ import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.lms.math.math.logic.jigsaw3.MathLogicJigsaw3Game;
 import com.obmebex.lms.math.math.logic.jigsaw3.MathLogicJigsaw3World;
 
-import engine.base.input.touch.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * One rotatable puzzle piece. Each single tap turns it 90 degrees, and it reports its turn into
@@ -71,7 +71,7 @@ public class MathLogicJigsaw3Entity extends SpriteEntity implements TouchListene
 	}
 
 	@Override
-	public void onTouchHit(int touchCount, float localX, float localY) {
+	public void onTouch(int touchCount, float localX, float localY) {
 		// 点击响应，旋转90度
 		if (touchCount == 1) {
 			// Every single tap counts toward the total weight, including taps that turn a piece
@@ -84,7 +84,7 @@ public class MathLogicJigsaw3Entity extends SpriteEntity implements TouchListene
 			setRotation(mPointer * 90);
 			mWorld.pieceTurns[mIndex] = mPointer;
 			setAlpha(1f);
-			Tween.c(this, 8, 0.5f).d(1f).a(mWorld.getTweenManager());
+			Tween.to(this, 8, 0.5f).target(1f).start(mWorld.getTweenManager());
 			// Checked after pieceTurns is updated, so this tap's result is included.
 			checkFinished();
 		}

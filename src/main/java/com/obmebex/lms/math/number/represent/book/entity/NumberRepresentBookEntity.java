@@ -11,8 +11,8 @@ import com.obmebex.gdx.entity.LevelListEntity;
 import com.obmebex.lms.math.number.represent.book.NumberRepresentBookGame;
 import com.obmebex.lms.math.number.represent.book.NumberRepresentBookWorld;
 
-import lib.engine.core.input.TouchListener;
-import lib.engine.core.action.effect.ShakeAction;
+import com.obmebex.gdx.input.TouchListener;
+import com.obmebex.gdx.tween.ShakeEffect;
 
 /**
  * A tappable item in the book matching game. A tap selects it, deselects it, or pairs it with the
@@ -87,14 +87,14 @@ public class NumberRepresentBookEntity extends LevelListEntity implements TouchL
                     other.setMatch(true);
 
                     mWorld.playSound("correct", 1);
-                    Timeline lLine = Timeline.C();
-                    lLine.a(Tween.c(this, 8, 0.7f).d(0f));
-                    lLine.a(Tween.c(other, 8, 0.7f).d(0f));
-                    lLine.a(mWorld.createFeedbackTween());
+                    Timeline lLine = Timeline.createParallel();
+                    lLine.push(Tween.to(this, 8, 0.7f).target(0f));
+                    lLine.push(Tween.to(other, 8, 0.7f).target(0f));
+                    lLine.push(mWorld.createFeedbackTween());
                     // Input returns only after both item tweens and the feedback tween.
-                    lLine.a(new TweenCallback() {
+                    lLine.setCallback(new TweenCallback() {
                         @Override
-                        public void a(int i, BaseTween<?> baseTween) {
+                        public void onEvent(int i, BaseTween<?> baseTween) {
                             mWorld.enableInput();
                         }
                     });
@@ -102,14 +102,14 @@ public class NumberRepresentBookEntity extends LevelListEntity implements TouchL
                     mWorld.recordAnswer(false);
                     mWorld.playSoundEffect("incorrect_1", 1);
 
-                    addAction(new ShakeAction(1, 10.0f).setDuration(0.3f).setRepeat(2));
+                    addAction(new ShakeEffect(1, 10.0f).setDuration(0.3f).setRepeat(2));
                     final NumberRepresentBookEntity other2 = other;
                     // Only the other item's shake has the callback, so the reset to level 1 and
                     // the clearing of the selection happen once.
-                    other2.addAction(new ShakeAction(1, 10.0f).setDuration(0.3f).setRepeat(2)
+                    other2.addAction(new ShakeEffect(1, 10.0f).setDuration(0.3f).setRepeat(2)
                                   .setCallback(new TweenCallback() {
                                       @Override
-                                      public void a(int i, BaseTween<?> baseTween) {
+                                      public void onEvent(int i, BaseTween<?> baseTween) {
                                           setLevel(1);
                                           other2.setLevel(1);
                                           mWorld.currentIndex = -1;

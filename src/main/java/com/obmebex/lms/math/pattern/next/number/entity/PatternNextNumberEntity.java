@@ -8,7 +8,7 @@ import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.lms.math.pattern.next.number.PatternNextNumberGame;
 import com.obmebex.lms.math.pattern.next.number.PatternNextNumberWorld;
 
-import lib.gdx.core.input.TouchListener;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * A grid cell. A clickable one carries a spine whose "numb" attachment shows the current guess.
@@ -99,8 +99,8 @@ public class PatternNextNumberEntity extends SpriteEntity implements TouchListen
     }
 
     public void fadeOut() {
-        Tween.c(this, 8, 1).d(0).a(world.getTweenManager());
-        Tween.c(spineEntity, 8, 1).d(0).a(world.getTweenManager());
+        Tween.to(this, 8, 1).target(0).start(world.getTweenManager());
+        Tween.to(spineEntity, 8, 1).target(0).start(world.getTweenManager());
     }
 
 }

@@ -15,7 +15,7 @@ import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
 import com.obmebex.lms.math.position.grid.window2.PositionGridWindow2Game;
 import com.obmebex.lms.math.position.grid.window2.PositionGridWindow2World;
 
-import engine.core.base.input.gesture.DragListener;
+import com.obmebex.gdx.touch.DragListener;
 
 /**
  * 位置与空间感-网格-窗户2游戏中可拖放的实体
@@ -58,11 +58,11 @@ public class PositionGridWindow2Entity extends DragAndDropEntityContainer<Sprite
 
 		addListener(new DragListener() {
 			@Override
-			public void onDragEnd(Entity entity, int pointer, float x, float y) {
+			public void onTouchUp(Entity entity, int pointer, float x, float y) {
 			}
 
 			@Override
-			public void onDragStart(Entity entity, int pointer, float x, float y) {
+			public void onTouchDown(Entity entity, int pointer, float x, float y) {
 				// 拖动时声音
 				mWorld.playSound("pick", 1);
 				// While dragged, draw shows the window letter instead of the shelf letter. The
@@ -142,7 +142,7 @@ public class PositionGridWindow2Entity extends DragAndDropEntityContainer<Sprite
 				// 只判断碰撞到且未被占用的窗户
 				if (mWorld.windowFrames[i].collidesWith(this) &&
 						mWorld.windowFrames[i].getDrawIndex() == 1) {
-					float distance = mWorld.windowFrames[i].getCenter().e(x, y);
+					float distance = mWorld.windowFrames[i].getCenter().dst(x, y);
 
 					if (distance <= minDistance) {
 						minDistance = distance;
@@ -179,9 +179,9 @@ public class PositionGridWindow2Entity extends DragAndDropEntityContainer<Sprite
 	private void returnToShelf(Vector2 shelfLetterPosition, final int id) {
 		mWorld.recordAnswer(false);
 		mWorld.windowFrames[id].setDrawIndex(2);
-		((Tween) Tween.c(
+		((Tween) Tween.to(
 				this, 3,
-				DURATION_REVERT).a(shelfLetterPosition.x, shelfLetterPosition.y)
+				DURATION_REVERT).target(shelfLetterPosition.x, shelfLetterPosition.y)
 
 						.setCallback(new TweenCallback() {
 							@Override

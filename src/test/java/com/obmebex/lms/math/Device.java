@@ -1,0 +1,104 @@
+package com.obmebex.lms.math;
+
+import com.obmebex.gdx.entity.Entity;
+import com.obmebex.gdx.game.GameLauncher;
+import com.obmebex.gdx.jade.JadeGameFactory;
+import com.obmebex.lms.math.android.LmsMathActivity;
+import com.obmebex.lms.math.data.DataManager;
+import com.obmebex.lms.math.session.GameInfo;
+import com.obmebex.lms.math.session.GameManager;
+import com.obmebex.lms.math.ui.lesson.UiLessonGame;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.stream.Stream;
+
+import stubs.gdx.GdxHost;
+
+/**
+ * A fresh device for a test: empty storage with the placeholder art installed as a download would
+ * install it, empty preferences, and the program started from its activity.
+ */
+public final class Device {
+    private ActivityController<LmsMathActivity> activity;
+    public GdxHost host;
+
+    public static Device fresh() {
+        try {
+            System.setProperty("lms.prefs", Files.createTempDirectory("lms-prefs").toString());
+            Path storage = Files.createTempDirectory("lms-storage");
+            System.setProperty("lms.storage", storage.toString());
+            Path assets = new File("../assets").toPath();
+            try (Stream<Path> files = Files.walk(assets)) {
+                for (Path file : (Iterable<Path>) files::iterator) {
+                    Path target = storage.resolve(assets.relativize(file).toString());
+                    if (Files.isDirectory(file)) {
+                        Files.createDirectories(target);
+                    } else {
+                        Files.copy(file, target, StandardCopyOption.REPLACE_EXISTING);
+                    }
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new Device();
+    }
+
+    /** Starts the program as after a new process: no state is left in memory. */
+    public Device start() {
+        DataManager.instance = null;
+        GameManager.instance = null;
+        UiLessonGame.newInstance();
+        activity = Robolectric.buildActivity(LmsMathActivity.class).setup();
+        host = GdxHost.current;
+        host.step(1);
+        return this;
+    }
+
+    /** Runs the program through the splash and the door into the lesson grid. */
+    public Device startHome() {
+        start();
+        host.runFor(4f);
+        return this;
+    }
+
+    /** A tap at a point of the world, which fills the 1200x800 screen. */
+    public void tap(float x, float y) {
+        host.tap(Math.round(x), Math.round(GdxHost.HEIGHT - y));
+        host.runFor(0.5f);
+    }
+
+    public void tap(Entity entity) {
+        tap(entity.getCenterX(), entity.getCenterY());
+    }
+
+    /** Opens a lesson as the lesson grid does once its unit is bought and downloaded. */
+    public void openLesson(final int index) {
+        host.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                GameManager.getInstance().setCurrentIndex(index);
+                String type = GameInfo.getGame(index).modulePath;
+                try {
+                    // A game of a new process: nothing is left from another test.
+                    Class.forName(JadeGameFactory.getClassName(type, AppConfig.packageName)).getMethod("newInstance").invoke(null);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+                GameLauncher.getInstance().launch(GameManager.getInstance().loadGame(GameInfo.getGame(index).modulePath));
+            }
+        });
+        host.runFor(3f);
+    }
+
+    public void stop() {
+        activity.pause().stop().destroy();
+    }
+}
