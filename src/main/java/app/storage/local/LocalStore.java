@@ -14,15 +14,15 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 /**
- * Values kept by key in one file of the app's storage. Values are kept serialized, so a value
- * read back is a copy with its own types (a map of entries comes back as that map of entries).
+ * Values kept by key in one file of the app's storage, read and written on each call. Values are
+ * kept serialized, so a value read back is a copy with its own types (a map of entries comes back
+ * as that map of entries).
  */
 public class LocalStore {
 
     public static final String DEFAULT_NAME = "local";
 
     private final String name;
-    private HashMap<String, byte[]> values;
 
     public LocalStore() {
         this(DEFAULT_NAME);
@@ -42,21 +42,18 @@ public class LocalStore {
 
     @SuppressWarnings("unchecked")
     private HashMap<String, byte[]> values() {
-        if (values == null) {
-            values = new HashMap<String, byte[]>();
-            File file = file();
-            if (file.exists()) {
-                try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
-                    values = (HashMap<String, byte[]>) in.readObject();
-                } catch (IOException | ClassNotFoundException e) {
-                    values = new HashMap<String, byte[]>();
-                }
+        File file = file();
+        if (file.exists()) {
+            try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+                return (HashMap<String, byte[]>) in.readObject();
+            } catch (IOException | ClassNotFoundException e) {
+                // unreadable: starts empty
             }
         }
-        return values;
+        return new HashMap<String, byte[]>();
     }
 
-    private boolean save() {
+    private boolean save(HashMap<String, byte[]> values) {
         File file = file();
         file.getParentFile().mkdirs();
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
@@ -67,8 +64,11 @@ public class LocalStore {
         }
     }
 
-    public synchronized <T> T get(String key, Class<T> cla) {
-        byte[] bytes = values().get(key);
+    public <T> T get(String key, Class<T> cla) {
+        byte[] bytes;
+        synchronized (LocalStore.class) {
+            bytes = values().get(key);
+        }
         if (bytes == null) {
             return null;
         }
@@ -79,30 +79,35 @@ public class LocalStore {
         }
     }
 
-    public synchronized <T> T getOrDefault(String key, Class<T> cla, T defaultValue) {
+    public <T> T getOrDefault(String key, Class<T> cla, T defaultValue) {
         T value = get(key, cla);
         return value == null ? defaultValue : value;
     }
 
-    public synchronized boolean put(String key, Object value) {
+    public boolean put(String key, Object value) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
             out.writeObject((Serializable) value);
         } catch (IOException | ClassCastException e) {
             return false;
         }
-        values().put(key, bytes.toByteArray());
-        return save();
-    }
-
-    public synchronized boolean remove(String key) {
-        if (values().remove(key) == null) {
-            return false;
+        synchronized (LocalStore.class) {
+            HashMap<String, byte[]> values = values();
+            values.put(key, bytes.toByteArray());
+            return save(values);
         }
-        return save();
     }
 
-    public synchronized boolean contains(String key) {
-        return values().containsKey(key);
+    public boolean remove(String key) {
+        synchronized (LocalStore.class) {
+            HashMap<String, byte[]> values = values();
+            return values.remove(key) != null && save(values);
+        }
+    }
+
+    public boolean contains(String key) {
+        synchronized (LocalStore.class) {
+            return values().containsKey(key);
+        }
     }
 }

@@ -17,7 +17,7 @@ public class AppPlugins {
         private final Map<String, LocalStore> stores = new HashMap<String, LocalStore>();
 
         /**
-         * @return the one store of the module, shared by every caller
+         * @return the store of the module
          */
         public synchronized LocalStore get(String module) {
             LocalStore store = stores.get(module);

@@ -1,5 +1,7 @@
 package app.engine.core.plugin;
 
+import com.badlogic.gdx.Gdx;
+
 import common.util.app.AppContext;
 
 import java.io.File;
@@ -29,10 +31,13 @@ public class ModuleResource {
     }
 
     /**
-     * Installed files of the module live here, in the app's files directory (the directory libGDX
-     * calls local on Android).
+     * Installed files of the module live here, in the game's local storage (on Android the app's
+     * files directory, also before the game runs).
      */
     public File getDirectory() {
+        if (Gdx.files != null) {
+            return Gdx.files.local(name).file();
+        }
         return new File(AppContext.get().getFilesDir(), name);
     }
 }
