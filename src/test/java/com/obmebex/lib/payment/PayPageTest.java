@@ -18,7 +18,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.obmebex.lib.payment.view.pay.AlipayPaymentPayActivity;
 import com.obmebex.lib.payment.view.wechat.PaymentWechatActivity;
 import com.obmebex.lib.payment.view.wechat.PaymentWechatFragment;
-import com.obmebex.lib.payment.wxapi.BaseWXPayEntryActivity;
+import com.obmebex.lms.math.android.wxapi.WXPayEntryActivity;
 import com.obmebex.ws.payment.data.v2_0.AccountInfo;
 import com.obmebex.ws.payment.data.v2_0.UserInfo;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -146,8 +146,8 @@ public class PayPageTest extends PaymentTestSupport {
         });
     }
 
-    private BaseWXPayEntryActivity answer(int errCode) {
-        BaseWXPayEntryActivity entry = Robolectric.buildActivity(BaseWXPayEntryActivity.class).setup().get();
+    private WXPayEntryActivity answer(int errCode) {
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
         PayResp resp = new PayResp();
         resp.errCode = errCode;
         resp.errStr = "err " + errCode;
