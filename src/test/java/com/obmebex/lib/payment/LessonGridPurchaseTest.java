@@ -43,7 +43,7 @@ import stubs.cdn.CdnServer;
 import stubs.gdx.DeviceFiles;
 import stubs.payserver.PayServer;
 
-/** From the lesson grid: a locked lesson is bought with MiPay, then downloaded, installed and opened. */
+/** From the lesson grid: a locked lesson is bought with MiPay, then downloaded, installed and opened; it stays so. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonGridPurchaseTest {
     private static final int LESSON = 58;
@@ -151,5 +151,18 @@ public class LessonGridPurchaseTest {
         assertEquals("lesson", shown(lesson));
         assertTrue(new File(DeviceFiles.storageDir(), "math/bundle/" + LESSON + "/unit.txt").isFile());
         assertTrue(new File(DeviceFiles.storageDir(), "math/math_bundle/shared.txt").isFile());
+
+        // After a restart the user is still logged in and the lesson still bought and installed.
+        device.stop();
+        device.startHome();
+        final UiLessonEntity again = (UiLessonEntity) UiLessonGame.getInstance().getWorld().pageSet.getEntities()
+                .get(LESSON % UiLessonWorld.NUM_LESSONS_PER_PAGE);
+        assertEquals(LESSON, again.getDrawIndex());
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return shown(again).equals("lesson");
+            }
+        });
     }
 }
