@@ -1,0 +1,7 @@
+package app.font;
+
+/**
+ * A font of the game.
+ */
+public class GameFont {
+}

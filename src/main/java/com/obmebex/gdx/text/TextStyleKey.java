@@ -1,0 +1,7 @@
+package com.obmebex.gdx.text;
+
+/**
+ * Names a text style.
+ */
+public class TextStyleKey {
+}
