@@ -4,15 +4,16 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.file.Files;
 
 /**
  * Stands in for the bundle CDN: an HTTP file server on loopback that serves the files under a
- * directory by their path (404 for a file that is not there).
+ * directory by their path (404 for a file that is not there), or the rest of one from a byte on.
  */
 public class CdnServer {
 
@@ -31,9 +32,16 @@ public class CdnServer {
             exchange.close();
             return;
         }
-        exchange.sendResponseHeaders(200, file.length());
-        try (OutputStream out = exchange.getResponseBody()) {
-            Files.copy(file.toPath(), out);
+        // A download that continues asks for the rest from a byte on ("bytes=N-").
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        long from = range == null ? 0 : Long.parseLong(range.replaceAll("bytes=(\\d+)-", "$1"));
+        if (from > 0) {
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (file.length() - 1) + "/" + file.length());
+        }
+        exchange.sendResponseHeaders(from > 0 ? 206 : 200, file.length() - from);
+        try (InputStream in = new FileInputStream(file); OutputStream out = exchange.getResponseBody()) {
+            in.skip(from);
+            in.transferTo(out);
         }
     }
 
