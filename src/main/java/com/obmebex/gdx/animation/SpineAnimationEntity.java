@@ -6,6 +6,7 @@ import com.esotericsoftware.spine.Animation;
 import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.AnimationStateData;
 import com.esotericsoftware.spine.BoneData;
+import com.esotericsoftware.spine.Event;
 import com.esotericsoftware.spine.Skeleton;
 import com.esotericsoftware.spine.SkeletonBounds;
 import com.esotericsoftware.spine.SkeletonData;
@@ -28,6 +29,7 @@ public class SpineAnimationEntity extends AnimationEntity {
     private String defaultAnimation;
     private AnimationCompleteListener listener;
     private boolean paused;
+    private AnimationEventListener eventListener;
 
     public SpineAnimationEntity(SkeletonData data) {
         super();
@@ -38,6 +40,13 @@ public class SpineAnimationEntity extends AnimationEntity {
             public void complete(AnimationState.TrackEntry entry) {
                 if (listener != null) {
                     listener.onComplete(SpineAnimationEntity.this);
+                }
+            }
+
+            @Override
+            public void event(AnimationState.TrackEntry entry, Event event) {
+                if (eventListener != null) {
+                    eventListener.onEvent(SpineAnimationEntity.this, event.getData().getName(), entry.getAnimation().getName());
                 }
             }
         });
@@ -80,6 +89,10 @@ public class SpineAnimationEntity extends AnimationEntity {
     /** Holds the animation where it is; play() starts it again. */
     public void pause() {
         paused = true;
+    }
+
+    public void setEventListener(AnimationEventListener eventListener) {
+        this.eventListener = eventListener;
     }
 
     public void setAnimationListener(AnimationCompleteListener listener) {

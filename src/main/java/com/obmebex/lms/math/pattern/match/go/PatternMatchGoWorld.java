@@ -143,7 +143,7 @@ public class PatternMatchGoWorld extends BaseMathWorld {
         // add big chess
         chessZebraEntity = new PatternMatchGoEntity(table, chess);
         chessZebraEntity.moveTo(getEntity("chess_table").getPosition());
-        chessZebraEntity.setRegion(chess);
+        chessZebraEntity.getContent().setRegion(chess);
         chessZebraEntity.setZOrder(Z_ORDER_GO);
         addEntity(chessZebraEntity);
         chessEntities.add(chessZebraEntity);
@@ -153,7 +153,7 @@ public class PatternMatchGoWorld extends BaseMathWorld {
 
     @Override
     public void onStart() {
-        start();
+        startGame();
     }
 
     @Override
@@ -199,7 +199,7 @@ public class PatternMatchGoWorld extends BaseMathWorld {
         this.schedule(new Timer.Task() {
             @Override
             public void run() {
-                entity.applyEffect(new ShakeEffect(1, 10).setDuration(0.2f).setRepeat(3));
+                entity.tween(new ShakeEffect(1, 10).setDuration(0.2f).setRepeatCount(3));
                 if (!isDragging) shakeEntity(entity);
             }
         }, RandomUtil.randomFloat(DURATION_SHAKE_DELAY_MIN, DURATION_SHAKE_DELAY_MAX));

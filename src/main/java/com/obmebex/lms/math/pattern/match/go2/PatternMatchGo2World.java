@@ -104,8 +104,8 @@ public class PatternMatchGo2World extends BaseMathWorld {
 
         inputLocked = false;
 
-        hideSprite((SpriteEntity) getEntity("chess_table"));
-        hideAnimation((SpineAnimationEntity) getEntity("chess"));
+        getEntity("chess_table").setVisibility(1);
+        getEntity("chess").setVisibility(1);
 
         // 位置
         chessInitPos = getEntity("chess_init").getCenter();
@@ -157,7 +157,7 @@ public class PatternMatchGo2World extends BaseMathWorld {
         PatternMatchGo2Entity chessEntity = new PatternMatchGo2Entity(chessTableOutTexture, chessTableInTexture);
         entities.add(chessEntity);
         chessEntity.setCenter(getEntity("chess_table").getCenter());
-        chessEntity.setDragTexture(chessTableInTexture);
+        chessEntity.getContent().setRegion(chessTableInTexture);
         chessEntity.setZOrder(Z_ORDER_GO);
         addEntity(chessEntity);
 
@@ -172,7 +172,7 @@ public class PatternMatchGo2World extends BaseMathWorld {
     }
 
     public void onReset() {
-        restart();
+        init();
     }
 
 
@@ -216,7 +216,7 @@ public class PatternMatchGo2World extends BaseMathWorld {
             @Override
             public void run() {
                 // 晃一晃
-                entity.applyEffect(new ShakeEffect(1, 10f).setDuration(0.2f).setRepeatCount(3));
+                entity.tween(new ShakeEffect(1, 10f).setDuration(0.2f).setRepeatCount(3));
 
                 // 如果没有再次拖出去，计时
                 if (!dragging) {

@@ -42,7 +42,7 @@ public class PatternNextDotWorld extends BaseMathWorld {
 
 		cardBgEntity = (SpineAnimationEntity) getEntity("card_bg");
 		setRandomEggAnimation(cardBgEntity, false);
-		cardBgEntity.setDisplayMode(1);
+		cardBgEntity.setVisibility(1);
 
 		tunnelEntity = (SpineAnimationEntity) getEntity("tunnel");
 		tunnelEntity.setAnimation("idle", true);
@@ -108,7 +108,7 @@ public class PatternNextDotWorld extends BaseMathWorld {
 	}
 
 	public void onRestart() {
-		reset();
+		init();
 	}
 
 	// 还是一个index
@@ -159,7 +159,7 @@ public class PatternNextDotWorld extends BaseMathWorld {
 				dotEntities[1][1].setAnimation("animation", false);
 				dotEntities[1][1].play();
 				cardBgEntity.setPosition(dotEntities[1][1].getPosition());
-				cardBgEntity.setDisplayMode(0);
+				cardBgEntity.setVisibility(0);
 				cardBgEntity.play();
 				stopSound("electric");
 

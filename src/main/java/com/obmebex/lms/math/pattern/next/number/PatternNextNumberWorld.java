@@ -67,7 +67,7 @@ public class PatternNextNumberWorld extends BaseMathWorld {
 			@Override
 			public void run() {
 				playSound("door", null, false, 1.0f);
-				playAnimation(doorEntity8);
+				playEntityThenEgg(doorEntity8);
 				doorEntity8.setEventListener(new AnimationEventListener() {
 
 					@Override

@@ -3,7 +3,7 @@ package com.obmebex.lms.math.pattern.remember.chessboard;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.AnimationEntity;
-import com.obmebex.gdx.animation.AnimationListener;
+import com.obmebex.gdx.animation.AnimationEventListener;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
@@ -97,9 +97,9 @@ public class PatternRememberChessboardWorld extends BaseMathWorld {
                 lightEntity.getData("animation", false);
                 lightEntity.play();
                 // Any event from the light animation sets every surface's visibility to 1.
-                lightEntity.setAnimationListener(new AnimationListener() {
+                lightEntity.setEventListener(new AnimationEventListener() {
                     @Override
-                    public void onAnimationEvent(AnimationEntity entity, String eventName, String animationName) {
+                    public void onEvent(AnimationEntity entity, String eventName, String animationName) {
                         for (int i = 0; i < NUM_CLICK_ENTITIES; i++) {
                             surfaceEntities[i].setVisibility(1);
                         }

@@ -72,7 +72,7 @@ public class PatternMatchGoEntity extends DragAndDropEntityContainer<SpriteEntit
     private void findNearestSlot() {
         // Only free cells that overlap the piece's bounds count, and the one whose centre is
         // closest wins. mIndex ends at -1 if none qualifies.
-        Rectangle boundingBox = (Rectangle) getBounds();
+        Rectangle boundingBox = (Rectangle) getBoundingBox();
         Vector2 center = new Vector2();
         float distance ;
         float closestDistance = Float.MAX_VALUE;
@@ -171,7 +171,7 @@ public class PatternMatchGoEntity extends DragAndDropEntityContainer<SpriteEntit
         if (mCount >= mCountFlag) {
             mCount = 0;
             if (!mWorld.isPickedUp) {
-                this.applyEffect(new ShakeEffect(1, 10).setDuration(0.2f).setRepeat(3));
+                this.tween(new ShakeEffect(1, 10).setDuration(0.2f).setRepeatCount(3));
                 mCountFlag = RandomUtil.randomInt(100, 300);
             }
         } else {
@@ -216,7 +216,7 @@ public class PatternMatchGoEntity extends DragAndDropEntityContainer<SpriteEntit
             // create a new copy on the table
             PatternMatchGoEntity newPatternMatchGoEntity = new PatternMatchGoEntity(mTexture, mDragTexture);
             newPatternMatchGoEntity.moveTo(mWorld.getEntity("chess_table").getPosition());
-            newPatternMatchGoEntity.setRegion(mDragTexture);
+            newPatternMatchGoEntity.getContent().setRegion(mDragTexture);
             mWorld.addEntity(newPatternMatchGoEntity);
             mWorld.chessEntities.add(newPatternMatchGoEntity);
             newPatternMatchGoEntity.setZOrder(Z_ORDER_BACK);

@@ -112,7 +112,7 @@ public class PatternMatchGo2Entity extends DragAndDropEntityContainer<SpriteEnti
      * is -1 here, so no cell is marked.
      */
     private void returnToStart() {
-        mWorld.playFeedbackSound("incorrect_1", 1f);
+        mWorld.playVoice("incorrect_1", null);
 
         Tween.to(this, 2, DURATION_DROP).target(getHeight() + 1200).ease(Quad.INOUT).start(mWorld.getTweenManager()).setCallback(new TweenCallback() {
             @Override
@@ -188,7 +188,7 @@ public class PatternMatchGo2Entity extends DragAndDropEntityContainer<SpriteEnti
             mCount = 0;
             if (!mWorld.inputLocked) {
                 // 晃一晃
-                applyEffect(new ShakeEffect(1, 10f).setDuration(0.2f).setRepeatCount(3));
+                tween(new ShakeEffect(1, 10f).setDuration(0.2f).setRepeatCount(3));
                 mCountFlag = RandomUtil.randomInt(50, 200);
             }
 
@@ -218,8 +218,8 @@ public class PatternMatchGo2Entity extends DragAndDropEntityContainer<SpriteEnti
     }
 
     @Override
-    public void onDragStart(int pointer, float x, float y) {
-        super.onDragStart(pointer, x, y);
+    public void onTouch(int pointer, float x, float y) {
+        super.onTouch(pointer, x, y);
 
         // On pick-up, the cell this piece held is freed and a fresh piece is left on the table, so
         // the table always offers one.
@@ -240,7 +240,7 @@ public class PatternMatchGo2Entity extends DragAndDropEntityContainer<SpriteEnti
             // 重置挂在桌面上的
             PatternMatchGo2Entity chessEntity = new PatternMatchGo2Entity(mTexture, mDragTexture);
             chessEntity.setCenter(mWorld.getEntity("chess_table").getCenter());
-            chessEntity.setDragTexture(mDragTexture);
+            chessEntity.getContent().setRegion(mDragTexture);
             mWorld.addEntity(chessEntity);
             // Registered so that playFinishAnimation can disable it.
             mWorld.entities.add(chessEntity);

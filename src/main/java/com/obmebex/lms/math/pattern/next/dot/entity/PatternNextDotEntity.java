@@ -21,7 +21,7 @@ public class PatternNextDotEntity extends SpineAnimationEntity implements TouchL
 		super(entity);
 
 		mWorld = PatternNextDotGame.getInstance().getWorld();
-		mWorld.registerDot(this);
+		mWorld.addEntity(this);
 
 		mIsClick = clickable;
 		mRightAnswer = rightAnser;
@@ -43,7 +43,7 @@ public class PatternNextDotEntity extends SpineAnimationEntity implements TouchL
 		// choice.
 		if (action == 1 && mIsClick) {
 			mWorld.incrementTotalWeight();
-			mWorld.playSoundAtVolume("tap_2", 1f);
+			mWorld.playSound("tap_2", 1f);
 			if (mCurrentState == -1) {
 				setAttachment("card", "select_1");
 			} else {

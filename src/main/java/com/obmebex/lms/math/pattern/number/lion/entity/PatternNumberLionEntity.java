@@ -41,7 +41,7 @@ public class PatternNumberLionEntity extends SpriteEntity implements TouchListen
             // For example, mIndex 2 matches a numberValues entry of 3.
             if((mIndex + 1) == mWorld.numberValues[mWorld.firstActiveIndex]){
 
-                mWorld.lightTimer.setActive(false);
+                mWorld.lightTimer.setEnabled(false);
                 mWorld.recordAnswer(true);
 
                 // 关闭上一个被点亮的灯,播放bingo 动画
@@ -58,14 +58,14 @@ public class PatternNumberLionEntity extends SpriteEntity implements TouchListen
                 mWorld.recordAnswer(false);
                 // A wrong hit sends progress back to the first value and restarts lightTimer.
                 mWorld.firstActiveIndex = 0;
-                mWorld.lightTimer.setActive(true);
+                mWorld.lightTimer.setEnabled(true);
 
             }
 
             // Any wrong hit resets the index to 0, so finishing takes five right hits in a row.
             if(mWorld.firstActiveIndex == 5){
                 Gdx.app.log("PatternNumberLionEntity", "it is finished ! ");
-                mWorld.finish();
+                mWorld.win();
             }
         }
     }

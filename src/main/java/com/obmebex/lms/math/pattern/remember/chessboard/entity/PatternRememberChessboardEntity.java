@@ -81,7 +81,7 @@ public class PatternRememberChessboardEntity extends SpriteEntity implements Tou
                     // clickCount counts matched pairs, not taps, so the fourth match ends the
                     // round.
                     if (mWorld.clickCount == 4) {
-                        mWorld.finish();
+                        mWorld.scheduleAnimations();
                     }
                 }
             } else {
