@@ -12,13 +12,14 @@ import com.esotericsoftware.spine.SkeletonBounds;
 import com.esotericsoftware.spine.SkeletonData;
 import com.esotericsoftware.spine.SkeletonRenderer;
 import com.esotericsoftware.spine.attachments.BoundingBoxAttachment;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * A Spine skeleton placed at the entity's position. An animation is chosen with
  * {@link #setAnimation(String, boolean)} and runs from {@link #play()}; the listener hears each
  * time it reaches its end.
  */
-public class SpineAnimationEntity extends AnimationEntity {
+public class SpineAnimationEntity extends AnimationEntity implements TouchListener {
     private static SkeletonRenderer renderer;
 
     private final Skeleton skeleton;
@@ -160,6 +161,11 @@ public class SpineAnimationEntity extends AnimationEntity {
             renderer = new SkeletonRenderer();
         }
         renderer.draw(batch, skeleton);
+    }
+
+    /** Touches of the world on this entity; nothing by default. */
+    @Override
+    public void onTouch(int type, float x, float y) {
     }
 
     @Override

@@ -833,6 +833,12 @@ public abstract class Entity implements Renderable, Comparable<Entity>, Disposab
 		return new Vector2(this.getCenterX(), this.getCenterY());
 	}
 
+	/** Fades the entity out to alpha 0 over the given seconds. */
+	public void fadeOut(float duration) {
+		aurelienribon.tweenengine.Tween.to(this, com.obmebex.gdx.tween.EntityAccessor.ALPHA, duration).target(0)
+				.start(this.getStage().getTweenManager());
+	}
+
 	/**
 	 * 添加游动至范例
 	 * 

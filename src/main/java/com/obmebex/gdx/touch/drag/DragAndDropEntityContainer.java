@@ -3,6 +3,7 @@ package com.obmebex.gdx.touch.drag;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Vector2;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.EntityGroup;
@@ -10,7 +11,9 @@ import com.obmebex.gdx.input.TouchListener;
 import com.obmebex.gdx.tween.EntityAccessor;
 
 /**
- * A group holding one entity that can be dragged and dropped. A press on the enabled container
+ * A group holding one entity that can be dragged and dropped; the entity is drawn at the group's
+ * place, size, turn and alpha, and is not a child of it, so the world may take it out of its own
+ * entities once it is wrapped. A press on the enabled container
  * starts a drag (its draw index is 1 while dragged), moves follow the finger, and the release
  * drops it: {@link #onDrop} hears where, and may send it back with {@link #revert(float)}.
  */
@@ -22,7 +25,7 @@ public abstract class DragAndDropEntityContainer<T extends Entity> extends Entit
     private final Vector2 home = new Vector2();
 
     public DragAndDropEntityContainer(T content) {
-        super(content);
+        super();
         this.content = content;
         setBounds(content.getX(), content.getY(), content.getWidth(), content.getHeight());
     }
@@ -38,7 +41,23 @@ public abstract class DragAndDropEntityContainer<T extends Entity> extends Entit
 
     @Override
     public void arrange() {
+    }
+
+    @Override
+    public void act(float delta) {
+        content.setStage(getStage());
+        content.update(delta);
+    }
+
+    @Override
+    public void draw(Batch batch) {
         content.setPosition(getX(), getY());
+        content.setScale(getScale());
+        content.setRotation(getRotation());
+        content.setAlpha(getAlpha());
+        if (content.getVisibility() == VISIBLE) {
+            content.draw(batch);
+        }
     }
 
     @Override

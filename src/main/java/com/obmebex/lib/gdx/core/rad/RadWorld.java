@@ -6,6 +6,8 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.utils.Timer;
+import com.obmebex.gdx.animation.Playback;
+import com.obmebex.gdx.animation.PlaybackListener;
 import com.obmebex.gdx.audio.Audio;
 import com.obmebex.gdx.audio.AudioListener;
 import com.obmebex.gdx.audio.BaseAudio;
@@ -268,6 +270,9 @@ public class RadWorld extends JadeWorld {
 		music.setLooping(loop);
 		music.setVolume(volume);
 		music.play();
+		if (listener instanceof PlaybackListener) {
+			((PlaybackListener) listener).onStart(new Playback(music));
+		}
 	}
 
 	private void playSound(SoundAudio sound, float volume) {

@@ -110,7 +110,7 @@ public class PatternMatchAnimalWorld extends BaseMathWorld {
             selectors[i] = new PatternMatchAnimalEntity(selector, i);
             selectors[i].setCenter(getEntity("select_" + (char) (i + 'a')).getCenter());
             selectors[i].setZOrder(Z_ORDER_DISPLAY);
-            selectors[i].attach(display);
+            selectors[i].setTag(display);
 
             // Calculate the snap position that centers the selector on the groove
             snapPositions[i] = new Vector2();
@@ -168,7 +168,7 @@ public class PatternMatchAnimalWorld extends BaseMathWorld {
                 playSound("light", 1);
                 for (int i=0; i<selectors.length; i++) {
                     TextureRegion textureRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "light_" + (char) (shuffledIndices[i] + 'a'));
-                    selectors[i].getEntity().setRegion(textureRegion);
+                    selectors[i].getContent().setRegion(textureRegion);
                 }
             }
 
@@ -189,11 +189,11 @@ public class PatternMatchAnimalWorld extends BaseMathWorld {
     }
 
     public void onRestart() {
-        restart();
+        init();
     }
 
     public void onFinish() {
-        finish();
+        disableInput();
 
         schedule(new Timer.Task() {
 

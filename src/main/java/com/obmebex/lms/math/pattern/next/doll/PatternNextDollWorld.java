@@ -256,12 +256,12 @@ public class PatternNextDollWorld extends BaseMathWorld {
 
         }
 
-        this.scheduleBoardCheck();
+        this.sortEntities();
     }
 
     public void release() {
 
-        clearAll();
+        clear();
     }
 
     public void startAnimation() {
@@ -271,7 +271,7 @@ public class PatternNextDollWorld extends BaseMathWorld {
 
             @Override
             public void run() {
-                playAnimation("lights", new PlaybackListener() {
+                playSound("lights", new PlaybackListener() {
 
                     @Override
                     public void onStart(Playback entity) {
@@ -283,7 +283,7 @@ public class PatternNextDollWorld extends BaseMathWorld {
                                 playSound("box", null, false, 1);
                                 playEntityThenEgg(boxEntity);
                                 // The cast picks the AnimationCompleteListener overload for null.
-                                lightBackEntity.addListener((AnimationCompleteListener) null);
+                                lightBackEntity.setAnimationListener(null);
                             }
                         });
                     }

@@ -76,7 +76,7 @@ public class PatternRepresentCharacterWorld extends BaseMathWorld {
         // Random order of the six select slots, so the choices do not line up with the door order.
         int[] select_order = pickRandomIndices(6, 6);
 
-        doorEntity9.play("idle",true);
+        doorEntity9.setAnimation("idle",true); doorEntity9.play();
         // 槽位名为 paint_a ~ paint_f
         for (int i = 0; i < NUM_ROUNDS; i++) {
             // (char)(i + 97) gives 'a' to 'f'; for example, i = 2 gives slot "paint_c".
@@ -133,7 +133,7 @@ public class PatternRepresentCharacterWorld extends BaseMathWorld {
             public void run() {
 
                 //播放门的动画
-                playAnimation("door", new PlaybackListener() {
+                playSound("door", new PlaybackListener() {
                     @Override
                     public void onComplete(Playback event) {
 

@@ -99,7 +99,7 @@ public class PatternShapeCandleWorld extends BaseMathWorld {
             this.candles[i] = new PatternShapeCandleEntity(spineAnimationEntity, CANDLE_NAMES[i]);
             this.candles[i].setPosition(position.x + 125 * (i), position.y);
             this.candles[i].setCenter(this.getEntity("candle"+(i+1)).getCenter());
-            this.candles[i].changeAnimation("candle", "idle");
+            this.candles[i].setAttachment("candle", "idle");
         }
         this.addEntities(this.candles);
 
@@ -136,14 +136,14 @@ public class PatternShapeCandleWorld extends BaseMathWorld {
 
     @Override
     public void onStart() {
-        this.startRound();
+        this.startGame();
         // Relies on init having filled inverseOrder. At the start this is the row whose value is
         // 1.
         this.currentAnswer = this.inverseOrder[this.currentIndex];
     }
 
     public void win() {
-        this.celebrate();
+        this.disableInput();
         Timer.Task task = new Timer.Task() {
             @Override
             public void run() {

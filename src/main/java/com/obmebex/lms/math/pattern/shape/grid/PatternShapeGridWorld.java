@@ -174,7 +174,7 @@ public class PatternShapeGridWorld extends BaseMathWorld {
                     blocks,shapeName);
             addEntity( gridEntities[i]) ;
         }
-        refreshShapes() ;
+        sortEntities() ;
 
         for( int i = 1; i <= NUM_SHAPES; i++)
             addPendingCorrectWeight( i) ;
@@ -227,7 +227,7 @@ public class PatternShapeGridWorld extends BaseMathWorld {
                             public void onEvent(int type, BaseTween<?> source) {
                                 playSound("show",1.0f);
                                 shape.setZOrder( Z_ORDER_SHAPE_R);
-                                refreshShapes() ;
+                                sortEntities() ;
                             }
                         });
             }
@@ -240,7 +240,7 @@ public class PatternShapeGridWorld extends BaseMathWorld {
                     @Override
                     public void onEvent(int type, BaseTween<?> source) {
                         leftBoard.setZOrder( Z_ORDER_BOARD_R);
-                        refreshShapes() ;
+                        sortEntities() ;
                         schedule(new Timer.Task()
                         {
                             @Override
@@ -255,7 +255,7 @@ public class PatternShapeGridWorld extends BaseMathWorld {
     }
 
     public void onExit() {
-        finish();
+        exit();
     }
 
     public void onAnswerFinished() {

@@ -62,7 +62,7 @@ public class PatternShapePaintingWorld extends BaseMathWorld {
 		// colour.
 		rabbitEntity.setAttachment("egg", "egg_" + EGG_COLOR[eggIndex]);
 
-		selectEgg(eggIndex);
+		initEggAndYangyang(eggIndex);
 
 		getEntity("frame").setZOrder(Z_ORDER_FRAME);
 
@@ -82,7 +82,7 @@ public class PatternShapePaintingWorld extends BaseMathWorld {
 			loaction.x = displays[i].getCenterX() - selectEntity.getWidth() / 2;
 			loaction.y = displays[i].getCenterY() - selectEntity.getHeight() / 2;
 			selectEntities[i] = new PatternShapePaintingEntity((SpriteEntity) getIndexedEntity("select", i), loaction);
-			selectEntities[i].setDisplay(displays[i]);
+			selectEntities[i].setTag(displays[i]);
 			selectEntities[i].setZOrder(Z_ORDER_DISPLAY);
 		}
 
@@ -99,7 +99,7 @@ public class PatternShapePaintingWorld extends BaseMathWorld {
 			timeline.push(Tween.to(frames[i], 8, 0.6f).target(0.0f));
 		}
 
-		timeline.push(createTransition());
+		timeline.start(getTweenManager());
 		timeline.setCallback(new TweenCallback() {
 
 			@Override
@@ -119,7 +119,7 @@ public class PatternShapePaintingWorld extends BaseMathWorld {
 
 					@Override
 					public void onComplete(AnimationEntity entity) {
-						succeed();
+						playEggAnimation();
 					}
 				});
 			}
@@ -134,7 +134,7 @@ public class PatternShapePaintingWorld extends BaseMathWorld {
     // 停止后延时结束游戏
     public void complete() {
         // Stops the world first, then finishes the game 0.5 s later.
-        stop();
+        disableInput();
         schedule(new Timer.Task() {
 
             @Override

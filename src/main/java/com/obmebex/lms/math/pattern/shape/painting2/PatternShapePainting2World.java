@@ -74,7 +74,7 @@ public class PatternShapePainting2World extends BaseMathWorld {
         // One random index picks both the house egg skin and the egg passed to initEggAndYangyang,
         // so the two match.
         int eggColorIndex = RandomUtil.nextInt(EGG_COLOR.length);
-        houseAnimation.setSkin("egg", "egg_" + EGG_COLOR[eggColorIndex]);
+        houseAnimation.setAttachment("egg", "egg_" + EGG_COLOR[eggColorIndex]);
 
         initEggAndYangyang(eggColorIndex);
 
@@ -96,12 +96,12 @@ public class PatternShapePainting2World extends BaseMathWorld {
             settlePosition.x = displays[i].getCenterX() - select.getWidth() / 2;
             settlePosition.y = displays[i].getCenterY() - select.getHeight() / 2;
             selectEntities[i] = new PatternShapePainting2Entity((SpriteEntity) getIndexedEntity("select", i), settlePosition);
-            selectEntities[i].setTarget(displays[i]);
+            selectEntities[i].setTag(displays[i]);
             selectEntities[i].setZOrder(Z_ORDER_DISPLAY);
         }
 
         // Also called after each settle tween finishes.
-        checkAllSettled();
+        sortEntities();
     }
 
     /**
@@ -145,7 +145,7 @@ public class PatternShapePainting2World extends BaseMathWorld {
     }
 
     public void onExit() {
-        stopWorld();
+        disableInput();
         // The world is reported finished half a second after it is stopped.
         schedule(new Timer.Task() {
             @Override

@@ -146,7 +146,7 @@ public class PatternShapePainting3World extends BaseMathWorld {
     }
 
     public void win() {
-        showWinEffect();
+        disableInput();
         // Finishing is delayed half a second so the win effect can show first.
         schedule(new Timer.Task() {
 

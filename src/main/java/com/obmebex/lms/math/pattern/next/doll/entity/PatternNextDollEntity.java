@@ -31,8 +31,8 @@ public class PatternNextDollEntity extends DragAndDropEntityContainer<SpriteEnti
 
         mWorld = PatternNextDollGame.getInstance().getWorld();
 
-        mWorld.addEntity(sprite);
-        mWorld.registerDoll(this);
+        mWorld.removeEntity(sprite);
+        mWorld.addEntity(this);
 
         mStatus = status;
 
@@ -75,7 +75,7 @@ public class PatternNextDollEntity extends DragAndDropEntityContainer<SpriteEnti
             public void onEvent(int type, BaseTween<?> source) {
                 mWorld.playSound("put_2");
                 if (mWorld.pendingCount >= 6) {
-                    mWorld.showSolution();
+                    mWorld.startAnimation();
                 }
             }
         });
@@ -94,7 +94,7 @@ public class PatternNextDollEntity extends DragAndDropEntityContainer<SpriteEnti
             for (int i = 0; i < 16; i++) {
 
                 if (mWorld.dollStates[i].revealed) {
-                    if ((mWorld.dollStates[i].sprite.overlaps(this)) && (mWorld.dollStates[i].status == mStatus)) {
+                    if ((mWorld.dollStates[i].sprite.collidesWith(this)) && (mWorld.dollStates[i].status == mStatus)) {
                         float thisDistance = mWorld.dollStates[i].sprite.getPosition().cpy().dst(absoluteX, absoluteY);
                         if (thisDistance <= distance) {
                             distanceIndex = i;

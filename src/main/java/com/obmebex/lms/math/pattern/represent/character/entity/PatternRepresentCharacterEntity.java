@@ -38,7 +38,7 @@ public class PatternRepresentCharacterEntity extends DragAndDropEntityContainer<
         mWorld.recordAnswer(false);
         setScale(1f);
         revert(DURATION_REVERT);
-        mWorld.speak("incorrect_1");
+        mWorld.playVoice("incorrect_1", null);
     }
 
     @Override

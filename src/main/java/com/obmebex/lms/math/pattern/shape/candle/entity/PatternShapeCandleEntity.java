@@ -22,8 +22,8 @@ public class PatternShapeCandleEntity extends SpineAnimationEntity implements To
         super(entity);
 
         mWorld = PatternShapeCandleGame.getInstance().getWorld();
-        mWorld.addCandleAnimation(entity);
-        mWorld.addCandle(this);
+        mWorld.removeEntity(entity);
+        mWorld.addEntity(this);
         mName = name;
     }
 
@@ -37,7 +37,7 @@ public class PatternShapeCandleEntity extends SpineAnimationEntity implements To
         // Only pointer 1 is handled. The candle disables itself on the first tap so that repeated
         // taps cannot be scored twice.
         if( pointer == 1){
-            mWorld.playEffect ("tab", 1.0f);
+            mWorld.playSound("tab", 1.0f);
             setEnabled( false);
             if( mName.equals( mWorld.rightAnswers[mWorld.currentAnswer])){
                 onCorrectAnswer();
@@ -49,7 +49,7 @@ public class PatternShapeCandleEntity extends SpineAnimationEntity implements To
 
     private void onCorrectAnswer(){
         mWorld.recordAnswer (true);
-        mWorld.playEffect ("burning", 1.0f);
+        mWorld.playSound("burning", 1.0f);
 
         getData("candle","candle");
         setAnimation("hit", false);
@@ -57,7 +57,7 @@ public class PatternShapeCandleEntity extends SpineAnimationEntity implements To
 
         // Once the hit animation completes, the candle loops idle. A correctly lit candle stays
         // disabled until a wrong answer resets every candle.
-        draw( new AnimationCompleteListener() {
+        setAnimationListener( new AnimationCompleteListener() {
             @Override
             public void onComplete(AnimationEntity entity) {
                 setAnimation( "idle", true);
@@ -67,7 +67,7 @@ public class PatternShapeCandleEntity extends SpineAnimationEntity implements To
 
         // all five candles lit
         if (++mWorld.currentIndex >= 5) {
-            mWorld.playAnimation("eggholder", null, false, 1.0f);
+            mWorld.playSound("eggholder", null, false, 1.0f);
             mWorld.playEntityThenEgg(mWorld.eggHolder);
         }else{
             // currentIndex is incremented before it is used, so inverseOrder is read at 1 to 4

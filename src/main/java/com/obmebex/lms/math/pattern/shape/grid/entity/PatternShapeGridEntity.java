@@ -92,9 +92,9 @@ public class PatternShapeGridEntity extends ButtonEntity  {
             if (mWorld.isAllAnswered()) {
                 for (int i = 0; i<mWorld.gridEntities.length; i++) {
                     mWorld.gridEntities[i].setClickStatus(STATUS_IDLE);
-                    mWorld.gridEntities[i].setCurrentRegion((TextureRegion) mWorld.gridEntities[i].getIdleRegion());
+                    mWorld.gridEntities[i].setRegion(mWorld.gridEntities[i].getNormalTexture());
                 }
-                mWorld.complete();
+                mWorld.onAnswerFinished();
             }
 
         }

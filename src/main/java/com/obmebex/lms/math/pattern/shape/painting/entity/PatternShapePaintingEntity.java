@@ -31,7 +31,7 @@ public class PatternShapePaintingEntity extends DragAndDropEntityContainer<Sprit
     public PatternShapePaintingEntity(SpriteEntity entity, Vector2 settlePosition) {
         super(entity);
 
-        mWorld.addEntity(entity);
+        mWorld.removeEntity(entity);
         mWorld.addEntity(this);
 
         mSettlePosition = settlePosition;
@@ -94,7 +94,7 @@ public class PatternShapePaintingEntity extends DragAndDropEntityContainer<Sprit
                     @Override
                     public void onEvent(int i, BaseTween<?> baseTween) {
                         setZOrder(8);
-                        mWorld.checkAllSettled();
+                        mWorld.sortEntities();
                     }
                 });
 

@@ -31,7 +31,7 @@ public class PatternShapePainting2Entity extends DragAndDropEntityContainer<Spri
     public PatternShapePainting2Entity(SpriteEntity entity, Vector2 settlePosition) {
         super(entity);
 
-        mWorld.addEntity(entity);
+        mWorld.removeEntity(entity);
         mWorld.addEntity(this);
 
         mSettlePosition = settlePosition;
@@ -94,7 +94,7 @@ public class PatternShapePainting2Entity extends DragAndDropEntityContainer<Spri
                     @Override
                     public void onEvent(int i, BaseTween<?> baseTween) {
                         setZOrder(PatternShapePainting2World.Z_ORDER_DISPLAY);
-                        mWorld.checkAllSettled();
+                        mWorld.sortEntities();
                     }
                 });
 
