@@ -61,8 +61,8 @@ public class PatternSequenceFenceWorld extends BaseMathWorld {
         fenceCount = 0;
 
         // 车子
-        activateEntity(cartEntity = (SpineAnimationEntity) getEntity( "cart" ), true);
-        cartEntity.setEnabled(1);
+        setRandomEggAnimation(cartEntity = (SpineAnimationEntity) getEntity( "cart" ), true);
+        cartEntity.setEnabled(true);
         cartEntity.setZOrder(Z_ORDER_CART);
 
         List<Integer> whiteHintnumbers = new ArrayList<Integer>();
@@ -132,12 +132,12 @@ public class PatternSequenceFenceWorld extends BaseMathWorld {
             // The n check stops get(n) once all 6 empty slots are matched. Chosen slots are hidden
             // and touchable, while every other slot is shown.
             if ( ( n < NUM_SELECT_FENCES ) && ( i == ( (Integer) hintNumbers.get( n ) ).intValue() )  ) {
-                hintFences[i].setTouchable( 1 );
+                hintFences[i].setEnabled(true);
                 hintFences[i].setVisibility( STATUS_EMPTY );
                 n++;
             } 
             else {
-                hintFences[i].setVisibility( STATUS_DISPLAY );
+                hintFences[i].setVisibility( STATUS_DISPLAY ); hintFences[i].setDrawIndex(1);
             }
         }
         // 显示选择栏杆
@@ -166,11 +166,11 @@ public class PatternSequenceFenceWorld extends BaseMathWorld {
             }
             // 单个fence
             selectFences[i] = new PatternSequenceFenceEntity( currentSpriteEntity, currentFenceStatus );
-            selectFences[i].setPressedRegion( currentRegion );
+            selectFences[i].getContent().setRegion( currentRegion );
         
             currentFence.setPosition( currentSpriteEntity.getPosition() );
             currentFence.setZOrder( Z_ORDER_FENCE_ANIMATION );
-            selectFences[i].setAnimation( currentFence );          // 显示对应的fence
+            selectFences[i].setTag( currentFence );          // 显示对应的fence
         }
       
         sortEntities();
@@ -179,7 +179,7 @@ public class PatternSequenceFenceWorld extends BaseMathWorld {
     @Override
     public void enter() {
 
-        start();
+        super.enter();
     }
 
     public void finish() {
@@ -188,13 +188,13 @@ public class PatternSequenceFenceWorld extends BaseMathWorld {
         schedule( new Timer.Task() {
             @Override
             public void run() {
-                cartEntity.setTouchable( 0 );
+                cartEntity.setEnabled(false);
                 cartEntity.setZOrder(100);
                 sortEntities();
                 removeEntity( getEntity( "left_cart" ) );
                 
                 playSound( "cart", 1.0f );
-                playAnimation( cartEntity );
+                playEntityThenEgg( cartEntity );
             }
         }, 0.5f);
 

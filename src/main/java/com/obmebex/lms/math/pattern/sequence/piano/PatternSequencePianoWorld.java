@@ -85,7 +85,7 @@ public class PatternSequencePianoWorld extends BaseMathWorld {
 
     @Override
     public void onStart() {
-        start();
+        startGame();
     }
 
     /**
@@ -130,10 +130,10 @@ public class PatternSequencePianoWorld extends BaseMathWorld {
 
                 // 开彩蛋
                 eggEntity.setZOrder(Z_ORDER_EGG); // 将彩蛋z-order提升
-                openEgg();
-                pianoController.playAnimation("open", false); // 打开钢琴
+                playEggAnimation();
+                pianoController.setAnimation("open", false); pianoController.play(); // 打开钢琴
                 playSound("piano_open", 1); // 播放钢琴打开音效
-                endGame(pianoController);
+                sortEntities();
             }
         }, 0.5f);
     }

@@ -56,7 +56,7 @@ public class PatternSequenceSkywheelWorld extends BaseMathWorld {
         for (int i = 0; i < spareSelects.size(); i++) {
         	// Copied into a final local so each callback uses its own iteration's index.
         	final int index = i;
-            spareSelects.get(i).applyEffect(new ShakeEffect(1, 20f).duration(.3f).repeat(2).delay(.5f)).setCallback(new TweenCallback() {
+            spareSelects.get(i).tween(new ShakeEffect(1, 20f).setDuration(.3f).setRepeatCount(2).delay(.5f)).setCallback(new TweenCallback() {
 
                 @Override
                 public void onEvent(int type, BaseTween<?> source) {
@@ -110,7 +110,7 @@ public class PatternSequenceSkywheelWorld extends BaseMathWorld {
 				cn.setCenter(getIndexedEntity("location", count).getPosition());
 				entities[count] = new PatternSequenceSkywheelEntity(cn,i);
 				entities[count].setZOrder(Z_ORDER_DRAGGING_NUMBER);
-				entities[count].placeCorrect(shadows[count]);
+				entities[count].setTag(shadows[count]);
 				count++;
 			} else {
 				// The attachment letter is rotated by offset, while the image letter is not.
@@ -157,11 +157,11 @@ public class PatternSequenceSkywheelWorld extends BaseMathWorld {
 				position.y = cn.getCenterY() - cn.getHeight() / 2;
 				entities[count] = new PatternSequenceSkywheelEntity(cn, i);
 				entities[count].setZOrder(Z_ORDER_DRAGGING_NUMBER);
-				entities[count].placeCorrect(shadows[count]);
+				entities[count].setTag(shadows[count]);
 				
 				// The choice starts where its number stood in the previous round's layout, then
 				// flies to its submission spot.
-				entities[count].setCenter(findAsset("select", (i + offset + (round - 1) * NUM_NUMBERS / 2) % NUM_NUMBERS).getPosition());
+				entities[count].setCenter(getIndexedEntity("select", (i + offset + (round - 1) * NUM_NUMBERS / 2) % NUM_NUMBERS).getPosition());
 				playSound("fall", 1f);
 				// Vertical arc: it rises 150 over a third of DURATION_PARABOLA, then drops to the
 				// pad over the remaining two thirds. X moves to the pad over the full duration in
@@ -182,7 +182,7 @@ public class PatternSequenceSkywheelWorld extends BaseMathWorld {
 				spareSelects.add(padEntity);
 			}
 		}
-		activate();
+		startGame();
 		// The half turn starts only after the choices have landed.
 		schedule(new Timer.Task() {
 			@Override
@@ -252,14 +252,14 @@ public class PatternSequenceSkywheelWorld extends BaseMathWorld {
 					removeEntity(entities[i]);
 					removeEntity(shadows[i]);
 				}
-				playVoice("skywheel", new AudioListener(){
+				playSound("skywheel", new AudioListener(){
 					@Override
 					public void onComplete(Audio event) {
 						skywheel.setAnimation("animation", false);
 						playEntityThenEgg(skywheel);
 					}
 
-					@Override
+					
 					public void onStart(Audio event){}
 				}, false, 1f);
 			}

@@ -41,7 +41,7 @@ public class PatternSequenceFenceEntity extends DragAndDropEntityContainer<Sprit
      */
     private void placeCorrect(final int index) {
         mWorld.playSound("put", 1.0f);
-        mWorld.registerAnswer(true);
+        mWorld.recordAnswer(true);
         final SpriteEntity fence = mWorld.hintFences[index];
         moveTo(fence.getPosition(), DURATION_SETTLE, new TweenCallback() {
             @Override
@@ -52,7 +52,7 @@ public class PatternSequenceFenceEntity extends DragAndDropEntityContainer<Sprit
                 final SpineAnimationEntity animationEntity = (SpineAnimationEntity) getTag();
                 animationEntity.setCenter(fence.getCenter());
                 mWorld.addEntity(animationEntity);
-                animationEntity.playAnimation("animation", false);
+                animationEntity.setAnimation("animation", false);
                 animationEntity.play();
                 animationEntity.setAnimationListener(new AnimationCompleteListener() {
                     @Override
@@ -62,7 +62,7 @@ public class PatternSequenceFenceEntity extends DragAndDropEntityContainer<Sprit
 
                         // Six completed placements finish the round.
                         if (mWorld.fenceCount >= 6) {
-                            mWorld.win();
+                            mWorld.finish();
                         }
                     }
                 });
@@ -74,7 +74,7 @@ public class PatternSequenceFenceEntity extends DragAndDropEntityContainer<Sprit
      * 不正确动画
      */
     private void playIncorrect() {
-        mWorld.registerAnswer(false);
+        mWorld.recordAnswer(false);
         mWorld.playVoice("incorrect_1", null);
         revert(DURATION_REVERT);
     }

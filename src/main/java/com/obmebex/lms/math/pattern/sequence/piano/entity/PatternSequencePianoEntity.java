@@ -81,8 +81,8 @@ public class PatternSequencePianoEntity extends SpineAnimationEntity implements 
         // If the key is still held when the animation event fires, the animation pauses and the
         // key locks. The lock is lifted when the animation completes.
         mWorld.playSound(PatternSequencePianoWorld.KEY_NAMES[index], 1);
-        playAnimation("key_" + PatternSequencePianoWorld.KEY_NAMES[index], false);
-        addEventListener(new AnimationEventListener() {
+        setAnimation("key_" + PatternSequencePianoWorld.KEY_NAMES[index], false);
+        setEventListener(new AnimationEventListener() {
             @Override
             public void onEvent(AnimationEntity entity, String animationName, String eventName) {
                 mWorld.keys[index].getPressed();
@@ -118,7 +118,7 @@ public class PatternSequencePianoEntity extends SpineAnimationEntity implements 
                     resetPattern();
                 }
                 Gdx.app.log("PatternSequencePianoKey", "the current count number is:   " + mWorld.answerCount);
-                addListener((AnimationCompleteListener) null);
+                setAnimationListener(null);
             }
         });
     }

@@ -29,7 +29,7 @@ public class PatternSequenceSkywheelEntity extends DragAndDropEntityContainer<Sp
         super(entity);
         mWorld = PatternSequenceSkywheelGame.getInstance().getWorld();
 
-        mWorld.showEntity(entity);
+        entity.setVisibility(0);
         mWorld.addEntity(this);
 
         mId = id;
@@ -92,7 +92,7 @@ public class PatternSequenceSkywheelEntity extends DragAndDropEntityContainer<Sp
 
             @Override
             public void onEvent(int type, BaseTween<?> source) {
-                mWorld.showEntity(entity);
+                entity.setVisibility(0);
                 setVisibility(1);
                 // Slot letter is (offset + mId) % 8 mapped onto 'a'..'h'. For offset 6 and mId 3
                 // that gives 9 % 8 = 1, so "position_b" receives "select_d".
