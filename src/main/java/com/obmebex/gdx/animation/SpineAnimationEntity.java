@@ -6,18 +6,20 @@ import com.esotericsoftware.spine.Animation;
 import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.AnimationStateData;
 import com.esotericsoftware.spine.BoneData;
+import com.esotericsoftware.spine.Event;
 import com.esotericsoftware.spine.Skeleton;
 import com.esotericsoftware.spine.SkeletonBounds;
 import com.esotericsoftware.spine.SkeletonData;
 import com.esotericsoftware.spine.SkeletonRenderer;
 import com.esotericsoftware.spine.attachments.BoundingBoxAttachment;
+import com.obmebex.gdx.input.TouchListener;
 
 /**
  * A Spine skeleton placed at the entity's position. An animation is chosen with
  * {@link #setAnimation(String, boolean)} and runs from {@link #play()}; the listener hears each
  * time it reaches its end.
  */
-public class SpineAnimationEntity extends AnimationEntity {
+public class SpineAnimationEntity extends AnimationEntity implements TouchListener {
     private static SkeletonRenderer renderer;
 
     private final Skeleton skeleton;
@@ -28,6 +30,7 @@ public class SpineAnimationEntity extends AnimationEntity {
     private String defaultAnimation;
     private AnimationCompleteListener listener;
     private boolean paused;
+    private AnimationEventListener eventListener;
 
     public SpineAnimationEntity(SkeletonData data) {
         super();
@@ -38,6 +41,13 @@ public class SpineAnimationEntity extends AnimationEntity {
             public void complete(AnimationState.TrackEntry entry) {
                 if (listener != null) {
                     listener.onComplete(SpineAnimationEntity.this);
+                }
+            }
+
+            @Override
+            public void event(AnimationState.TrackEntry entry, Event event) {
+                if (eventListener != null) {
+                    eventListener.onEvent(SpineAnimationEntity.this, event.getData().getName(), entry.getAnimation().getName());
                 }
             }
         });
@@ -80,6 +90,10 @@ public class SpineAnimationEntity extends AnimationEntity {
     /** Holds the animation where it is; play() starts it again. */
     public void pause() {
         paused = true;
+    }
+
+    public void setEventListener(AnimationEventListener eventListener) {
+        this.eventListener = eventListener;
     }
 
     public void setAnimationListener(AnimationCompleteListener listener) {
@@ -147,6 +161,11 @@ public class SpineAnimationEntity extends AnimationEntity {
             renderer = new SkeletonRenderer();
         }
         renderer.draw(batch, skeleton);
+    }
+
+    /** Touches of the world on this entity; nothing by default. */
+    @Override
+    public void onTouch(int type, float x, float y) {
     }
 
     @Override
