@@ -33,10 +33,6 @@ public class PaymentResult {
         return code;
     }
 
-    public int getReason() {
-        return reason;
-    }
-
     public String getMessage() {
         return message;
     }

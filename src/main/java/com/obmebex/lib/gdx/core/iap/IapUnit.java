@@ -51,10 +51,6 @@ public abstract class IapUnit {
         return new BundleManager(AppPlugins.preferences.get(appName));
     }
 
-    public String getAppName() {
-        return appName;
-    }
-
     public String getProductType() {
         return productType;
     }

@@ -20,10 +20,6 @@ public class ApiClient {
         this.serverUrl = serverUrl;
     }
 
-    public String getServerUrl() {
-        return serverUrl;
-    }
-
     public void get(String path, Map<String, String> params, final ApiCallback<String> callback) {
         StringBuilder url = new StringBuilder(serverUrl).append(path);
         char separator = '?';

@@ -17,16 +17,8 @@ public class MiBuyInfo {
         this.cpOrderId = cpOrderId;
     }
 
-    public String getProductCode() {
-        return productCode;
-    }
-
     public void setProductCode(String productCode) {
         this.productCode = productCode;
-    }
-
-    public int getQuantity() {
-        return quantity;
     }
 
     public void setQuantity(int quantity) {
