@@ -27,6 +27,7 @@ public class DefaultPlugins {
 				DefaultDownloadPlugin.CACHE_SIZE));
 		PluginRegistry.register(Downloader.class, downloader);
 
+		PluginRegistry.register(PreloadPlugin.class, new DefaultPreloadPlugin());
 		PluginRegistry.register(UsageStore.class, new DefaultUsagePlugin());
 		PluginRegistry.register(AnalyticsTracker.class, new DefaultAnalyticsTracker(SdkKeys.analyticsId));
 		PluginRegistry.register(StatsTracker.class, new DefaultStatsTracker(SdkKeys.analyticsId));
