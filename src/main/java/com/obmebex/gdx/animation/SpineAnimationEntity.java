@@ -1,6 +1,7 @@
 package com.obmebex.gdx.animation;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.esotericsoftware.spine.Animation;
 import com.esotericsoftware.spine.AnimationState;
@@ -11,7 +12,9 @@ import com.esotericsoftware.spine.Skeleton;
 import com.esotericsoftware.spine.SkeletonBounds;
 import com.esotericsoftware.spine.SkeletonData;
 import com.esotericsoftware.spine.SkeletonRenderer;
+import com.esotericsoftware.spine.attachments.Attachment;
 import com.esotericsoftware.spine.attachments.BoundingBoxAttachment;
+import com.esotericsoftware.spine.attachments.RegionAttachment;
 import com.obmebex.gdx.input.TouchListener;
 
 /**
@@ -106,6 +109,16 @@ public class SpineAnimationEntity extends AnimationEntity implements TouchListen
     }
 
     public void setAttachment(String slot, String attachment) {
+        skeleton.setAttachment(slot, attachment);
+    }
+
+    /** Shows the region attachment of that name in the slot, drawn with the given region. */
+    public void setAttachmentRegion(String slot, String attachment, TextureRegion region) {
+        Attachment found = skeleton.getAttachment(slot, attachment);
+        if (found instanceof RegionAttachment) {
+            ((RegionAttachment) found).setRegion(region);
+            ((RegionAttachment) found).updateOffset();
+        }
         skeleton.setAttachment(slot, attachment);
     }
 

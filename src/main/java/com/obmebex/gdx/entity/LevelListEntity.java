@@ -15,6 +15,12 @@ public class LevelListEntity extends SpriteEntity {
         this.level = 1;
     }
 
+    /** Placed with its corner at x, y. */
+    public LevelListEntity(float x, float y, TextureRegion[] regions) {
+        this(regions);
+        setPosition(x, y);
+    }
+
     public TextureRegion[] getRegions() {
         return regions;
     }

@@ -35,6 +35,10 @@ public class ButtonEntity extends SpriteEntity {
         return pressedTexture;
     }
 
+    public void setPressedRegion(TextureRegion pressed) {
+        this.pressedTexture = pressed;
+    }
+
     /** How long the pressed region stays after the release, in seconds. */
     public void setTouchUpDuration(float touchUpDuration) {
         this.touchUpDuration = touchUpDuration;

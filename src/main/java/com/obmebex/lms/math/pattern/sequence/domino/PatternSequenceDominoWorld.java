@@ -127,10 +127,10 @@ public class PatternSequenceDominoWorld extends BaseMathWorld {
 			dominoes[i].setScale(.5f);
 			// 光圈提示点
 			TextureRegion lightTemp = mathAsset.getTextureRegion(mathAsset.getPath()+"/static.txt", "dot" + pickedNumbers[i] + "_" + variant + "_light");
-			dominoes[i].setHighlightRegion(lightTemp);
+			dominoes[i].setRegion(lightTemp);
 			lights[i] = new SpriteEntity(lightTemp);
 			lights[i].setPosition(getIndexedEntity("select",i).getPosition());
-			dominoes[i].setHighlight(lights[i]);			
+			dominoes[i].setTag(lights[i]);			
 
 			// (char)(i + 97) gives 'a', 'b', 'c' for i = 0..2, which clears display_a to display_c
 			// on the door.
@@ -147,19 +147,19 @@ public class PatternSequenceDominoWorld extends BaseMathWorld {
 		while (flag) {
 			System.out.println("**********loop****************");
 			flag = true;
-			shuffle(numberSets);
-			shuffle(dominoes);
+			java.util.Collections.shuffle(java.util.Arrays.asList(numberSets));
+			java.util.Collections.shuffle(java.util.Arrays.asList(dominoes));
 			for (int i = 0; i < numberSets.length; i++) {
-				if(numberSets[i].getTag()!=dominoes[i].getIndex()){
+				if((Integer) numberSets[i].getTag() !=dominoes[i].getIndex()){
 					flag = false;
 					break;				
 				}				
 			}
 		}
 
-		System.out.println("**********" + numberSets[0].getTag()+"****************"+pickedNumbers[numberSets[0].getTag()]);
-		System.out.println("**********" + numberSets[1].getTag()+"****************"+pickedNumbers[numberSets[1].getTag()]);
-		System.out.println("**********" + numberSets[2].getTag()+"****************"+pickedNumbers[numberSets[2].getTag()]);
+		System.out.println("**********" + numberSets[0].getTag()+"****************"+pickedNumbers[(Integer) numberSets[0].getTag()]);
+		System.out.println("**********" + numberSets[1].getTag()+"****************"+pickedNumbers[(Integer) numberSets[1].getTag()]);
+		System.out.println("**********" + numberSets[2].getTag()+"****************"+pickedNumbers[(Integer) numberSets[2].getTag()]);
 	}
 
 	/**
@@ -174,7 +174,7 @@ public class PatternSequenceDominoWorld extends BaseMathWorld {
 		// Sets state 1 on the dominoes from the previous round before new ones take their slots
 		// below.
 		for (int i = 0; i < NUM_CHOICES ; i++) {
-			dominoes[i].setState(1);
+			dominoes[i].setVisibility(1);
 		}
 		playSound("appear", 1);
 		for (int i = 0; i < NUM_CHOICES; i++) {
@@ -215,10 +215,10 @@ public class PatternSequenceDominoWorld extends BaseMathWorld {
 			dominoes[i].setScale(.5f);
 			// 光圈提示点
 			TextureRegion lightTemp = mathAsset.getTextureRegion(mathAsset.getPath()+"/static.txt", "dot" + pickedNumbers[i] + "_" + variant + "_light");
-			dominoes[i].setHighlightRegion(lightTemp);
+			dominoes[i].setRegion(lightTemp);
 			lights[i].setRegion(lightTemp);
 			lights[i].setPosition(getIndexedEntity("select", i).getPosition()); 
-			dominoes[i].setHighlight(lights[i]);
+			dominoes[i].setTag(lights[i]);
 			doorAnimation.setAttachment("display_" + (char) (i + 97), null);			
 		}
 		sortEntities();
@@ -227,10 +227,10 @@ public class PatternSequenceDominoWorld extends BaseMathWorld {
 		while (flag1) {
 			System.out.println("**********loop****************");
 			flag1 = true;
-			shuffle(numberSets);
-			shuffle(dominoes);
+			java.util.Collections.shuffle(java.util.Arrays.asList(numberSets));
+			java.util.Collections.shuffle(java.util.Arrays.asList(dominoes));
 			for (int i = 0; i < numberSets.length; i++) {
-				if(numberSets[i].getTag()!=dominoes[i].getIndex()){
+				if((Integer) numberSets[i].getTag() !=dominoes[i].getIndex()){
 					flag1 = false;
 					break;				
 				}				
@@ -238,13 +238,13 @@ public class PatternSequenceDominoWorld extends BaseMathWorld {
 		}
 
 		System.out.println("**********" + numberSets[0].getTag()
-				+ "****************" + pickedNumbers[numberSets[0]
+				+ "****************" + pickedNumbers[(Integer) numberSets[0]
 						.getTag()]);
 		System.out.println("**********" + numberSets[1].getTag()
-				+ "****************" + pickedNumbers[numberSets[1]
+				+ "****************" + pickedNumbers[(Integer) numberSets[1]
 						.getTag()]);
 		System.out.println("**********" + numberSets[2].getTag()
-				+ "****************" + pickedNumbers[numberSets[2]
+				+ "****************" + pickedNumbers[(Integer) numberSets[2]
 						.getTag()]);
 		
 		// After the shuffle, each later domino gets a higher z order, so later dominoes draw over
@@ -274,7 +274,7 @@ public class PatternSequenceDominoWorld extends BaseMathWorld {
 							}
 						}));
 		}
-		timeline.push(createTween()); 
+		timeline.start(getTweenManager()); 
 	}
 
 	@Override
@@ -321,7 +321,7 @@ public class PatternSequenceDominoWorld extends BaseMathWorld {
 			@Override
             public void run() {
 				for (int i = 0; i < NUM_CHOICES; i++) {
-					grooves[i].setState(1);				
+					grooves[i].setVisibility(1);				
 				}
 				
 				playSound("disappear", 1);	
@@ -332,13 +332,13 @@ public class PatternSequenceDominoWorld extends BaseMathWorld {
 				for (int i = 0; i < NUM_CHOICES; i++) {
 					timeline.push(Tween.to(numbers[i], 8, DURATION_FADE).target(0));	
 				}
-				timeline.push(createTween());
+				timeline.start(getTweenManager());
 				timeline.setCallback(new TweenCallback() {
 					@Override
 					public void onEvent(int type, BaseTween<?> source) {				
 						// Reassigns the random egg animation before the door plays open.
 						setRandomEggAnimation(doorAnimation, false);
-						doorAnimation.playAnimation("open", false);
+						doorAnimation.setAnimation("open", false);
 						playEntityThenEgg(doorAnimation);
 						playSound("door_open", null, false, 1f);
 					}

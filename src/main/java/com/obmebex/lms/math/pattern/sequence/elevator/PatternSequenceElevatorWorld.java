@@ -105,7 +105,7 @@ public class PatternSequenceElevatorWorld extends BaseMathWorld {
     	buttonClick = (ButtonEntity) getEntity("button_click");
     	buttonClick.setVisibility(1);
     	numberList = (LevelListEntity) getEntity("number_list");
-    	registerEntity((LevelListEntity) numberList);
+    	addEntity((LevelListEntity) numberList);
     	
     	// The grid origin is the centre of button_init, and the position of button_size is the
     	// step between cells.
@@ -126,7 +126,7 @@ public class PatternSequenceElevatorWorld extends BaseMathWorld {
     		// buttonSprites and lightSprites stay null.
     		if(flag >= answers.length || i != answers[flag]) {
     			// button and number
-    			TextureRegion region = button.getNormalSprite();
+    			TextureRegion region = button.getNormalTexture();
     			buttonSprites[i] = new SpriteEntity(region);
     			buttonSprites[i].setCenter(buttonInitPos.x + y * buttonSize.x,
     									   buttonInitPos.y + x * buttonSize.y);
@@ -139,8 +139,8 @@ public class PatternSequenceElevatorWorld extends BaseMathWorld {
     			addEntity(lightSprites[i]);
     		} else {
     			// button 和数字的点亮背景区域
-    			Sprite region = buttonClick.getNormalSprite();
-    			Sprite region2 = buttonClick.getPressedSprite();
+    			TextureRegion region = buttonClick.getNormalTexture();
+    			TextureRegion region2 = buttonClick.getPressedTexture();
     			float left = buttonInitPos.x + y * buttonSize.x - button.getWidth() / 2;
     			float bottom = buttonInitPos.y + x * buttonSize.y - button.getHeight() / 2;
     			// Entities get the 1-based button number, i + 1, which is also the weight added
@@ -200,8 +200,8 @@ public class PatternSequenceElevatorWorld extends BaseMathWorld {
     	for(int i = 0; i < answers.length; i++) {
     		playSound("ding_3", 1.0f);
     		TextureRegion region = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "button_click_bright");
-    		elevatorEntities[i].setClickRegion(region);
-    		elevatorEntities[i].setLightRegion(region);
+    		elevatorEntities[i].setPressedRegion(region);
+    		elevatorEntities[i].setRegion(region);
     		elevatorTouches[i].setRegion(region);
     	}
     }
@@ -213,7 +213,7 @@ public class PatternSequenceElevatorWorld extends BaseMathWorld {
 
     public void finish() {
         // Entities are hidden straight away, and the game completes half a second later.
-        hideEntities();
+        disableInput();
         
         // 延时半秒钟继续运行
         schedule(new Timer.Task() {

@@ -70,7 +70,7 @@ public class PatternSequenceVaseWorld extends BaseMathWorld {
 
         // 初始化架子
         shelfEntity = (SpineAnimationEntity) getEntity("shelf");
-        shelfEntity.setPlaying(false);
+        shelfEntity.stop();
         setRandomEggAnimation(shelfEntity, true);
 
         // china_size's centre is used as the spacing vector, not as a point.
@@ -150,7 +150,7 @@ public class PatternSequenceVaseWorld extends BaseMathWorld {
                 }
             }
 
-            pieceEntities[i].rejectWrongChoices(wrongChoices);
+            pieceEntities[i].setTag(wrongChoices);
         }
         sortEntities();
     }
@@ -198,14 +198,14 @@ public class PatternSequenceVaseWorld extends BaseMathWorld {
                     for (int j = 0; j < DISPLAY_SHELF_COLUMN; j++) {
                         // Row letter then column letter; for example, i = 3, j = 2 gives "d_c".
                         String id = ((char) ('a' + i)) + "_" + ((char) ('a' + j));
-                        shelfEntity.setAttachment(id, id, vaseTextures[i * DISPLAY_SHELF_COLUMN + j]);
+                        shelfEntity.setAttachmentRegion(id, id, vaseTextures[i * DISPLAY_SHELF_COLUMN + j]);
                     }
                 }
                 // Only indices 0-11, the three displayed rows.
                 for (int i = 0; i < DISPLAY_SHELF_VASES; i++) {
-                    showEntity(vaseEntities[i]);
+                    vaseEntities[i].setVisibility(0);
                 }
-                playAnimation("shelf", 1.0f);
+                playSound("shelf", 1.0f);
                 playEntityThenEgg(shelfEntity);
             }
         }, 3.0f);

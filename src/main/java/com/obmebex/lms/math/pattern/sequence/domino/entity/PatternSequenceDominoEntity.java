@@ -97,7 +97,7 @@ public class PatternSequenceDominoEntity extends DragAndDropEntityContainer<Spri
 						mWorld.doorAnimation.stop();
 						for (int i = 0; i < mWorld.dominoes.length; i++) {
 							mWorld.dominoes[i].setVisibility(1);
-							int selectNumber = mWorld.pickedNumbers[mWorld.numberSets[i].getDrawIndex()];
+							int selectNumber = mWorld.pickedNumbers[(Integer) mWorld.numberSets[i].getTag()];
 							if (selectNumber <= 2) {
 								// Slots are named a, b, c from the domino index (97 is 'a'),
 								// matching the display_a to display_c slots cleared after the door
@@ -120,7 +120,7 @@ public class PatternSequenceDominoEntity extends DragAndDropEntityContainer<Spri
 										+ selectNumber + "_light_" + mWorld.variant);
 							}
 						}
-						mWorld.doorAnimation.setFlag("open", false);
+						mWorld.doorAnimation.setAnimation("open", false);
 						mWorld.finish();
 					} else { // not finished yet
 						// 对三个domino的扭曲效果
@@ -143,7 +143,7 @@ public class PatternSequenceDominoEntity extends DragAndDropEntityContainer<Spri
 								mWorld.doorAnimation.stop();
 								for (int i = 0; i < mWorld.dominoes.length; i++) {
 									mWorld.dominoes[i].setVisibility(1);
-									int selectNumber = mWorld.pickedNumbers[mWorld.numberSets[i].getDrawIndex()];
+									int selectNumber = mWorld.pickedNumbers[(Integer) mWorld.numberSets[i].getTag()];
 									if (selectNumber <= 2) {
 										mWorld.doorAnimation.setAttachment("display_" + (char) (i + 97), "display"
 												+ selectNumber); // i to
@@ -161,7 +161,7 @@ public class PatternSequenceDominoEntity extends DragAndDropEntityContainer<Spri
 									}
 								}
 								mWorld.playSound("door_switch", 1.0f);
-								mWorld.doorAnimation.setFlag("switch", false);
+								mWorld.doorAnimation.setAnimation("switch", false);
 								mWorld.doorAnimation.play();
 								mWorld.doorAnimation.setAnimationListener(new AnimationCompleteListener() {
 									@Override
@@ -213,7 +213,7 @@ public class PatternSequenceDominoEntity extends DragAndDropEntityContainer<Spri
 			// All three grooves are checked, and if several match, the last one wins.
 			for (int i = 0; i < 3; i++) {
 				if (mWorld.grooves[i].collidesWith(this)
-						&& mWorld.numberSets[i].getDrawIndex() == this.getIndex()) {
+						&& (Integer) mWorld.numberSets[i].getTag() == this.getIndex()) {
 					collaideSlot = i;
 				}
 			}

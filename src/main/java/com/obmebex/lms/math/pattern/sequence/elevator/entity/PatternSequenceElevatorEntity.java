@@ -57,7 +57,7 @@ public class PatternSequenceElevatorEntity extends ButtonEntity implements Touch
     }
 
     public void showHint() {
-        mLevelListEntity.setEnabled(1);
+        mLevelListEntity.setEnabled(true);
     }
     
     /**
@@ -88,7 +88,7 @@ public class PatternSequenceElevatorEntity extends ButtonEntity implements Touch
         if (!mCanClick) {
             // The pressed image is set to the normal one, so a disabled button shows no press
             // feedback.
-            this.setPressedRegion((TextureRegion) getNormalRegion());
+            this.setPressedRegion(getNormalTexture());
         }
     }
 

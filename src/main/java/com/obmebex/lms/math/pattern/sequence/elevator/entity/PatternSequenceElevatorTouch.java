@@ -92,7 +92,7 @@ public class PatternSequenceElevatorTouch extends SpriteEntity implements TouchL
     }
 
     public void showHint() {
-        mLevelListEntity.setEnabled(1);
+        mLevelListEntity.setEnabled(true);
     }
 
     @Override

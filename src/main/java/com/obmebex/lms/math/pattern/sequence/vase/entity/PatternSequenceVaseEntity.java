@@ -73,8 +73,8 @@ public class PatternSequenceVaseEntity extends DragAndDropEntityContainer<SpineA
         // 100, y = origin.y + 2 * (spacing.y + 48).
         int row = mIndex / 2;
         int col = mIndex % 2;
-        select.setPosition(mWorld.pieceOrigin.x + col * mWorld.pieceSpacing.x - 100, mWorld.pieceOrigin.y + row * (mWorld.pieceSpacing.y + 48));
-        select.setZIndex(480);
+        select.setPosition(mWorld.selectInitPos.x + col * mWorld.selectSize.x - 100, mWorld.selectInitPos.y + row * (mWorld.selectSize.y + 48));
+        select.setZOrder(480);
         mWorld.addEntity(select);
         // The replacement keeps the same tag, so it checks against the same pair of target slots.
         select.setTag(getTag());
@@ -87,7 +87,7 @@ public class PatternSequenceVaseEntity extends DragAndDropEntityContainer<SpineA
     private void playWrongReturn() {
         mWorld.playVoice("incorrect_1", null);
         Tween.to(this, 2, DURATION_DROP)
-                .target(mWorld.getViewHeight() + getHeight())
+                .target(mWorld.getHeight() + getHeight())
                 .ease(Quad.INOUT)
                 .start(mWorld.getTweenManager())
                 .setCallback(new TweenCallback() {
@@ -123,8 +123,8 @@ public class PatternSequenceVaseEntity extends DragAndDropEntityContainer<SpineA
                     for (int j = 0; j < 8; ++j) {
                         // sprites[12..19] are the eight vase slots, paired index for index with
                         // slotFilled[0..7].
-                        SpriteEntity item = mWorld.sprites[j + 12];
-                        if (pieces[i].equals(item) && mWorld.slotFilled[j]) {
+                        SpriteEntity item = mWorld.vaseEntities[j + 12];
+                        if (pieces[i].equals(item) && mWorld.slotUsed[j]) {
                             isRight = false;
                         }
                     }
@@ -179,9 +179,9 @@ public class PatternSequenceVaseEntity extends DragAndDropEntityContainer<SpineA
         //获取当前放置的是花瓶的第几个位置
         for (int i = 0; i < 8; ++i) {
             // Marks the slot as taken so the same slot cannot accept a second piece.
-            if (mWorld.sprites[i + 12].equals(item)) {
+            if (mWorld.vaseEntities[i + 12].equals(item)) {
                 Gdx.app.log("PatternSequenceVaseEntity", "the settle number is : " + i);
-                mWorld.slotFilled[i] = true;
+                mWorld.slotUsed[i] = true;
             }
         }
 
@@ -192,7 +192,7 @@ public class PatternSequenceVaseEntity extends DragAndDropEntityContainer<SpineA
         Gdx.app.log("PatternSequenceVaseEntity", "the total match number is: " + mWorld.matchCount);
         // Eight correct placements, one per slot, finish the game.
         if (mWorld.matchCount == 8) {
-            mWorld.win();
+            mWorld.finish();
         }
 
     }
@@ -206,12 +206,12 @@ public class PatternSequenceVaseEntity extends DragAndDropEntityContainer<SpineA
                 .target(1.0f)
                 .start(mWorld.getTweenManager());
         for (int i = 0; i < 8; ++i) {
-            SpriteEntity entity = mWorld.sprites[i + 12];
+            SpriteEntity entity = mWorld.vaseEntities[i + 12];
             if (entity.collidesWith(this)
                     && !entity.equals(pieces[0])
                     && !entity.equals(pieces[1])
                     && !isOnShelf
-                    && !mWorld.slotFilled[i]) {
+                    && !mWorld.slotUsed[i]) {
                 isOnShelf = true;
                 Vector2 position = new Vector2();
                 position.set(entity.getX() + entity.getWidth() / 2f, entity.getY() + entity.getHeight());
@@ -237,7 +237,7 @@ public class PatternSequenceVaseEntity extends DragAndDropEntityContainer<SpineA
     @Override
     public void draw(com.badlogic.gdx.graphics.g2d.Batch batch) {
         // While piecesVisible is false the piece draws nothing.
-        if (mWorld.piecesVisible) {
+        if (mWorld.introRunning) {
             super.draw(batch);
         }
     }
