@@ -124,7 +124,7 @@ public class PatternColorLateralWorld extends BaseMathWorld {
                     entities[i].setAlpha(0.0f);
                     // The filled cell's colour goes onto the paper at once. The two-argument
                     // constructor disables this entity.
-                    paperAnimation.getData("color"+pointer, COLOR_NAMES[answers[i]]);
+                    paperAnimation.setAttachment("color"+pointer, COLOR_NAMES[answers[i]]);
 
                 }
 
@@ -168,7 +168,7 @@ public class PatternColorLateralWorld extends BaseMathWorld {
 
             int pointer = (int)(cellPositions[i].y * 4 + cellPositions[i].x) + 1;
             System.out.println("*******************"+pointer+"*********************");
-            paperAnimation.getData("color"+pointer, COLOR_NAMES[answers[i]]);
+            paperAnimation.setAttachment("color"+pointer, COLOR_NAMES[answers[i]]);
         }
 
         schedule(new Timer.Task() {

@@ -46,7 +46,7 @@ public class PatternMatchPlateWorld extends BaseMathWorld {
 		getEntity("scene").setCenter(getWidth() / 2, getHeight() / 2);
 		turnPlate = (SpineAnimationEntity) getEntity("turnplate");
 		light = (SpineAnimationEntity) getEntity("light");
-		light.setData("animation", true);
+		light.setAnimation("animation", true);
 		light.play();
 		// All rotation positions share this centre, so it is the pivot for every plate's drag
 		// angle.

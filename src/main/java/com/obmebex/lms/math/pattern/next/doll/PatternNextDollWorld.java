@@ -162,8 +162,8 @@ public class PatternNextDollWorld extends BaseMathWorld {
         lightOnEntity = (SpineAnimationEntity) getEntity("lighton");
         lightBackEntity = (SpineAnimationEntity) getEntity("lightback");
         setRandomEggAnimation(boxEntity, true);
-        lightOnEntity.getData("animation", false);
-        lightBackEntity.getData("animation", false);
+        lightOnEntity.setAnimation("animation", false);
+        lightBackEntity.setAnimation("animation", false);
         lightOnEntity.setZOrder(Z_ORDER_LIGHT_ON);
         lightBackEntity.setZOrder(Z_ORDER_LIGHT_BACK);
 

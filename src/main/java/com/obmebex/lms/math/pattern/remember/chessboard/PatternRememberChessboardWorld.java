@@ -94,7 +94,7 @@ public class PatternRememberChessboardWorld extends BaseMathWorld {
                 playEntityThenEgg(boxEntity);
 
                 lightEntity.setVisibility(0);
-                lightEntity.getData("animation", false);
+                lightEntity.setAnimation("animation", false);
                 lightEntity.play();
                 // Any event from the light animation sets every surface's visibility to 1.
                 lightEntity.setEventListener(new AnimationEventListener() {

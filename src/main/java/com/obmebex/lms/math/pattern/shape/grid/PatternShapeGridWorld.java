@@ -197,7 +197,7 @@ public class PatternShapeGridWorld extends BaseMathWorld {
         for( int i = 0; i < NUM_SHAPES; i++) {
             // Slot names use the cell index from shapeIndices, not the shape order, so each block
             // lands in the cell its shape filled.
-            matchEntity.getData( "block" + shapeIndices[i], gridEntities[i].getName() +"block");
+            matchEntity.setAttachment( "block" + shapeIndices[i], gridEntities[i].getName() +"block");
         }
 
         //remove match entitys

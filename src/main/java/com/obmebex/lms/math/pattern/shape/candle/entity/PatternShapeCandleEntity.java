@@ -51,7 +51,7 @@ public class PatternShapeCandleEntity extends SpineAnimationEntity implements To
         mWorld.recordAnswer (true);
         mWorld.playSound("burning", 1.0f);
 
-        getData("candle","candle");
+        setAttachment("candle", "candle");
         setAnimation("hit", false);
         play();
 
@@ -82,7 +82,7 @@ public class PatternShapeCandleEntity extends SpineAnimationEntity implements To
         Gdx.app.log("PatternShapeEntity", "it is wrong   ");
 
 
-        getData("candle", "candle");
+        setAttachment("candle", "candle");
         setAnimation("hit", true);
         play();
 
@@ -101,7 +101,7 @@ public class PatternShapeCandleEntity extends SpineAnimationEntity implements To
                     mWorld.candles[i].setAnimation("quench", true);
                     mWorld.candles[i].play();
                     mWorld.candles[i].setEnabled(true);
-                    mWorld.candles[i].getData("candle", "idle");
+                    mWorld.candles[i].setAttachment("candle", "idle");
                 }
             }
         }, 1.0f);
