@@ -100,10 +100,9 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 	}
 
 	@Override
-	public void onEnter() {
+	public void onStart() {
 	}
 
-	@Override
 	public void win() {
 		// Buttons are disabled before the egg sequence so no more sums can be entered.
 		for(int i=0;i<BUTTON_NUMBER;i++)
@@ -184,10 +183,10 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 			int row = i / ITEM_ROW;
 			int column = i % ITEM_ROW;
 
-			price = new SpriteEntity(AssetLoader.getTextureRegion("price_"+(i+1) +"yuan"));
+			price = new SpriteEntity(mathAsset.getTextureRegion("price_"+(i+1) +"yuan"));
 			price.setCenter(labelInitPos.x + labelSize.x * column, labelInitPos.y + labelSize.y
 					* row);
-			object = new SpriteEntity(AssetLoader.getTextureRegion(ITEM_NAMES[i]));
+			object = new SpriteEntity(mathAsset.getTextureRegion(ITEM_NAMES[i]));
 			object.setCenter(objectInitPos.x + column * objectSize.x, objectInitPos.y + row *
 					objectSize.y);
 				
@@ -197,7 +196,7 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 
 		setupEntities(shelfItemSets, 1, 1);
 		
-		disableTouch();
+		disableInput();
 		for(int i=0;i<ITEMS_ON_SHELF;i++){
 			shelfItemSets[i].setAlpha(0f);
 			// Sets start invisible and are tweened one after another: item 0 at 1.0 s, item 8 at
@@ -219,7 +218,7 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 		for (int i = 0; i < ITEMS_ON_CARRIER*QUESTIONS; i++) {
 			int index = random.nextInt(ITEM_NAMES.length);
 			String name =ITEM_NAMES[index];
-			SpriteEntity carrierItem = new SpriteEntity(AssetLoader.getTextureRegion(name));
+			SpriteEntity carrierItem = new SpriteEntity(mathAsset.getTextureRegion(name));
 			if(i%2==0){
 				carrierItem.setCenter(object1Pos.x-i/2*itemSpacing, object1Pos.y- carrierItem.getHeight()/2+30);
 			}else{
@@ -260,7 +259,7 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 			addEntity(buttons[i]);
 			// Java can't capture the changing loop variable, so the listener gets this copy.
 			final int index = i;
-			buttons[i].setClickListener(new ClickListener() {
+			buttons[i].addListener(new ClickListener() {
 				@Override
 				public void onClick(Entity entity) {
 					// 播放点击音效
@@ -302,7 +301,7 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 
 				carrierMoving = false;
 				stopLoopSound("carrier");
-				enableTouch();
+				enableInput();
 			}
 		});
 		Tween.to(carrierItems[1], 1, carrierStep).target(carrierItems[1].getX() + itemSpacing)
@@ -316,7 +315,7 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 				loopSound("carrier");
 			}
 		}, DELAY_ITEMS_ON_CARRIER_MOVE);
-		sortByZOrder();
+		sortEntities();
 		
 		// 开启数字闪烁
 		showNumber(currentSum);
@@ -376,7 +375,7 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 	}
 
 	 public void nextRound(){
-		 disableTouch();		 
+		 disableInput();		 
 		 playPackAnimation();
 		 moveOutShelfItems();
 		 // Order matters: the pack and move-out use the finished round, and everything after uses
@@ -398,7 +397,7 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 
 						carrierMoving = false;
 						stopLoopSound("carrier");
-						enableTouch();
+						enableInput();
 					}
 				});
 				Tween.to(carrierItems[roundIndex*ITEMS_ON_CARRIER - ITEMS_ON_CARRIER + 2-1],
@@ -425,7 +424,7 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 		 else{
 			 // roundIndex is now QUESTIONS + 1, which also stops the pack task from restarting the
 			 // belt.
-			 enableTouch();
+			 enableInput();
 			 win();
 		 }
 	 }
@@ -435,12 +434,12 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 	 * DELAY_PACK_PLAY, and leaves after DELAY_PACK_MOVE_OUT.
 	 */
 	public void playPackAnimation(){
-		final SpineAnimationEntity f = new SpineAnimationEntity(AssetLoader.getSpineData("pack"));
+		final SpineAnimationEntity f = new SpineAnimationEntity(mathAsset.getSpine("pack"));
 		addEntity((Entity)f);
 		f.setAnimation("animation",false);
 		f.setZOrder(Z_ORDER_PACK);
 		f.setCenter(f.getCenterX(), f.getCenterY() + 300);
-		sortByZOrder();
+		sortEntities();
 		Tween.to(f, 2, DURATION_PACK_MOVE).target(f.getCenterY() - 300).start(getTweenManager());
 		schedule(new Timer.Task() {
 			@Override
@@ -483,14 +482,14 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 	 */
 	public void showNumber(int number) {
 		String name = "numb" + number % 10;
-		onesDisplay = new SpriteEntity(AssetLoader.getTextureRegion(name));
+		onesDisplay = new SpriteEntity(mathAsset.getTextureRegion(name));
 		onesDisplay.setCenter(numb1Pos.x,numb1Pos.y);
 		onesDisplay.setVisibility(0);
 		addEntity(onesDisplay);
 
 		if (number > 9) {
 			name = "numb" + number / 10;
-			tensDisplay = new SpriteEntity(AssetLoader.getTextureRegion(name));
+			tensDisplay = new SpriteEntity(mathAsset.getTextureRegion(name));
 			tensDisplay.setCenter(numb2Pos.x,numb2Pos.y);
 			addEntity(tensDisplay);
 		}

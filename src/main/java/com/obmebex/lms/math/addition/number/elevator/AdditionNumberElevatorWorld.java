@@ -227,19 +227,19 @@ public class AdditionNumberElevatorWorld extends BaseMathWorld {
 		String nextRange = "addition" + nextRightOperand;
 		String nextLx = "addition" + nextLeftOperand;
 
-		nextRightNumber = new SpriteEntity(asset.getRegion(nextRange));
-		nextRightNumber.setCenterAt(getEntity("number_right").getCenter());
+		nextRightNumber = new SpriteEntity(asset.getTextureRegion(nextRange));
+		nextRightNumber.setCenter(getEntity("number_right").getCenter());
 
-		nextLeftNumber = new SpriteEntity(asset.getRegion(nextLx));
-		nextLeftNumber.setCenterAt(getEntity("number_left").getCenter());
+		nextLeftNumber = new SpriteEntity(asset.getTextureRegion(nextLx));
+		nextLeftNumber.setCenter(getEntity("number_left").getCenter());
 
 		addEntity(nextRightNumber);
 		addEntity(nextLeftNumber);
 
-		nextDoorLeft = new SpriteEntity(asset.getRegion("door_l"));
-		nextDoorRight = new SpriteEntity(asset.getRegion("door_r"));
-		nextDoorLeft.setCenterAt(doorLeft.getCenter());
-		nextDoorRight.setCenterAt(doorRight.getCenter());
+		nextDoorLeft = new SpriteEntity(asset.getTextureRegion("door_l"));
+		nextDoorRight = new SpriteEntity(asset.getTextureRegion("door_r"));
+		nextDoorLeft.setCenter(doorLeft.getCenter());
+		nextDoorRight.setCenter(doorRight.getCenter());
 
 		addEntity(nextDoorLeft);
 		addEntity(nextDoorRight);
@@ -264,11 +264,11 @@ public class AdditionNumberElevatorWorld extends BaseMathWorld {
 		String range = "addition" + rightOperand;
 		String lx = "addition" + leftOperand;
 
-		rightNumber = new SpriteEntity(asset.getRegion(range));
-		rightNumber.setCenterAt(getEntity("number_right").getCenter());
+		rightNumber = new SpriteEntity(asset.getTextureRegion(range));
+		rightNumber.setCenter(getEntity("number_right").getCenter());
 
-		leftNumber = new SpriteEntity(asset.getRegion(lx));
-		leftNumber.setCenterAt(getEntity("number_left").getCenter());
+		leftNumber = new SpriteEntity(asset.getTextureRegion(lx));
+		leftNumber.setCenter(getEntity("number_left").getCenter());
 
 		addEntity(rightNumber);
 		addEntity(leftNumber);
@@ -285,7 +285,7 @@ public class AdditionNumberElevatorWorld extends BaseMathWorld {
 		rightNumber.setZOrder(Z_ORDER_NUMBER);
 		leftNumber.setZOrder(Z_ORDER_NUMBER);
 		sortEntities();
-		runLater(new Timer.Task() {
+		schedule(new Timer.Task() {
 
 			@Override
 			public void run() {
@@ -307,7 +307,7 @@ public class AdditionNumberElevatorWorld extends BaseMathWorld {
 
 				@Override
 				public void onEvent(int type, BaseTween<?> source) {
-					runLater(new Timer.Task() {
+					schedule(new Timer.Task() {
 
 						@Override
 						public void run() {
@@ -324,7 +324,7 @@ public class AdditionNumberElevatorWorld extends BaseMathWorld {
 
 				@Override
 				public void onEvent(int type, BaseTween<?> source) {
-					runLater(new Timer.Task() {
+					schedule(new Timer.Task() {
 
 						@Override
 						public void run() {
@@ -360,11 +360,11 @@ public class AdditionNumberElevatorWorld extends BaseMathWorld {
 		String resultOnesImage = "result" + currentAnswer % 10;
 		// Entities are created on the first call and reused afterwards.
 		if (resultTens != null && resultOnes != null) {
-			resultTens.setRegion(asset.getRegion(resultTensImage));
-			resultOnes.setRegion(asset.getRegion(resultOnesImage));
+			resultTens.setRegion(asset.getTextureRegion(resultTensImage));
+			resultOnes.setRegion(asset.getTextureRegion(resultOnesImage));
 		} else {
-			resultTens = new SpriteEntity(asset.getRegion(resultTensImage));
-			resultOnes = new SpriteEntity(asset.getRegion(resultOnesImage));
+			resultTens = new SpriteEntity(asset.getTextureRegion(resultTensImage));
+			resultOnes = new SpriteEntity(asset.getTextureRegion(resultOnesImage));
 			addEntity(resultTens);
 			addEntity(resultOnes);
 		}
@@ -389,18 +389,16 @@ public class AdditionNumberElevatorWorld extends BaseMathWorld {
 		}
 	}
 
-	@Override
 	public void onReady() {
 		startGame();
 	}
 
-	@Override
 	public void finish() {
 		// Locked first so no key press lands during the 1.5 s before the egg animation.
 		inputLocked = true;
 		eggEntity.setAnimation("idle", false);
 		eggEntity.play();
-		runLater(new Timer.Task() {
+		schedule(new Timer.Task() {
 
 			@Override
 			public void run() {

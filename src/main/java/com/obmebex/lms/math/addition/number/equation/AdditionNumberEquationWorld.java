@@ -114,26 +114,26 @@ public class AdditionNumberEquationWorld extends BaseMathWorld {
 		int index = 0;
 		// index always equals i here, so entities[i] is the card for slot i.
 		for (int i = 0; i < NUM_DISPLAY; i++) {
-			grooves[i] = new SpriteEntity(asset.getTextureRegion(asset.getBasePath() + "/static.txt", "groove"));
-			grooves[i].setTexture(getAtlasRegion("groove", i).getTexture());
+			grooves[i] = new SpriteEntity(asset.getTextureRegion(asset.getPath() + "/static.txt", "groove"));
+			grooves[i].setRegion(getAtlasRegion("groove", i).getTexture());
 			grooves[i].setStatus(STATUS_EMPTY);
 			addEntity(grooves[i]);
 
 			TextureRegion background;
 			TextureRegion label;
 
-			background = asset.getTextureRegion(asset.getBasePath() + "/static.txt", "select");
+			background = asset.getTextureRegion(asset.getPath() + "/static.txt", "select");
 			SpriteEntity backgroundEntity = new SpriteEntity(background);
-			backgroundEntity.setTexture(getAtlasRegion("select", index).getTexture());
+			backgroundEntity.setRegion(getAtlasRegion("select", index).getTexture());
 
 			if (values[i] >= 0) {
-				label = asset.getTextureRegion(asset.getBasePath() + "/static.txt", "select", values[i]);
+				label = asset.getTextureRegion(asset.getPath() + "/static.txt", "select", values[i]);
 			} else if (values[i] == ADDITION) {
-				label = asset.getTextureRegion(asset.getBasePath() + "/static.txt", "s_plus");
+				label = asset.getTextureRegion(asset.getPath() + "/static.txt", "s_plus");
 			} else if (values[i] == SUBTRACTION) {
-				label = asset.getTextureRegion(asset.getBasePath() + "/static.txt", "s_minus");
+				label = asset.getTextureRegion(asset.getPath() + "/static.txt", "s_minus");
 			} else if (values[i] == EQUATION) {
-				label = asset.getTextureRegion(asset.getBasePath() + "/static.txt", "s_equal");
+				label = asset.getTextureRegion(asset.getPath() + "/static.txt", "s_equal");
 			} else {
 				label = new TextureRegion();
 				if (DebugFlags.debug) {
@@ -142,7 +142,7 @@ public class AdditionNumberEquationWorld extends BaseMathWorld {
 			}
 
 			SpriteEntity labelEntity = new SpriteEntity(label);
-			labelEntity.setTexture(getAtlasRegion("select", index).getTexture());
+			labelEntity.setRegion(getAtlasRegion("select", index).getTexture());
 			labelEntity.setZOrder(Z_ORDER_LABEL);
 
 			// Passes half the background size to the card entity.
@@ -154,9 +154,9 @@ public class AdditionNumberEquationWorld extends BaseMathWorld {
 			entities[index].setZOrder(Z_ORDER_BACKGROUND);
 			index++;
 
-			TextureRegion lightTextur = asset.getTextureRegion(asset.getBasePath() + "/static.txt", "light");
+			TextureRegion lightTextur = asset.getTextureRegion(asset.getPath() + "/static.txt", "light");
 			lights[i] = new SpriteEntity(lightTextur);
-			lights[i].setTexture(getAtlasRegion("groove", i).getTexture());
+			lights[i].setRegion(getAtlasRegion("groove", i).getTexture());
 			addEntity(lights[i]);
 			lights[i].setAlpha(0);
 
@@ -187,7 +187,6 @@ public class AdditionNumberEquationWorld extends BaseMathWorld {
 
 	}
 
-	@Override
 	public void showHint() {
 		playHint();
 	}
@@ -275,7 +274,7 @@ public class AdditionNumberEquationWorld extends BaseMathWorld {
 					.setCallback(new TweenCallback() {
 						@Override
 						public void onEvent(int type, BaseTween<?> source) {
-							playEffect("domino", 1.0f);
+							playSound("domino", 1.0f);
 						}
 					}));
 		}
@@ -306,7 +305,7 @@ public class AdditionNumberEquationWorld extends BaseMathWorld {
 			entities[i].setEnabled(false);
 		}
 
-		scheduleTask(new Timer.Task() {
+		schedule(new Timer.Task() {
 			@Override
 			public void run() {
 
@@ -315,7 +314,7 @@ public class AdditionNumberEquationWorld extends BaseMathWorld {
 				// Rounds 1 and 2 flash the lights and play the card switch. After the NUM_GAMES-th
 				// (3rd) round, onWin runs instead.
 				if (roundCount < NUM_GAMES) {
-					playEffect("light", null, false, 1.0f);
+					playSound("light", null, false, 1.0f);
 
 					Timeline timeline = Timeline.createParallel();
 					for (int i = 0; i < lights.length; i++) {
@@ -326,7 +325,7 @@ public class AdditionNumberEquationWorld extends BaseMathWorld {
 					timeline.setCallback(new TweenCallback() {
 						@Override
 						public void onEvent(int type, BaseTween<?> source) {
-							playEffect("card_switch", 1.0f);
+							playSound("card_switch", 1.0f);
 							// switching stays true until the switch animation completes.
 							switching = true;
 
@@ -339,7 +338,7 @@ public class AdditionNumberEquationWorld extends BaseMathWorld {
 							cardAnimation.setZOrder(100);
 							cardAnimation.setAnimation("switch", false);
 							cardAnimation.play();
-							cardAnimation.addListener(new AnimationCompleteListener() {
+							cardAnimation.setAnimationListener(new AnimationCompleteListener() {
 
 								@Override
 								public void onComplete(AnimationEntity entity) {
@@ -367,20 +366,19 @@ public class AdditionNumberEquationWorld extends BaseMathWorld {
 
 	// 灯光闪烁的动画过度
 	// 然后开门, 蛋出现
-	@Override
 	public void onWin() {
 
 		// 禁用所有卡片
 		for (int i = 0; i < entities.length; i++) {
 			entities[i].setEnabled(false);
 		}
-		scheduleTask(new Timer.Task() {
+		schedule(new Timer.Task() {
 			@Override
 			public void run() {
 
 				// ready must be true so draw() shows the flashing lights.
 				ready = true;
-				playEffect("light", null, false, 1.0f);
+				playSound("light", null, false, 1.0f);
 
 				Timeline timeline = Timeline.createParallel();
 				for (int i = 0; i < lights.length; i++) {
@@ -391,7 +389,7 @@ public class AdditionNumberEquationWorld extends BaseMathWorld {
 				timeline.setCallback(new TweenCallback() {
 					@Override
 					public void onEvent(int type, BaseTween<?> source) {
-						playEffect("door_open", null, false, 1.0f);
+						playSound("door_open", null, false, 1.0f);
 						// Runs only after every light tween and the wait tween have finished.
 						playEntityThenEgg(doorAnimation);
 					}
@@ -402,8 +400,8 @@ public class AdditionNumberEquationWorld extends BaseMathWorld {
 	}
 
 	@Override
-	public void start() {
-		super.start();
+	public void onStart() {
+		super.onStart();
 		doorEntity.setVisibility(1);
 	}
 

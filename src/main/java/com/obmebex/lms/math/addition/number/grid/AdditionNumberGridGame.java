@@ -24,7 +24,7 @@ public class AdditionNumberGridGame extends BaseMathGame<AdditionNumberGridWorld
 	}
 
 	@Override
-	public String getAssetType() {
+	public String getType() {
 		/** Jade资源包名 */
 		return AssetInfo.TYPE;
 	}

@@ -58,8 +58,8 @@ public class AdditionNumberGridWorld extends BaseMathWorld {
 	}
 
 	@Override
-	public void onInit() {
-		super.onInit();
+	public void init() {
+		super.init();
 		
         spineIndex = 0;
         
@@ -92,7 +92,7 @@ public class AdditionNumberGridWorld extends BaseMathWorld {
 			int j = i / HINT_COLUMN;
 			int k = i % HINT_COLUMN;
 			
-			TextureRegion numberRegion = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "numb" + (i + 1));
+			TextureRegion numberRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "numb" + (i + 1));
 			numberEntities[i] = new SpriteEntity(numberRegion);
 			numberEntities[i].setCenter(oddInit.x + k * oddSize.x, oddInit.y + j * oddSize.y);
 			numberEntities[i].setDrawIndex(i);
@@ -117,16 +117,16 @@ public class AdditionNumberGridWorld extends BaseMathWorld {
       		TextureRegion signBrightRegion;
       		
       		if (status[eq] == STATUS_SUBTRACITON) {
-      			signRegion = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "minus");
-      			signBrightRegion = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "minus_b");
+      			signRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "minus");
+      			signBrightRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "minus_b");
       			
       			// The door slot index comes from the other equation's status. Equation 0 fills
       			// mark1/mb1 with minus, and equation 1 fills mark2/mb2 with plus.
       			this.doorAnimation.setAttachment("mark" + (status[(eq + 1) % 2]+1), "minus");
       			this.doorAnimation.setAttachment("mb" + (status[(eq + 1) % 2]+1), "minus_bright");
       		} else {
-      			signRegion = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "plus");
-      			signBrightRegion = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "plus_b");
+      			signRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "plus");
+      			signBrightRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "plus_b");
       			
       			this.doorAnimation.setAttachment("mark" + (status[(eq + 1) % 2]+1), "plus");
       			this.doorAnimation.setAttachment("mb" + (status[(eq + 1) % 2]+1), "plus_bright");
@@ -142,11 +142,11 @@ public class AdditionNumberGridWorld extends BaseMathWorld {
       		addEntity(signHintEntities[eq][0]);
       		signHintEntities[eq][0].setAlpha(0);
       		
-    		TextureRegion equalRegion = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "equal");
+    		TextureRegion equalRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "equal");
     		signEntities[eq][1] = new SpriteEntity(equalRegion);
     		signEntities[eq][1].setCenter(signInit.x + resultSize.x * 3 / 2, signInit.y + eq * resultSize.y);
     		
-    		TextureRegion equalBrightRegion = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "equal_b");
+    		TextureRegion equalBrightRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "equal_b");
     		signHintEntities[eq][1] = new SpriteEntity(equalBrightRegion);// 等号高亮版
     		signHintEntities[eq][1].setCenter(signInit.x + resultSize.x * 3 / 2, signInit.y + eq * resultSize.y);
       		addEntity(signHintEntities[eq][1]);
@@ -204,7 +204,7 @@ public class AdditionNumberGridWorld extends BaseMathWorld {
           		int row = numberLinks[answer[eq][i/2]] / HINT_ROW;
           		int column = numberLinks[answer[eq][i/2]] % HINT_COLUMN;
 
-          		TextureRegion rowRegion = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "row" + (row+1));
+          		TextureRegion rowRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "row" + (row+1));
 				rowEntities[eq][i] = new SpriteEntity(rowRegion);
 				rowEntities[eq][i].setCenter(resultInit.x + resultSize.x * (i/2), resultInit.y + eq * resultSize.y);
 				
@@ -212,13 +212,13 @@ public class AdditionNumberGridWorld extends BaseMathWorld {
 				this.doorAnimation.setAttachment("row" + (++index), "row" + (row+1));
 				this.doorAnimation.setAttachment("rb" + (index), "row" + (row+1) + "_b");
 				
-				TextureRegion rowBrightRegion = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "row" + (row+1) + "_b");
+				TextureRegion rowBrightRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "row" + (row+1) + "_b");
 				rowHintEntities[eq][i] = new SpriteEntity(rowBrightRegion);
 				rowHintEntities[eq][i].setCenter(resultInit.x + resultSize.x * (i/2), resultInit.y + eq * resultSize.y);
 				addEntity(rowHintEntities[eq][i]);
 				rowHintEntities[eq][i].setAlpha(0);
 				
-	          	TextureRegion lineRegion = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "line" + (column+1));
+	          	TextureRegion lineRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "line" + (column+1));
 	    		rowEntities[eq][i+1] = new SpriteEntity(lineRegion);
 	    		rowEntities[eq][i+1].setCenter(letterInit.x + resultSize.x * (i/2), letterInit.y + eq * resultSize.y);
 			
@@ -226,7 +226,7 @@ public class AdditionNumberGridWorld extends BaseMathWorld {
 				this.doorAnimation.setAttachment("line" + (index), "line_" + (char)('a'+column));
 				this.doorAnimation.setAttachment("lb" + (index), "line_" + (char)('a'+column)+ "_b");
 				
-				TextureRegion lineBrightRegion = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "line" + (column+1) + "_b");
+				TextureRegion lineBrightRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "line" + (column+1) + "_b");
 				rowHintEntities[eq][i+1] = new SpriteEntity(lineBrightRegion);
 				rowHintEntities[eq][i+1].setCenter(letterInit.x + resultSize.x * (i/2), letterInit.y + eq * resultSize.y);
 				addEntity(rowHintEntities[eq][i+1]);
@@ -237,22 +237,22 @@ public class AdditionNumberGridWorld extends BaseMathWorld {
 		// grid entity
       	TextureRegion[] resultRegions = new TextureRegion[NUM_CHOICES];
       	for (int i = 0; i < NUM_CHOICES; ++i) {
-      		resultRegions[i] = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "result" + i);
+      		resultRegions[i] = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "result" + i);
       	}
       	
       	for (int eq = 0; eq < NUM_EQUATIONS; ++eq) {
-      		TextureRegion gridEntityRegion = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "press");
+      		TextureRegion gridEntityRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "press");
       		// Each grid entity gets all 19 result regions, its target result and its equation
       		// index.
       		gridEntities[eq] = new AdditionNumberGridEntity(new SpriteEntity(gridEntityRegion), resultRegions, answer[eq][2], eq);
-      		gridEntities[eq].setCenter(findEntity("result", eq).getCenter());
+      		gridEntities[eq].setCenter(getIndexedEntity("result", eq).getCenter());
       		gridEntities[eq].setAlpha(0);
       		gridEntities[eq].setZOrder(Z_ORDER_CLICKING_ENTITIES);
       		addPendingCorrectWeight(answer[eq][2]);
       		
-      		TextureRegion resultEntityRegion = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "result" + answer[eq][2] + "_b");
+      		TextureRegion resultEntityRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "result" + answer[eq][2] + "_b");
       		resultEntities[eq] = new SpriteEntity(resultEntityRegion);
-      		resultEntities[eq].setCenter(findEntity("result", eq).getCenter());
+      		resultEntities[eq].setCenter(getIndexedEntity("result", eq).getCenter());
       		addEntity(resultEntities[eq]);
       		resultEntities[eq].setAlpha(0);
       		// The highlighted result draws above the clickable grid entities at z-order 5.
@@ -279,12 +279,11 @@ public class AdditionNumberGridWorld extends BaseMathWorld {
 	}
 
 	@Override
-	public void onPause() {
+	public void pause() {
 		// Pausing stops everything that is playing.
 		stopAll();        
 	}
 
-	@Override
 	public void playIntro() {	
 		updateWeights();
 		
@@ -322,7 +321,7 @@ public class AdditionNumberGridWorld extends BaseMathWorld {
 							
 							@Override
 							public void run() {
-								playEffect("light");																							
+								playSound("light");																							
 							}
 				        	
 				        }, 1 * 0.5f);																	
@@ -348,7 +347,7 @@ public class AdditionNumberGridWorld extends BaseMathWorld {
 						animation.setCallback(new TweenCallback() {													
 							@Override
 							public void onEvent(int type, BaseTween<?> source) {												
-								playAnimation("rockdoor", null, false, 1.0f);
+								playSound("rockdoor", null, false, 1.0f);
 								playEntityThenEgg(doorAnimation);																													
 							}
 						});	

@@ -25,7 +25,7 @@ public class AdditionNumberMathGame extends BaseMathGame<AdditionNumberMathWorld
     }
 
     @Override
-    public String getAssetType() {
+    public String getType() {
         return AssetInfo.TYPE;
     }
 

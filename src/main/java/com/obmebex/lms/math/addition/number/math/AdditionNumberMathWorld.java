@@ -38,8 +38,8 @@ public class AdditionNumberMathWorld extends BaseMathWorld implements TouchListe
     }
 
     @Override
-    public void onInit() {
-        super.onInit();
+    public void init() {
+        super.init();
 
         solved = false;
         lastSlot = -1;
@@ -50,7 +50,7 @@ public class AdditionNumberMathWorld extends BaseMathWorld implements TouchListe
         pressedSlot = -1;
 
         // setup strongbox
-        strongboxEntity = (SpineAnimationEntity) findEntity("strongbox");
+        strongboxEntity = (SpineAnimationEntity) getEntity("strongbox");
         setRandomEggAnimation(strongboxEntity, true);
 
         // pick omission
@@ -104,7 +104,7 @@ public class AdditionNumberMathWorld extends BaseMathWorld implements TouchListe
         }
 
         // set listener
-        strongboxEntity.addTouchListener(new EntityListener() {
+        strongboxEntity.addListener(new EntityListener() {
 
             @Override
             public void onTouch(Entity entity, int action, float x, float y) {
@@ -162,19 +162,18 @@ public class AdditionNumberMathWorld extends BaseMathWorld implements TouchListe
     }
 
     @Override
-    public void onPause() {
+    public void pause() {
         pause();
     }
 
-    @Override
     public void playIntro() {
         // Set before the delayed animation so taps during the 0.5 second wait change no digit.
         solved = true;
         updateWeights();
-        scheduleTask(new Timer.Task() {
+        schedule(new Timer.Task() {
             @Override
             public void run() {
-                playAnimation("strongbox", null, false, 1);
+                playSound("strongbox", null, false, 1);
                 playEntityThenEgg(strongboxEntity);
             }
         }, 0.5f);

@@ -62,11 +62,11 @@ public class AdditionNumberRuleWorld extends BaseMathWorld {
         matchCount = 0;
 
         // Egg
-        treasureEntity = (SpineAnimationEntity) findEntity("treasure");
+        treasureEntity = (SpineAnimationEntity) getEntity("treasure");
         setRandomEggAnimation(treasureEntity, true);
 
         //Wall
-        wallEntity = (SpineAnimationEntity) findEntity("wall");
+        wallEntity = (SpineAnimationEntity) getEntity("wall");
         wallEntity.setAnimation("animation", false);
 
         //Initiate numbers
@@ -88,7 +88,7 @@ public class AdditionNumberRuleWorld extends BaseMathWorld {
 
         //pick random match positions, rejecting the combinations listed in exception.txt
         List<Integer> list = new ArrayList<Integer>();
-        String s = mathAsset.loadText(mathAsset.getDirectory() + "/exception.txt");
+        String s = mathAsset.readText(mathAsset.getPath() + "/exception.txt");
         // Each line lists an ascending, comma-separated triple of indices that must not be the
         // blank set. trim() strips a leftover "\r" when line endings differ; an empty line inside
         // the file makes parseInt throw.
@@ -137,7 +137,7 @@ public class AdditionNumberRuleWorld extends BaseMathWorld {
         // Number images
         TextureRegion[] regions = new TextureRegion[NUM_NUMBERS];
         for(int i = 0; i < regions.length; i++) {
-            regions[i] = mathAsset.getRegion(mathAsset.getDirectory() + "/static.txt", "" + (i+1));
+            regions[i] = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "" + (i+1));
         }
 
         //Init blocks and record number_match entity list and weight
@@ -146,20 +146,20 @@ public class AdditionNumberRuleWorld extends BaseMathWorld {
             TextureRegion r = new TextureRegion();
             // list is sorted, so one forward index meets every picked position in order.
             if((index < list.size()) && (i == list.get(index))) {
-                r = mathAsset.getRegion(mathAsset.getDirectory() + "/static.txt", "block_b");
+                r = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "block_b");
                 index++;
                 addPendingCorrectWeight(numbers[i]);
                 g = 1;
 
             }
             else{
-                r = mathAsset.getRegion(mathAsset.getDirectory() + "/static.txt", "block_a");
+                r = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "block_a");
                 g = 0;
             }
 
 
             SpriteEntity spriteEntity = new SpriteEntity(r);
-            spriteEntity.setPosition(findIndexedEntity("position", i).getPosition());
+            spriteEntity.setPosition(getIndexedEntity("position", i).getPosition());
 
             // Picked positions become blanks (block_b, no number on the wall); the others show
             // their number.
@@ -177,9 +177,9 @@ public class AdditionNumberRuleWorld extends BaseMathWorld {
 
             wallEntity.setAttachment("number_l" + (i+1), numbers[i]+"l");
 
-            TextureRegion textureRegion = mathAsset.getRegion(mathAsset.getDirectory() + "/static.txt", numbers[i]+"l");
+            TextureRegion textureRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", numbers[i]+"l");
             lampEntities[i] = new SpriteEntity(textureRegion);
-            lampEntities[i].setPosition(findIndexedEntity("position", i).getPosition());
+            lampEntities[i].setPosition(getIndexedEntity("position", i).getPosition());
             lampEntities[i].setAlpha(0);
             addEntity(lampEntities[i]);
             lampEntities[i].setZOrder(Z_ORDER_LIGHT);
@@ -229,13 +229,12 @@ public class AdditionNumberRuleWorld extends BaseMathWorld {
         return result;
     }
 
-    @Override
     public void win() {
         updateWeights();
         // Touch is turned off on the blanks first so taps during the ending can't change answers.
         for(int i = 0; i < blockEntities.length; i++){
             if(blockEntities[i].isClick()){
-                blockEntities[i].setTouchEnabled(false);
+                blockEntities[i].setEnabled(false);
             }
         }
 
@@ -273,14 +272,14 @@ public class AdditionNumberRuleWorld extends BaseMathWorld {
 
                             @Override
                             public void onEvent(int type, BaseTween<?> source) {
-                                playAudio("wall", null, false, 1.0f);
+                                playSound("wall", null, false, 1.0f);
                                 wallEntity.play();
 
                                 wallEntity.setAnimationListener(new AnimationCompleteListener() {
                                     @Override
                                     public void onComplete(AnimationEntity entity) {
 
-                                        playAudio("treasure", null, false, 1.0f);
+                                        playSound("treasure", null, false, 1.0f);
                                         playEntityThenEgg(treasureEntity);
                                     }
                                 });

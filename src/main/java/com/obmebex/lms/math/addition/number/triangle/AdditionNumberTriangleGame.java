@@ -34,7 +34,7 @@ public class AdditionNumberTriangleGame extends BaseMathGame<AdditionNumberTrian
      * @return 资源包对象名
      */
     @Override
-    public String getAssetType() {
+    public String getType() {
         return AssetInfo.TYPE;
     }
 }

@@ -118,7 +118,7 @@ public class AdditionNumberTriangleWorld extends BaseMathWorld {
         int answerCount = 0;
         for (int i = 0; i < locations.length; i++) {
             if (locations[i] >= 0) { // 生成显示数字
-                TextureRegion numTR = asset.getTextureRegion(asset.getAssetPath() + "/static.txt", "numb" + numbers[i]);
+                TextureRegion numTR = asset.getTextureRegion(asset.getPath() + "/static.txt", "numb" + numbers[i]);
                 // count reaches 4 (six slots minus two blanks), leaving numberSprites[4] for the
                 // lone number.
                 numberSprites[count] = new SpriteEntity(numTR);
@@ -134,7 +134,7 @@ public class AdditionNumberTriangleWorld extends BaseMathWorld {
             } else { // 生成空白圆圈
                 // Undoes the -6 offset from generateLocations, e.g. -3 → location 3.
                 int location = locations[i] + 6;
-                TextureRegion roundbTR = asset.getTextureRegion(asset.getAssetPath() + "/static.txt", "round_b");
+                TextureRegion roundbTR = asset.getTextureRegion(asset.getPath() + "/static.txt", "round_b");
                 roundSprites[answerCount] = new SpriteEntity(roundbTR);
                 // 位置通过配置文件获取
                 roundSprites[answerCount].setCenter(getLayoutParam("location", location).getCenter());
@@ -143,12 +143,12 @@ public class AdditionNumberTriangleWorld extends BaseMathWorld {
                 answers[answerCount] = numbers[i];
 
                 // 初始化圆圈中默认的数字
-                TextureRegion numTR = asset.getTextureRegion(asset.getAssetPath() + "/static.txt", "numb" + numbers[i]);
+                TextureRegion numTR = asset.getTextureRegion(asset.getPath() + "/static.txt", "numb" + numbers[i]);
                 Entity numberEntity = new SpriteEntity(numTR);
                 numberEntity.setCenter(getLayoutParam("location", location).getCenter());
                 numberEntity.setZOrder(Z_ORDER_NUMBER);
 
-                TextureRegion bgTR = asset.getTextureRegion(asset.getAssetPath() + "/static.txt", "round_a");
+                TextureRegion bgTR = asset.getTextureRegion(asset.getPath() + "/static.txt", "round_a");
                 Entity roundbgEntity = new SpriteEntity(bgTR);
                 roundbgEntity.setCenter(getLayoutParam("location", location).getCenter());
                 roundbgEntity.setZOrder(Z_ORDER_BACKGROUND);
@@ -170,7 +170,7 @@ public class AdditionNumberTriangleWorld extends BaseMathWorld {
         }
         { // 独自显示的数字
             // The lone number goes to layout location 6 and door slot INT_POINTERS[6] + 1 = 4.
-            TextureRegion numTR = asset.getTextureRegion(asset.getAssetPath() + "/static.txt", "numb" + numbers[NUM_DRAGGING_ENTITIES * 3 - 2 - 1]);
+            TextureRegion numTR = asset.getTextureRegion(asset.getPath() + "/static.txt", "numb" + numbers[NUM_DRAGGING_ENTITIES * 3 - 2 - 1]);
             numberSprites[4] = new SpriteEntity(numTR);
             // 位置通过配置文件获取
             numberSprites[4].setCenter(getLayoutParam("location", NUM_DRAGGING_ENTITIES * 3 - 2 - 1).getCenter());
@@ -184,18 +184,18 @@ public class AdditionNumberTriangleWorld extends BaseMathWorld {
         // A total of 10 or more is drawn as two digit sprites 15 units on either side of
         // position_dark. E.g. 15 → dark1 at -15 and dark5 at +15.
         if (resultList.get(0) < 10) {
-            TextureRegion darkTR = asset.getTextureRegion(asset.getAssetPath() + "/static.txt", "dark" + String.valueOf(resultList.get(0)));
+            TextureRegion darkTR = asset.getTextureRegion(asset.getPath() + "/static.txt", "dark" + String.valueOf(resultList.get(0)));
             Entity flashEntity = new SpriteEntity(darkTR);
             flashEntity.setCenter(getEntity("position_dark").getCenter());
             addEntity(flashEntity);
         } else {
-            TextureRegion darkTR1 = asset.getTextureRegion(asset.getAssetPath() + "/static.txt", "dark" + (resultList.get(0) / 10));
+            TextureRegion darkTR1 = asset.getTextureRegion(asset.getPath() + "/static.txt", "dark" + (resultList.get(0) / 10));
             Entity flashEntity1 = new SpriteEntity(darkTR1);
             // 个位与十位的差距
             flashEntity1.setCenter(getEntity("position_dark").getCenterX() - 15, getEntity("position_dark").getCenterY());
             addEntity(flashEntity1);
 
-            TextureRegion darkTR2 = asset.getTextureRegion(asset.getAssetPath() + "/static.txt", "dark" + (resultList.get(0) % 10));
+            TextureRegion darkTR2 = asset.getTextureRegion(asset.getPath() + "/static.txt", "dark" + (resultList.get(0) % 10));
             Entity flashEntity2 = new SpriteEntity(darkTR2);
             // 个位与十位的差距
             flashEntity2.setCenter(getEntity("position_dark").getCenterX() + 15, getEntity("position_dark").getCenterY());
@@ -215,7 +215,7 @@ public class AdditionNumberTriangleWorld extends BaseMathWorld {
         showLightNum[2] = resultList.get(0) - showLightNum[0] - showLightNum[1];
 
         for (int i = 0; i < lightSprites.length; i++) {
-            TextureRegion lightTR = asset.getTextureRegion(asset.getAssetPath() + "/static.txt", "light" + showLightNum[i]);
+            TextureRegion lightTR = asset.getTextureRegion(asset.getPath() + "/static.txt", "light" + showLightNum[i]);
             lightSprites[i] = new SpriteEntity(lightTR);
             lightSprites[i].setCenter(getLayoutParam("position", i).getCenter());
             addEntity(lightSprites[i]);
@@ -224,7 +224,7 @@ public class AdditionNumberTriangleWorld extends BaseMathWorld {
         addEntities(lightSprites);
 
         for (int i = 0; i < NUM_DRAGGING_ENTITIES * 3 - 2; i++) {
-            TextureRegion roundLightTR = asset.getTextureRegion(asset.getAssetPath() + "/static.txt", "round_light");
+            TextureRegion roundLightTR = asset.getTextureRegion(asset.getPath() + "/static.txt", "round_light");
             roundLightSprites[i] = new SpriteEntity(roundLightTR);
             roundLightSprites[i].setCenter(getLayoutParam("location", i).getCenter());
             addEntity(roundLightSprites[i]);
@@ -413,7 +413,7 @@ public class AdditionNumberTriangleWorld extends BaseMathWorld {
             selectEntities[i].setVisibility(1);
         }
 
-        runDelayed(new Timer.Task() {
+        schedule(new Timer.Task() {
 
             @Override
             public void run() {
@@ -453,7 +453,6 @@ public class AdditionNumberTriangleWorld extends BaseMathWorld {
         return choices;
     }
 
-    @Override
     public void onComplete() {
         // Weights are updated before the completion animation starts.
         addPendingCorrectWeight(2);
@@ -475,7 +474,7 @@ public class AdditionNumberTriangleWorld extends BaseMathWorld {
         }
         // 随机选择答案
         int[] choices = buildChoices();
-        TextureRegion selectbgTR = asset.getTextureRegion(asset.getAssetPath() + "/static.txt", "select" + 1);
+        TextureRegion selectbgTR = asset.getTextureRegion(asset.getPath() + "/static.txt", "select" + 1);
 
         for (int i = 0; i < positions.length; i++) {
             // Uses select1's size for every round. The integer division drops odd half pixels.
@@ -484,7 +483,7 @@ public class AdditionNumberTriangleWorld extends BaseMathWorld {
         }
 
         for (int i = 0; i < choices.length; i++) {
-            TextureRegion selectTR = asset.getTextureRegion(asset.getAssetPath() + "/static.txt", "select" + choices[i]);
+            TextureRegion selectTR = asset.getTextureRegion(asset.getPath() + "/static.txt", "select" + choices[i]);
             Vector2 v2 = new Vector2();
             v2.x = roundEntitySet.getCenterX() - selectTR.getRegionWidth() / 2;
             v2.y = roundEntitySet.getCenterY() - selectTR.getRegionHeight() / 2;

@@ -25,7 +25,7 @@ public class AdditionObjectCandyGame extends BaseMathGame<AdditionObjectCandyWor
 	}
 
 	@Override
-	public String getAssetType() {
+	public String getType() {
 		// Must match AssetInfo.TYPE.
 		return AssetInfo.TYPE;
 	}

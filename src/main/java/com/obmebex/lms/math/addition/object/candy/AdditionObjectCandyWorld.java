@@ -38,8 +38,8 @@ public class AdditionObjectCandyWorld extends BaseMathWorld {
     }
 
     @Override
-    public void initialize() {
-        super.initialize();
+    public void init() {
+        super.init();
 
         currentRound = 0;
         sugarCount = 0;
@@ -51,7 +51,7 @@ public class AdditionObjectCandyWorld extends BaseMathWorld {
     }
 
     public void startRound() {
-        playVoice("in", 1);
+        playVoice("in", null);
         bottleAnimation.stop();
         // Clears the display and stamp that endRound attached in the previous round.
         bottleAnimation.setAttachment("display", null);
@@ -67,7 +67,7 @@ public class AdditionObjectCandyWorld extends BaseMathWorld {
         // Interaction resumes only after the "in" animation completes.
         bottleAnimation.setAnimationListener(new AnimationCompleteListener() {
             @Override
-            public void onAnimationComplete(AnimationEntity animationEntity) {
+            public void onComplete(AnimationEntity animationEntity) {
                 enableInteraction();
 
             }
@@ -93,7 +93,7 @@ public class AdditionObjectCandyWorld extends BaseMathWorld {
         }
 
         for (int i = 0; i < NUM_CHOICES; i ++) {
-            TextureRegion region = mathAsset.getTextureRegion(mathAsset.getDirectory() + "/static.txt", "select" + buffer[i]);
+            TextureRegion region = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "select" + buffer[i]);
             Vector2 position = new Vector2();
             // Integer halving of the region size centers the choice on "display". A region 101
             // wide gives an offset of 50.
@@ -109,7 +109,7 @@ public class AdditionObjectCandyWorld extends BaseMathWorld {
     }
 
     public void endRound() {
-        playVoice("out", 1);
+        playVoice("out", null);
         for (int i = 0; i < NUM_CHOICES; i ++) {
             removeEntity(choices[i]);
         }
@@ -120,7 +120,7 @@ public class AdditionObjectCandyWorld extends BaseMathWorld {
         bottleAnimation.play();
         bottleAnimation.setAnimationListener(new AnimationCompleteListener() {
             @Override
-            public void onAnimationComplete(AnimationEntity animationEntity) {
+            public void onComplete(AnimationEntity animationEntity) {
                 // After the last round the egg sequence plays; otherwise the next round starts.
                 if (currentRound >= NUM_ROUND) {
                     bottleAnimation.setAnimation("egg",false);
@@ -130,19 +130,19 @@ public class AdditionObjectCandyWorld extends BaseMathWorld {
                     bottleAnimation.play();
                     bottleAnimation.setAnimationListener(new AnimationCompleteListener() {
                         @Override
-                        public void onAnimationComplete(AnimationEntity animationEntity) {
+                        public void onComplete(AnimationEntity animationEntity) {
                             eggEntity.setScale(1);
                             playEggAnimation();
                             // The old listener is dropped before the "last" animation gets its
                             // own.
                             bottleAnimation.setAnimationListener((AnimationCompleteListener) null);
 
-                            playVoice("last", 1.0f);
+                            playVoice("last", null);
                             bottleAnimation.setAnimation("last",false);
                             bottleAnimation.play();
                             bottleAnimation.setAnimationListener(new AnimationCompleteListener() {
                                 @Override
-                                public void onAnimationComplete(AnimationEntity animationEntity) {
+                                public void onComplete(AnimationEntity animationEntity) {
 
                                 }
                             });
@@ -191,15 +191,14 @@ public class AdditionObjectCandyWorld extends BaseMathWorld {
         return buffer;
     }
 
-    @Override
     public void finishGame(){
         showCompletion();
 
         // Completion is reported 0.5 seconds after the completion screen is shown.
-        scheduleTask(new Timer.Task() {
+        schedule(new Timer.Task() {
             @Override
             public void run() {
-                mathGame.complete();
+                mathGame.finish();
             }
         }, 0.5f);
     }

@@ -23,7 +23,7 @@ public class AdditionObjectDominoGame extends BaseMathGame<AdditionObjectDominoW
 	}
 
 	@Override
-	public String getAssetType() {
+	public String getType() {
 		return AssetInfo.TYPE;
 	}
 

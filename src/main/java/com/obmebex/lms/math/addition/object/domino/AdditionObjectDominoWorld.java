@@ -77,7 +77,6 @@ public class AdditionObjectDominoWorld extends BaseMathWorld {
 		super(asset);
 	}
 
-	@Override
 	public void setupScene() {
 		super.setupScene();
 
@@ -128,7 +127,7 @@ public class AdditionObjectDominoWorld extends BaseMathWorld {
 			// Each sign gets a fully transparent _b twin at the same center, shifted up 30 like
 			// the sign itself.
 			signs[i] = new SpriteEntity(signA);
-			signs[i].setCenter(getEntity("sign", i).getCenter());
+			signs[i].setCenter(getIndexedEntity("sign", i).getCenter());
 			addEntity(signs[i]);
 			signs[i].setZOrder(Z_ORDER_NUMBER);
 			signs[i].setCenterY(signs[i].getCenterY() - 30);
@@ -147,7 +146,7 @@ public class AdditionObjectDominoWorld extends BaseMathWorld {
 			//Setup grooves
 			TextureRegion grooveTR = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "groove");
 			grooves[i] = new SpriteEntity(grooveTR);
-			grooves[i].setCenter(getEntity("groove", i).getCenter());
+			grooves[i].setCenter(getIndexedEntity("groove", i).getCenter());
 			grooves[i].setZOrder(Z_ORDER_GROOVE);
 			// Grooves start at draw index STATUS_EMPTY and fully transparent.
 			grooves[i].setDrawIndex(STATUS_EMPTY);
@@ -165,7 +164,7 @@ public class AdditionObjectDominoWorld extends BaseMathWorld {
 			float offsetY = getEntity("number_offset").getCenterY();
 			// Each number is placed at its groove's center plus the center of the number_offset
 			// point.
-			numbers[i].setCenter(getEntity("groove", i).getCenterX() + offsetX, getEntity("groove", i).getCenterY() + offsetY);
+			numbers[i].setCenter(getIndexedEntity("groove", i).getCenterX() + offsetX, getIndexedEntity("groove", i).getCenterY() + offsetY);
 			numbers[i].setDrawIndex(values[i]);
 			numbers[i].setZOrder(Z_ORDER_NUMBER);
 			addEntity(numbers[i]);
@@ -174,7 +173,7 @@ public class AdditionObjectDominoWorld extends BaseMathWorld {
 			numberTR = mathAsset
 					.getTextureRegion(mathAsset.getPath() + "/static.txt", "number" + values[i], 1);
 			SpriteEntity numbTemp = new SpriteEntity(numberTR);
-			numbTemp.setCenter(getEntity("groove", i).getCenterX() + offsetX, getEntity("groove", i).getCenterY() + offsetY);
+			numbTemp.setCenter(getIndexedEntity("groove", i).getCenterX() + offsetX, getIndexedEntity("groove", i).getCenterY() + offsetY);
 			numbTemp.setZOrder(Z_ORDER_NUMBER);
 			addEntity(numbTemp);
 			numbTemp.setAlpha(0);
@@ -184,7 +183,7 @@ public class AdditionObjectDominoWorld extends BaseMathWorld {
 					mathAsset.getPath() + "/static.txt",
 					"display" + values[i] + displaySuffix);
 			SpriteEntity display = new SpriteEntity(displayTR);
-			display.setCenter(getEntity("select", i).getCenter());
+			display.setCenter(getIndexedEntity("select", i).getCenter());
 
 			Vector2 middle = new Vector2();
 			middle.x = display.getWidth() / 2;
@@ -201,7 +200,7 @@ public class AdditionObjectDominoWorld extends BaseMathWorld {
 		for (int i = 0; i < equals.length; i++) {
 			TextureRegion equalA = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "equal_a");
 			equals[i] = new SpriteEntity(equalA);
-			equals[i].setCenter(getEntity("equal", i).getCenter());
+			equals[i].setCenter(getIndexedEntity("equal", i).getCenter());
 			addEntity(equals[i]);
 			equals[i].setZOrder(Z_ORDER_NUMBER);
 			equals[i].setCenterY(equals[i].getCenterY() - 30);
@@ -216,7 +215,7 @@ public class AdditionObjectDominoWorld extends BaseMathWorld {
 		}
 
 		// Runs after every entity is added, so the z orders set above are applied together.
-		sortByZOrder();
+		sortEntities();
 	}
 
 	/**
@@ -253,18 +252,18 @@ public class AdditionObjectDominoWorld extends BaseMathWorld {
 
 		//Setup signs.
 		for (int i = 0; i < NUM_SIGNS; i++) {
-			signs[i].setTextureRegion(signA);
-			signs[i].setCenter(getEntity("sign", i).getCenter());
+			signs[i].setRegion(signA);
+			signs[i].setCenter(getIndexedEntity("sign", i).getCenter());
 			signs[i].setCenterY(signs[i].getCenterY() - 30);
 			TextureRegion signTR = signB;
-			labels.get(i).setTextureRegion(signTR);
+			labels.get(i).setRegion(signTR);
 		}
 
 		for (int i = 0; i < NUM_GAMES; i++) {
 			//Setup grooves
 			TextureRegion grooveTR = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "groove");
 			grooves[i] = new SpriteEntity(grooveTR);
-			grooves[i].setCenter(getEntity("groove", i).getCenter());
+			grooves[i].setCenter(getIndexedEntity("groove", i).getCenter());
 			grooves[i].setZOrder(Z_ORDER_GROOVE);
 			grooves[i].setDrawIndex(STATUS_EMPTY);
 			addEntity(grooves[i]);
@@ -276,10 +275,10 @@ public class AdditionObjectDominoWorld extends BaseMathWorld {
 			//Setup numbers
 			TextureRegion numberTR = mathAsset
 					.getTextureRegion(mathAsset.getPath() + "/static.txt", "number" + values[i], 0);
-			numbers[i].setTextureRegion(numberTR);
+			numbers[i].setRegion(numberTR);
 			float offsetX = getEntity("number_offset").getCenterX();
 			float offsetY = getEntity("number_offset").getCenterY();
-			numbers[i].setCenter(getEntity("groove", i).getCenterX() + offsetX, getEntity("groove", i).getCenterY() + offsetY);
+			numbers[i].setCenter(getIndexedEntity("groove", i).getCenterX() + offsetX, getIndexedEntity("groove", i).getCenterY() + offsetY);
 			numbers[i].setDrawIndex(values[i]);
 			numbers[i].setZOrder(Z_ORDER_NUMBER);
 
@@ -287,13 +286,13 @@ public class AdditionObjectDominoWorld extends BaseMathWorld {
 					.getTextureRegion(mathAsset.getPath() + "/static.txt", "number" + values[i], 1);
 			// The i + 2 skips the two sign labels. It relies on NUM_SIGNS being 2 and on the label
 			// order built in setupScene.
-			labels.get(i + 2).setTextureRegion(labelTR);
+			labels.get(i + 2).setRegion(labelTR);
 
 			TextureRegion displayTR = mathAsset.getTextureRegion(
 					mathAsset.getPath() + "/static.txt",
 					"display" + values[i] + displaySuffix);
 			SpriteEntity display = new SpriteEntity(displayTR);
-			display.setCenter(getEntity("select", i).getCenter());
+			display.setCenter(getIndexedEntity("select", i).getCenter());
 
 			Vector2 middle = new Vector2();
 			middle.x = display.getWidth() / 2;
@@ -315,7 +314,7 @@ public class AdditionObjectDominoWorld extends BaseMathWorld {
 			// Staggers z so each later domino draws above the earlier ones.
 			dominoes[i].setZOrder(Z_ORDER_SELECT + i);
 		}
-		sortByZOrder();
+		sortEntities();
 		// slide each domino in from the left edge
 		for (int i = 0; i < newPos.length; i++) {
 			newPos[i] = new Vector2();
@@ -340,11 +339,10 @@ public class AdditionObjectDominoWorld extends BaseMathWorld {
 	}
 
 	@Override
-	public void onEnter() {
+	public void onStart() {
 		start();
 	}
 
-	@Override
 	public void playOpenAnimation() {
 
 		schedule(new Timer.Task() {
@@ -383,7 +381,7 @@ public class AdditionObjectDominoWorld extends BaseMathWorld {
 				holeAnimation.setSegments(new SpineAnimationEntity.Segment(0, 0, duration), new SpineAnimationEntity.Segment(10, duration));
 
 				setRandomEggAnimation(holeAnimation, false);
-				sortByZOrder();
+				sortEntities();
 				System.out.println("*************EGG Z ORDER***********" + eggEntity.getZOrder());
 				System.out.println("*************YANGYANG Z ORDER***********" + yangyangEntity.getZOrder());
 				holeAnimation.setVisibility(0);

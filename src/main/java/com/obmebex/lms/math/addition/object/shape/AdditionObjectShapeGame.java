@@ -34,7 +34,7 @@ public class AdditionObjectShapeGame extends BaseMathGame<AdditionObjectShapeWor
      * @return {@link String} 游戏的类型
      */
     @Override
-    public String getAssetType() {
+    public String getType() {
         return AssetInfo.TYPE;
     }
 

@@ -74,7 +74,7 @@ public class AdditionObjectShapeWorld extends BaseMathWorld {
         // 从 0 到 14 中随机选取5个互不相同的数
         caseIndices = this.generateRandomIndices(NUM_CASES, NUM_COUNTS);
 
-        holeAnimation = (SpineAnimationEntity) findEntity("hole");
+        holeAnimation = (SpineAnimationEntity) getEntity("hole");
         setRandomEggAnimation(holeAnimation, false);
 
         // 隐藏 result_a、egg、hole 的附件
@@ -86,7 +86,7 @@ public class AdditionObjectShapeWorld extends BaseMathWorld {
 
         for (int i = 0; i < NUM_COUNTS; i++) {
             for (int j = 0; j < 2; j++) {
-                TextureRegion tr = mathAsset.getRegion(mathAsset.getAssetDir() + "/static.txt", "pattern_"
+                TextureRegion tr = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "pattern_"
                         + (char) (j + 97) + "_" + (char) (caseIndices[i] + 97));
                 SpriteEntity se = new SpriteEntity(tr);
                 se.setCenter(findGridEntity("pattern", j, i).getCenter());
@@ -118,7 +118,7 @@ public class AdditionObjectShapeWorld extends BaseMathWorld {
             for (int j = 0; j < NUM_CHOICES; j++) {
                 // The names run "new_" plus the case letter plus the choice letter. For example,
                 // case 2, choice 0 gives "new_c_a".
-                trr[i][j] = mathAsset.getRegion(mathAsset.getAssetDir() + "/static.txt", "new_"
+                trr[i][j] = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "new_"
                         + (char) (caseIndices[i] + 97) + "_" + (char) (j + 97));
             }
         }
@@ -128,7 +128,7 @@ public class AdditionObjectShapeWorld extends BaseMathWorld {
             int correctGroupNum = entityGroups[i].getDrawIndex();
             choiceEntities[i] = new AdditionObjectShapeEntity(
                     trr[correctGroupNum], randomIndex, i);
-            choiceEntities[i].setCenter(findIndexedEntity("result", i).getCenter());
+            choiceEntities[i].setCenter(getIndexedEntity("result", i).getCenter());
             choiceEntities[i].setZOrder(Z_ORDER_CLICK_ENTITIES);// 放在上层,便于点击
             // Choices start invisible. The doors use a higher Z order (6 versus 5), so they draw
             // above them.
@@ -141,9 +141,9 @@ public class AdditionObjectShapeWorld extends BaseMathWorld {
 
         // 结果位置上的笼门
         for (int k = 0; k < resultEntities.length; k++) {
-            TextureRegion tr = mathAsset.getRegion(mathAsset.getAssetDir() + "/static.txt", "idle");
+            TextureRegion tr = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "idle");
             resultEntities[k] = new SpriteEntity(tr);
-            resultEntities[k].setCenter(findIndexedEntity("result", k).getCenter());
+            resultEntities[k].setCenter(getIndexedEntity("result", k).getCenter());
             resultEntities[k].setZOrder(Z_ORDER_DOOR);
             resultEntities[k].setAlpha(1.0F);
             addEntity(resultEntities[k]);
@@ -178,7 +178,6 @@ public class AdditionObjectShapeWorld extends BaseMathWorld {
         return pass;
     }
 
-    @Override
     public void onExit() {
         this.release();
     }
@@ -205,7 +204,6 @@ public class AdditionObjectShapeWorld extends BaseMathWorld {
         return randomIndex;
     }
 
-    @Override
     public void onAnswerShown() {
         this.updateWeights();
         holeAnimation.stop();
@@ -236,7 +234,7 @@ public class AdditionObjectShapeWorld extends BaseMathWorld {
 
         // After half a second the hole is raised to Z order 1, its sound plays, and then it plays
         // through playEntityThenEgg.
-        scheduleTask(new Timer.Task() {
+        schedule(new Timer.Task() {
 
             @Override
             public void run() {

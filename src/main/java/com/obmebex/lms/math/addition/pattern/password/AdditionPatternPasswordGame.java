@@ -26,7 +26,7 @@ public class AdditionPatternPasswordGame extends BaseMathGame<AdditionPatternPas
     }
 
     @Override
-    public String getAssetType() {
+    public String getType() {
         return AssetInfo.TYPE;
     }
 

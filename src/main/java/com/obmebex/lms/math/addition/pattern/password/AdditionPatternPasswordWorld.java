@@ -176,7 +176,7 @@ public class AdditionPatternPasswordWorld extends BaseMathWorld {
         //设置对应的线条
         for (int tick = 0; tick < NUM_EQUATIONS; ++tick) {
             // Each line is centred on the matching line1..line4 position entity.
-            TextureRegion regionLine = mathAsset.loadRegion(mathAsset.getRootPath() + "/static.txt", "line");
+            TextureRegion regionLine = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "line");
             lineSprites[tick] = new SpriteEntity(regionLine);
             Vector2 tickPositon = new Vector2();
             Entity entity = getEntity("line" + (tick + 1));
@@ -215,7 +215,7 @@ public class AdditionPatternPasswordWorld extends BaseMathWorld {
                 // The column loop reuses NUM_EQUATIONS as its count, so changing that constant
                 // also changes the number of pieces per row.
                 if (i == 0) {
-                    TextureRegion regionEqual = mathAsset.loadRegion(mathAsset.getRootPath() + "/static.txt", "equal");
+                    TextureRegion regionEqual = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "equal");
                     Entity entityEqual = new SpriteEntity(regionEqual);
                     entityEqual.setCenter(numberOrigin.x + i * numberSize.x, numberOrigin.y + tick * numberSize.y);
                     addEntity(entityEqual);
@@ -223,18 +223,18 @@ public class AdditionPatternPasswordWorld extends BaseMathWorld {
                     // num1 must be drawn before the i == 3 branch uses it; the column order
                     // guarantees this.
                     num1 = random.nextInt(10);
-                    TextureRegion region = mathAsset.loadRegion(mathAsset.getRootPath() + "/static.txt", "number" + num1);
+                    TextureRegion region = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "number" + num1);
                     Entity entity = new SpriteEntity(region);
                     entity.setCenter(numberOrigin.x + numberSize.x * 3, numberOrigin.y + tick * numberSize.y);
                     addEntity(entity);
                 } else if (i == 2) {
                     if (tick % 2 == 0) {
-                        TextureRegion region = mathAsset.loadRegion(mathAsset.getRootPath() + "/static.txt", "plus");
+                        TextureRegion region = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "plus");
                         Entity entity = new SpriteEntity(region);
                         entity.setCenter(numberOrigin.x + i * numberSize.x, numberOrigin.y + tick * numberSize.y);
                         addEntity(entity);
                     } else {
-                        TextureRegion region = mathAsset.loadRegion(mathAsset.getRootPath() + "/static.txt", "minus");
+                        TextureRegion region = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "minus");
                         Entity entity = new SpriteEntity(region);
                         entity.setCenter(numberOrigin.x + i * numberSize.x, numberOrigin.y + tick * numberSize.y);
                         addEntity(entity);
@@ -245,7 +245,7 @@ public class AdditionPatternPasswordWorld extends BaseMathWorld {
                         // num2 falls in [0, 9 - num1], so the sum stays a single digit. Example:
                         // num1 = 6 gives nextInt(4), so num2 is 0..3 and the answer is at most 9.
                         int num2 = random.nextInt(MAX_ADDITION + 1 - num1);
-                        TextureRegion regionRight2 = mathAsset.loadRegion(mathAsset.getRootPath() + "/static.txt", "number" + num2);
+                        TextureRegion regionRight2 = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "number" + num2);
 
                         Entity entityCenterRight2 = new SpriteEntity(regionRight2);
 
@@ -262,7 +262,7 @@ public class AdditionPatternPasswordWorld extends BaseMathWorld {
                         // answer is therefore 0..9, one keypad digit.
                         int num2 = random.nextInt(MAX_ADDITION + 1 - (MAX_ADDITION - num1));
 
-                        TextureRegion regionRight2 = mathAsset.loadRegion(mathAsset.getRootPath() + "/static.txt", "number" + num2);
+                        TextureRegion regionRight2 = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "number" + num2);
 
                         Entity entityCenterRight2 = new SpriteEntity(regionRight2);
 
@@ -306,7 +306,6 @@ public class AdditionPatternPasswordWorld extends BaseMathWorld {
 
     }
 
-    @Override
     public void onExit() {
         finish();
     }
@@ -349,7 +348,6 @@ public class AdditionPatternPasswordWorld extends BaseMathWorld {
         super.act(delta);
     }
 
-    @Override
     public void onAnswerShown() {
         addPendingCorrectWeight(4);
         updateWeights();
@@ -358,7 +356,7 @@ public class AdditionPatternPasswordWorld extends BaseMathWorld {
 
         // The pc animation starts after a 0.5 delay. The egg animation plays only once that
         // animation completes.
-        scheduleTask(new Timer.Task() {
+        schedule(new Timer.Task() {
             @Override
             public void run() {
                 playEntity("pc", 1.0f);
@@ -367,9 +365,9 @@ public class AdditionPatternPasswordWorld extends BaseMathWorld {
 
                 pcAnimation.play();
 
-                pcAnimation.addListener(new AnimationCompleteListener() {
+                pcAnimation.setAnimationListener(new AnimationCompleteListener() {
                     @Override
-                    public void onAnimationComplete(AnimationEntity animation) {
+                    public void onComplete(AnimationEntity animation) {
                         playEggAnimation();
                     }
                 });

@@ -59,7 +59,7 @@ public class AdditionRepeatEquationWorld extends BaseMathWorld {
             }
         }
 
-        doorAnimation = (SpineAnimationEntity) this.findEntity("door");
+        doorAnimation = (SpineAnimationEntity) this.getEntity("door");
 
         setRandomEggAnimation(doorAnimation, true);
 
@@ -80,10 +80,10 @@ public class AdditionRepeatEquationWorld extends BaseMathWorld {
         Vector2 blockInit = new Vector2();
         Vector2 blockSize = new Vector2();
         //获得位置初始值和大小
-        blockInit = (this.findEntity("block_init")).getCenter();
+        blockInit = (this.getEntity("block_init")).getCenter();
         // block_size is a position entity, and its center coordinates serve as block width and
         // height.
-        blockSize = (this.findEntity("block_size")).getCenter();
+        blockSize = (this.getEntity("block_size")).getCenter();
 
         //生成随机顺序数
         List<Integer> storeList = new ArrayList<Integer>();
@@ -107,7 +107,7 @@ public class AdditionRepeatEquationWorld extends BaseMathWorld {
 
             //抽出五个随机数,sort排序
             for (int i = 0; i < NUM_QUESTIONS; i++) {
-                int tmp = RandomUtil.random(storeList.size());
+                int tmp = RandomUtil.nextInt(storeList.size());
                 orderList.add(new Integer(storeList.get(tmp)));
                 storeList.remove(tmp);
             }
@@ -160,10 +160,10 @@ public class AdditionRepeatEquationWorld extends BaseMathWorld {
         //初始化图片资源
         TextureRegion[] numberImageList = new TextureRegion[10];
         for (int i = 0; i < 10; i++) {
-            numberImageList[i] = AssetLoader.getTextureRegion(AssetLoader.getDirectory() + "/static.txt", "number" + i);
+            numberImageList[i] = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "number" + i);
         }
-        TextureRegion blankImage = AssetLoader.getTextureRegion(AssetLoader.getDirectory() + "/static.txt", "blank");
-        TextureRegion qDarkImage = AssetLoader.getTextureRegion(AssetLoader.getDirectory() + "/static.txt", "pressed");
+        TextureRegion blankImage = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "blank");
+        TextureRegion qDarkImage = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "pressed");
         //照table顺序摆放
         int orderIndex = 0;
         for (int i = 0; i < 9; i++) {
@@ -205,9 +205,9 @@ public class AdditionRepeatEquationWorld extends BaseMathWorld {
                     signPos.set((blockInit.x + (1 * blockSize.x)), blockInit.y + (j * 2 * blockSize.y));
                 }
                 if (this.signGrid[i][j] == STATUS_MINUS) {
-                    signImage = AssetLoader.getTextureRegion(AssetLoader.getDirectory() + "/static.txt", SIGN_NAMES[STATUS_MINUS]);//设置符号
+                    signImage = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", SIGN_NAMES[STATUS_MINUS]);//设置符号
                 } else {
-                    signImage = AssetLoader.getTextureRegion(AssetLoader.getDirectory() + "/static.txt", SIGN_NAMES[STATUS_PLUS]);//设置符号
+                    signImage = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", SIGN_NAMES[STATUS_PLUS]);//设置符号
                 }
 
                 signEntities[i][j] = new SpriteEntity(signImage);//设置符号
@@ -243,7 +243,7 @@ public class AdditionRepeatEquationWorld extends BaseMathWorld {
         int[][] gameValueGrid = new int[NUM_EQUATIONS][NUM_EQUATIONS];
 
         //随机方片初始生成和随机填补generate
-        gameValueGrid[0][0] = RandomUtil.random(xPlusX + 1);
+        gameValueGrid[0][0] = RandomUtil.nextInt(xPlusX + 1);
         // [0][1] lies between -[0][0] and 9 - [0][0], keeping [0][2] within 0..9. Upper bounds are
         // passed as limit + 1, as for the center below. [1][0] and [2][0] follow the same rule.
         int value0Row = RandomUtil.randomBetween(0 - gameValueGrid[0][0], xPlusX - gameValueGrid[0][0] + 1);
@@ -323,10 +323,9 @@ public class AdditionRepeatEquationWorld extends BaseMathWorld {
 
     @Override
     public void onStart() {
-        startPlay();
+        startGame();
     }
 
-    @Override
     public void onSolved() {
 
         updateWeights(); //更新权重
@@ -357,7 +356,7 @@ public class AdditionRepeatEquationWorld extends BaseMathWorld {
         }
 
         // The door animation starts half a second after solving.
-        runDelayed(new Timer.Task() {
+        schedule(new Timer.Task() {
             @Override
             public void run() {
                 AdditionRepeatEquationWorld.this.playAnimation("door", null, false, 1.f);

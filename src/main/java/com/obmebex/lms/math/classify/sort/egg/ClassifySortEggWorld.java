@@ -51,8 +51,8 @@ public class ClassifySortEggWorld extends BaseMathWorld {
     public void init() {
         // The category is picked at random and set before super.init(). The region names built
         // below depend on it.
-        int indexCat = RandomUtil.nextInt(mathGame.getCategories().length);
-        category = mathGame.getCategories()[indexCat];
+        int indexCat = RandomUtil.nextInt(mathGame.getArguments().length);
+        category = mathGame.getArguments()[indexCat];
         setCategory(category);
         super.init();
 
@@ -64,24 +64,24 @@ public class ClassifySortEggWorld extends BaseMathWorld {
         }
 
         // initial eggs
-        doorEntity2 = (SpineAnimationEntity) findEntity("door");
-        eggEntity2 = (SpineAnimationEntity) findEntity("egg");
+        doorEntity2 = (SpineAnimationEntity) getEntity("door");
+        eggEntity2 = (SpineAnimationEntity) getEntity("egg");
         eggEntity2.setVisibility(1);
         prepareAnimation(doorEntity2, true);
         for (int i = 0; i < NUM_EGG; i += 1) {
             // frame
-            TextureRegion frameRegion = mathAsset.getTextureRegion(mathAsset.getAssetDir() + "/static.txt", "frame");
+            TextureRegion frameRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "frame");
             frameEntities[i] = new SpriteEntity(frameRegion);
-            frameEntities[i].setCenter(findIndexedEntity("frame", i).getCenter());
+            frameEntities[i].setCenter(getIndexedEntity("frame", i).getCenter());
             addEntity(frameEntities[i]);
             // Draw layers from low to high are frame (3), frame light (6), then selection (8).
             frameEntities[i].setDrawIndex(1);
             frameEntities[i].setZOrder(Z_ORDER_FRAME);
 
             // frame lighten
-            TextureRegion frameLightRegion = mathAsset.getTextureRegion(mathAsset.getAssetDir() + "/static.txt", "frame_light");
+            TextureRegion frameLightRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "frame_light");
             frameLightEntities[i] = new SpriteEntity(frameLightRegion);
-            frameLightEntities[i].setCenter(findIndexedEntity("frame", i).getCenter());
+            frameLightEntities[i].setCenter(getIndexedEntity("frame", i).getCenter());
             addEntity(frameLightEntities[i]);
             frameLightEntities[i].setZOrder(Z_ORDER_FRAME_LIGHT);
             // The light starts fully transparent and is only tweened during win.
@@ -89,30 +89,30 @@ public class ClassifySortEggWorld extends BaseMathWorld {
 
             // display
             char suffix = (char) ((int) 'a' + i);
-            TextureRegion displayRegion = mathAsset.getTextureRegion(mathAsset.getAssetDir() + "/static.txt", "display_" + category + "_" + suffix);
+            TextureRegion displayRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "display_" + category + "_" + suffix);
             displayEntities[i] = new SpriteEntity(displayRegion);
-            displayEntities[i].setCenter(findIndexedEntity("display", i).getCenter());
+            displayEntities[i].setCenter(getIndexedEntity("display", i).getCenter());
             addEntity(displayEntities[i]);
             displayEntities[i].setVisibility(1);
 
             // selected egg
-            TextureRegion selectRegion = mathAsset.getTextureRegion(mathAsset.getAssetDir() + "/static.txt", "select_" + category + "_" + suffix);
+            TextureRegion selectRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "select_" + category + "_" + suffix);
             SpriteEntity selectEntity = new SpriteEntity(selectRegion);
             // This is the corner that centers the egg on frame i. A frame centered at (200,100)
             // with a 60x40 egg gives (170,80).
-            Vector2 eggPosition = new Vector2(findIndexedEntity("frame", i).getCenterX() - selectEntity.getWidth() / 2
-                    , findIndexedEntity("frame", i).getCenterY() - selectEntity.getHeight() / 2);
+            Vector2 eggPosition = new Vector2(getIndexedEntity("frame", i).getCenterX() - selectEntity.getWidth() / 2
+                    , getIndexedEntity("frame", i).getCenterY() - selectEntity.getHeight() / 2);
             selectEntities[i] = new ClassifySortEggEntity(selectEntity, eggPosition, i);
             slotPositions[i] = eggPosition.cpy();
             // Each egg starts centered on its select marker, not on its frame.
-            selectEntities[i].setCenter(findIndexedEntity("select", i).getCenter());
+            selectEntities[i].setCenter(getIndexedEntity("select", i).getCenter());
             selectEntities[i].setDisplayEntity(displayEntities[i]);
             selectEntities[i].setZOrder(Z_ORDER_SELECTION);
         }
         // The eggs are added together after the loop, and markReady comes only after every entity
         // exists.
         addEntity(selectEntities);
-        markReady();
+        startGame();
     }
 
     public boolean isAllPlaced() {
@@ -127,11 +127,10 @@ public class ClassifySortEggWorld extends BaseMathWorld {
     }
 
     @Override
-    public void onEnter() {
-        beginGame();
+    public void onStart() {
+        startGame();
     }
 
-    @Override
     public void win() {
         // Adds NUM_EGG, which is 4, to the pending correct weight.
         addPendingCorrectWeight(NUM_EGG);
@@ -143,7 +142,7 @@ public class ClassifySortEggWorld extends BaseMathWorld {
 
         // After 0.5 s, each frame light gets two tweens in sequence. The door sound and animation
         // run in the callback set on the timeline after them.
-        runDelayed(new Timer.Task() {
+        schedule(new Timer.Task() {
             @Override
             public void run() {
                 playSound("light", 1.0f);

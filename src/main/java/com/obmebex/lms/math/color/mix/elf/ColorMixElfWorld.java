@@ -90,8 +90,8 @@ public class ColorMixElfWorld extends BaseMathWorld {
         // 随机化知识点，例如从list中随机抽取
         itemName = "banana";
         // If the chosen item is not in ITEM_NAMES, answer keeps its previous value.
-        int itemIndex = RandomUtil.nextInt(mathGame.getItems().length);
-        itemName = mathGame.getItems()[itemIndex];
+        int itemIndex = RandomUtil.nextInt(mathGame.getArguments().length);
+        itemName = mathGame.getArguments()[itemIndex];
         //get answer
         for ( int i = 0 ; i < ITEM_NAMES.length; i ++){
             if (ITEM_NAMES[i].equals(itemName)){
@@ -155,7 +155,7 @@ public class ColorMixElfWorld extends BaseMathWorld {
                 dragEntities[i] = new ColorMixElfDrag(entity, DRAGGING_ENTITY_NAMES[i]);
             }else{
                 // The item picture is the region named after itemName in the static atlas.
-                TextureRegion standAloneFrame = mathAsset.getRegion(mathAsset.getBasePath()
+                TextureRegion standAloneFrame = mathAsset.getTextureRegion(mathAsset.getPath()
                         + "/static.txt", itemName);
                 SpriteEntity entity = new SpriteEntity(standAloneFrame);
                 entity.setCenter(getEntity("item").getCenter());
@@ -164,7 +164,7 @@ public class ColorMixElfWorld extends BaseMathWorld {
             }
         }
 
-        updateZOrder();
+        sortEntities();
     }
 
     // 0 = blue, 1 = yellow, 2 = red
@@ -205,7 +205,7 @@ public class ColorMixElfWorld extends BaseMathWorld {
         elfAnimation.setAttachment("apple_b", itemName + "_b");
         elfAnimation.setAnimation("jumpin", false);
         elfAnimation.play();
-        elfAnimation.draw(new AnimationCompleteListener() {
+        elfAnimation.setAnimationListener(new AnimationCompleteListener() {
             @Override
             public void onComplete(AnimationEntity source) {
                 for (int i = 0; i< 3; i ++) {
@@ -227,13 +227,13 @@ public class ColorMixElfWorld extends BaseMathWorld {
                     colorEntities[i].setVisibility(0);
                     colorEntities[i].setEnabled(true);
                     colorEntities[i].setZOrder(Z_ORDER_STONES);
-                    refresh();
+                    sortEntities();
                 }
                 // Hides every drag entity, including the item sprite.
                 for (int i = 0 ; i < dragEntities.length; i ++){
                     dragEntities[i].setVisibility(0);
                 }
-                updateZOrder();
+                sortEntities();
             }
         });
     }
@@ -247,14 +247,12 @@ public class ColorMixElfWorld extends BaseMathWorld {
         }
     }
 
-    @Override
     public void replay() {
         playJumpIn();
     }
 
-    @Override
     public void win() {
-        mathGame.complete();
+        mathGame.finish();
     }
 
     @Override

@@ -136,7 +136,7 @@ public class ColorSymmetryStatue2World extends BaseMathWorld {
                     // Set to Z_ORDER_PARTICULAR (100) so the effect sits above the color sprites
                     // (20).
                     particularEntity.setZOrder(Z_ORDER_PARTICULAR);
-                    refresh();
+                    sortEntities();
                     // Restores every sprite's plain texture before highlighting the tapped one, so
                     // only one shows "_select". This relies on colorSpriteList following the
                     // COLOR_CHOICE_NAMES order, which the add below keeps.
@@ -144,27 +144,26 @@ public class ColorSymmetryStatue2World extends BaseMathWorld {
                         String colorString = COLOR_CHOICE_NAMES[i];
                         TextureRegion region = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", colorString);
                         SpriteEntity entityOfList = colorSpriteList.get(i);
-                        entityOfList.setTextureRegion(region);
+                        entityOfList.setRegion(region);
                     }
     
                     String colorString = COLOR_CHOICE_NAMES[sprite.getDrawIndex()];
                     TextureRegion region = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", colorString + "_select");
-                    sprite.setTextureRegion(region);
+                    sprite.setRegion(region);
                     selectedColor = entity.getDrawIndex();
                 }
             });
             colorSpriteList.add(colorSprite);
         }
 
-        refresh();
+        sortEntities();
     }
 
     @Override
-    public void onEnter() {
+    public void onStart() {
         startGame();
     }
 
-    @Override
     public void onSuccess() {
         // Credits one correct weight per statue part, which is 3 here.
         addPendingCorrectWeight(RIGHT_ANSWERS.length);
@@ -173,7 +172,7 @@ public class ColorSymmetryStatue2World extends BaseMathWorld {
         // Disables the slots so taps during the delayed animation cannot change answers or run
         // onSuccess again.
         for (int i = 0; i < RIGHT_ANSWERS.length; i++) {
-            selectEntities[i].setTouchEnabled(false);
+            selectEntities[i].setEnabled(false);
         }
 
         // Waits 1.5 seconds before the stone sound and animation. playEntityThenEgg runs once the
@@ -183,7 +182,7 @@ public class ColorSymmetryStatue2World extends BaseMathWorld {
             public void run() {
                 playSound("stone",1.0F);
                 stoneEntity.play();
-                stoneEntity.addAnimationListener(new AnimationCompleteListener() {
+                stoneEntity.setAnimationListener(new AnimationCompleteListener() {
                     @Override
                     public void onComplete(AnimationEntity entity) {
                         playEntityThenEgg(stoneEntity);
@@ -194,7 +193,6 @@ public class ColorSymmetryStatue2World extends BaseMathWorld {
 
     }
 
-    @Override
     public void nextWorld() {
     }
 

@@ -27,7 +27,7 @@ public class ColorSymmetryStatue3Game extends BaseMathGame<ColorSymmetryStatue3W
 	}
 
 	@Override
-	public String getAssetType() {
+	public String getType() {
 		return AssetInfo.TYPE;
 	}
 

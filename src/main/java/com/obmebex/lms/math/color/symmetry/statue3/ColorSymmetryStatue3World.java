@@ -115,16 +115,16 @@ public class ColorSymmetryStatue3World extends BaseMathWorld {
                     particularAnimation.play();
                     particularAnimation.setZOrder(Z_ORDER_PARTICULAR);
 
-                    refresh();
+                    sortEntities();
                     // 先恢复所有颜色的普通图片，再高亮选中的颜色
                     for (int i = 0; i < COLOR_CHOICE_NAMES.length; i++) {
                         String colorName = COLOR_CHOICE_NAMES[i];
-                        TextureRegion textureRegion = mathAsset.getTextureRegion(mathAsset.getBasePath() + "/static.txt", colorName);
-                        colorSpriteList.get(i).setTextureRegion(textureRegion);
+                        TextureRegion textureRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", colorName);
+                        colorSpriteList.get(i).setRegion(textureRegion);
                     }
                     String colorName = COLOR_CHOICE_NAMES[((SpriteEntity) entity).getDrawIndex()];
-                    TextureRegion textureRegion = mathAsset.getTextureRegion(mathAsset.getBasePath() + "/static.txt", colorName + "_select");
-                    ((SpriteEntity) entity).setTextureRegion(textureRegion);
+                    TextureRegion textureRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", colorName + "_select");
+                    ((SpriteEntity) entity).setRegion(textureRegion);
                     selectedColorIndex = entity.getDrawIndex();
                 }
             });
@@ -134,7 +134,7 @@ public class ColorSymmetryStatue3World extends BaseMathWorld {
             colorSpriteList.add(sprite);
         }
 
-        refresh();
+        sortEntities();
     }
 
     @Override
@@ -146,7 +146,6 @@ public class ColorSymmetryStatue3World extends BaseMathWorld {
     public void onEmptyHook() {
     }
 
-    @Override
     public void onWin() {
         // Correct weight equals the number of slots (4).
         addPendingCorrectWeight(RIGHT_ANSWERS.length);
@@ -158,14 +157,14 @@ public class ColorSymmetryStatue3World extends BaseMathWorld {
 
         // The stone plays 1.5 s after the win, then the egg follows once the stone animation
         // completes.
-        runDelayed(new Timer.Task() {
+        schedule(new Timer.Task() {
             @Override
             public void run() {
                 playSound("stone", 1.0f);
                 stoneAnimation.play();
-                stoneAnimation.addAnimationListener(new AnimationCompleteListener() {
+                stoneAnimation.setAnimationListener(new AnimationCompleteListener() {
                     @Override
-                    public void onAnimationComplete(AnimationEntity entity) {
+                    public void onComplete(AnimationEntity entity) {
                         playEntityThenEgg(stoneAnimation);
                     }
                 });

@@ -28,7 +28,7 @@ public class ComparingMatchDifferenceGame extends BaseMathGame<ComparingMatchDif
 	}
 
 	@Override
-	public String getAssetType() {
+	public String getType() {
 		return AssetInfo.TYPE;
 	}
 

@@ -35,8 +35,8 @@ public class ComparingMatchDifferenceWorld extends BaseMathWorld implements Touc
 	public void init() {
 		// A random level name becomes the prefix for the difference keys, the hint key and the
 		// mirror skin.
-		int levelid = RandomUtil.randomInt(mathGame.getLevelNames().length);
-		levelPrefix = mathGame.getLevelNames()[levelid];
+		int levelid = RandomUtil.nextInt(mathGame.getArguments().length);
+		levelPrefix = mathGame.getArguments()[levelid];
 		setHintKey(levelPrefix);
 		super.init();
 		foundCount = 0;
@@ -60,7 +60,7 @@ public class ComparingMatchDifferenceWorld extends BaseMathWorld implements Touc
 			lightEntities[i] = (LevelListEntity) getIndexedEntity("light", i);
 		}
 
-		refresh();
+		sortEntities();
 	}
 
 	@Override
@@ -77,20 +77,19 @@ public class ComparingMatchDifferenceWorld extends BaseMathWorld implements Touc
 		super.onTouch(event, x, y);
 	}
 
-	@Override
 	public void onWin() {
 		// Weight counts differences (4), not the eight circle entities.
 		addPendingCorrectWeight(NUM_DIFFERENCE);
 		updateWeights();
 
 		// Circles hide 0.5 s after the win, and the mirror plays 0.8 s after that, 1.3 s in total.
-		runDelayed(new Timer.Task() {
+		schedule(new Timer.Task() {
 			public void run() {
 				playSound("disappear", 1.0f);
 				for (int i = 0; i < NUM_DIFFERENCE * 2; i++) {
 					differenceEntities[i].setCirclesState(false);
 				}
-				runDelayed(new Timer.Task() {
+				schedule(new Timer.Task() {
 					public void run() {
 						playSound("mirror", null, false, 1.5f);
 						playEntityThenEgg(mirrorAnimation);

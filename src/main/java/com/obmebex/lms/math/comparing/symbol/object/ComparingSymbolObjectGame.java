@@ -23,7 +23,7 @@ public class ComparingSymbolObjectGame extends BaseMathGame<ComparingSymbolObjec
         return instance;
     }
     @Override
-    public String getAssetType() {
+    public String getType() {
         return AssetInfo.TYPE;
     }
 }

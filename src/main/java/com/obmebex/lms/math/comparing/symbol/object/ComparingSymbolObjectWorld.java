@@ -49,16 +49,16 @@ public class ComparingSymbolObjectWorld extends BaseMathWorld {
             rightOrders[i] = 0;
         }
 
-        doorEntity3 = (SpineAnimationEntity) findEntity("door");
+        doorEntity3 = (SpineAnimationEntity) getEntity("door");
         setRandomEggAnimation(doorEntity3,true);
 
         // hint_size.x is the horizontal step between hints, and its y is not used.
-        Vector2 hintPosition = findEntity("hint_init").getCenter();
-        Vector2 hintSize = findEntity("hint_size").getCenter();
-        Vector2 obPosition = findEntity("ob_init").getCenter();
-        Vector2 obSize = findEntity("ob_size").getCenter();
-        Vector2 pricePosition = findEntity("price_init").getCenter();
-        Vector2 priceSize = findEntity("price_size").getCenter();
+        Vector2 hintPosition = getEntity("hint_init").getCenter();
+        Vector2 hintSize = getEntity("hint_size").getCenter();
+        Vector2 obPosition = getEntity("ob_init").getCenter();
+        Vector2 obSize = getEntity("ob_size").getCenter();
+        Vector2 pricePosition = getEntity("price_init").getCenter();
+        Vector2 priceSize = getEntity("price_size").getCenter();
 
 
         /* Hints Setup */
@@ -66,12 +66,12 @@ public class ComparingSymbolObjectWorld extends BaseMathWorld {
         for (int i = 0; i < NUM_ITEMS; i++) {
 
             // 97 is 'a', so i from 0 to 5 gives hint_a to hint_f.
-            TextureRegion hintRegion = AssetLoader.findRegion(
-                    AssetLoader.getBasePath() + "/static.txt", "hint_" + (char) (97 + i));
+            TextureRegion hintRegion = mathAsset.findRegion(
+                    mathAsset.getPath() + "/static.txt", "hint_" + (char) (97 + i));
 
             hintSprites[i] = new SpriteEntity(hintRegion);
 
-            hintSprites[i].setCenterAt(hintPosition.x + i * hintSize.x, hintPosition.y);
+            hintSprites[i].setCenter(hintPosition.x + i * hintSize.x, hintPosition.y);
 
             addEntity(hintSprites[i]);
             hintSprites[i].setDrawIndex(i);
@@ -105,12 +105,12 @@ public class ComparingSymbolObjectWorld extends BaseMathWorld {
             int columnIndex = i % NUM_ITEM_COLUMN;
 
 
-            TextureRegion itemRegion = AssetLoader.findRegion(
-                    AssetLoader.getBasePath() + "/static.txt", "ob_" + (char) (97 + hintIndices[i]));
+            TextureRegion itemRegion = mathAsset.findRegion(
+                    mathAsset.getPath() + "/static.txt", "ob_" + (char) (97 + hintIndices[i]));
 
             itemSprites[i] = new SpriteEntity(itemRegion);
 
-            itemSprites[i].setCenterAt(obPosition.x + columnIndex * obSize.x, obPosition.y + rowIndex * obSize.y);
+            itemSprites[i].setCenter(obPosition.x + columnIndex * obSize.x, obPosition.y + rowIndex * obSize.y);
 
             itemSprites[i].setZOrder(Z_ORDER_ITEM);
             // Item i takes the (5-i)th smallest value, so item 0 gets the largest and item 5 the
@@ -120,8 +120,8 @@ public class ComparingSymbolObjectWorld extends BaseMathWorld {
             System.out.println("*********************ITEM STATUS********************"+(5-i));
             addEntity(itemSprites[i]);
 
-            TextureRegion highlight = AssetLoader.findRegion(
-                    AssetLoader.getBasePath() + "/static.txt", "light_" + (char) (97 + hintIndices[i]));
+            TextureRegion highlight = mathAsset.findRegion(
+                    mathAsset.getPath() + "/static.txt", "light_" + (char) (97 + hintIndices[i]));
             SpriteEntity highlightSprite = new SpriteEntity(highlight);
             // The highlight is stored in the tag and read back in the next loop.
             itemSprites[i].setTag(highlightSprite);
@@ -145,16 +145,16 @@ public class ComparingSymbolObjectWorld extends BaseMathWorld {
 
         //生成广告牌
         for (int i = 0; i<NUM_ITEMS; i++) {
-            TextureRegion tag = AssetLoader.findRegion(AssetLoader.getBasePath() + "/static.txt", "tag");
+            TextureRegion tag = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "tag");
             Entity tagEntity = new SpriteEntity(tag);
-            tagEntity.setCenter(findIndexedEntity("position", i).getCenter());
+            tagEntity.setCenter(getIndexedEntity("position", i).getCenter());
             tagEntity.setZOrder(Z_ORDER_LABEL_BOARD);
             addEntity(tagEntity);
             System.out.println("*********************PRICE ORDERS********************"+rightOrders[i]);
             //生成item icon
-            TextureRegion displayRegion = AssetLoader.findRegion(AssetLoader.getBasePath() + "/static.txt", "display_" + (char) (97 + rightOrders[i]));
+            TextureRegion displayRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "display_" + (char) (97 + rightOrders[i]));
             Entity displayEntity = new SpriteEntity(displayRegion);
-            displayEntity.setCenter(findIndexedEntity("position",i).getCenter());
+            displayEntity.setCenter(getIndexedEntity("position",i).getCenter());
             displayEntity.setZOrder(Z_ORDER_LABEL_BOARD+1);
             displayEntity.setVisibility(1);
             addEntity(displayEntity);
@@ -162,9 +162,9 @@ public class ComparingSymbolObjectWorld extends BaseMathWorld {
             // With two columns, i = 5 gives row 2, column 1, so the prices take three rows.
             int rowIndex = i / NUM_PRICE_COLUMN;
             int columnIndex = i % NUM_PRICE_COLUMN;
-            TextureRegion priceRegion = AssetLoader.findRegion(AssetLoader.getBasePath() + "/static.txt", "price_" + (char) (97 + rightOrders[i]));
+            TextureRegion priceRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "price_" + (char) (97 + rightOrders[i]));
             SpriteEntity priceSprite = new SpriteEntity(priceRegion);
-            priceSprite.setCenterAt(pricePosition.x + columnIndex * priceSize.x, pricePosition.y + rowIndex * priceSize.y);
+            priceSprite.setCenter(pricePosition.x + columnIndex * priceSize.x, pricePosition.y + rowIndex * priceSize.y);
             priceEntities[i] = new ComparingSymbolObjectEntity(priceSprite);
             // The price's tag is its display icon, which is placed on the board position with the
             // same index.
@@ -210,7 +210,6 @@ public class ComparingSymbolObjectWorld extends BaseMathWorld {
         return k;
     }
 
-    @Override
     public void onComplete() {
         endGame();
 

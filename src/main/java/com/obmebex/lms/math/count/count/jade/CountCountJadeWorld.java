@@ -114,7 +114,7 @@ public class CountCountJadeWorld extends BaseMathWorld {
             String numberPos = "position_" + (i + 1);
 
             // 图片骰子
-            numberSprites[i] = new SpriteEntity(asset.getTexture(numberStr));
+            numberSprites[i] = new SpriteEntity(asset.getTextureRegion(numberStr));
             numberSprites[i].setCenter(getEntity(numberPos).getCenter());
             addEntity(numberSprites[i]);
 
@@ -163,7 +163,7 @@ public class CountCountJadeWorld extends BaseMathWorld {
 
         // 在空闲的位置添加底板
         for (int i = 0; i < emptySlots.length; i++) {
-            SpriteEntity border = new SpriteEntity(asset.getTexture("board"));
+            SpriteEntity border = new SpriteEntity(asset.getTextureRegion("board"));
             // Slots 1 to 12 form rows of 4 starting at block_init1. Slot 7 is row 1, column 2, so
             // its centre is at init1.x + 2 * size.x and init1.y - size.y.
             if (emptySlots[i] >= 1 && emptySlots[i] <= 12) {
@@ -189,8 +189,8 @@ public class CountCountJadeWorld extends BaseMathWorld {
         }
 
         for (int i = 0; i < totalItems; i++) {
-            final SpriteEntity block = new SpriteEntity(asset.getTexture("block"));
-            final SpriteEntity blockbase = new SpriteEntity(asset.getTexture("blockbase"));
+            final SpriteEntity block = new SpriteEntity(asset.getTextureRegion("block"));
+            final SpriteEntity blockbase = new SpriteEntity(asset.getTextureRegion("blockbase"));
 
             // Index i ties the drag entity to blockEntities[i] and blockBases[i]. The drag area
             // comes from the wrapped sprite.
@@ -252,8 +252,8 @@ public class CountCountJadeWorld extends BaseMathWorld {
     }
 
     @Override
-    public void start() {
-        begin();
+    public void onStart() {
+        startGame();
 
         // 让随机一部分方块上下移动
         int[] random = randomCommon(0, blockEntities.length, blockEntities.length / 2);
@@ -262,7 +262,6 @@ public class CountCountJadeWorld extends BaseMathWorld {
         }
     }
 
-    @Override
     public void finish() {
         // Weighted by the total block count of this round.
         addPendingCorrectWeight(totalItems);
@@ -306,7 +305,7 @@ public class CountCountJadeWorld extends BaseMathWorld {
                     scheduleShake(entity);
                 }
             }
-        }, RandomUtil.random(DURATION_SHAKE_DELAY_MIN, DURATION_SHAKE_DELAY_MAX));
+        }, RandomUtil.nextInt(DURATION_SHAKE_DELAY_MIN, DURATION_SHAKE_DELAY_MAX));
     }
 
     /**

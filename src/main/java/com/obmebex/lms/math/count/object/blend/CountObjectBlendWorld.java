@@ -78,11 +78,11 @@ public class CountObjectBlendWorld extends BaseMathWorld {
     }
 
     @Override
-    public void onEnter() {
-        super.onEnter();
+    public void onStart() {
+        super.onStart();
         // 游戏设置
         // 设置背景图片居中显示
-        findEntity("scene").setCenter(getWidth() / 2, getHeight() / 2);
+        getEntity("scene").setCenter(getWidth() / 2, getHeight() / 2);
 
         // 重置槽位状态（16个槽位，初始为空）
         for (int i = 0; i < 16; i++) {
@@ -105,30 +105,30 @@ public class CountObjectBlendWorld extends BaseMathWorld {
         finished = false;
 
         // 小猪定义
-        this.pig = (SpineAnimationEntity) findEntity("pig");
+        this.pig = (SpineAnimationEntity) getEntity("pig");
         pig.setVisible(true);
         pig.setAnimation("idle", true);
         pig.setZOrder(Z_ORDER_PIG);
         pig.play();
-        playLoopingSound("idle", null, true, 0.5f);  // 播放待机声音
+        playSound("idle", null, true, 0.5f);  // 播放待机声音
 
         // 搅拌机待命动画，玻璃杯填充动画，题板动画
-        this.blend = (SpineAnimationEntity) findEntity("blend");
+        this.blend = (SpineAnimationEntity) getEntity("blend");
         blend.setAnimation("idle", true); // 搅拌机待命动画
         blend.play();
 
-        this.glass = (SpineAnimationEntity) findEntity("glass");  // 玻璃杯填充动画
+        this.glass = (SpineAnimationEntity) getEntity("glass");  // 玻璃杯填充动画
         glass.setAnimation("fill", true);
         glass.setZOrder(Z_ORDER_GLASS);
 
-        this.board = (SpineAnimationEntity) findEntity("board");  // 题板动画
+        this.board = (SpineAnimationEntity) getEntity("board");  // 题板动画
         setRandomEggAnimation(board, false);
 
         // 根据屏幕尺寸计算Item的位置和间距
-        itemInitPosition = findEntity("item_init").getCenter();  // Item的初始位置
-        itemSize = findEntity("item_size").getCenter();      // Item的尺寸
-        initialPosition = findEntity("initial_pos").getPosition();
-        initialSize = findEntity("initial_size").getPosition();
+        itemInitPosition = getEntity("item_init").getCenter();  // Item的初始位置
+        itemSize = getEntity("item_size").getCenter();      // Item的尺寸
+        initialPosition = getEntity("initial_pos").getPosition();
+        initialSize = getEntity("initial_size").getPosition();
 
 
         // The offset is 10% of how far the screen exceeds the 1200x800 layout. A width of 1400
@@ -154,7 +154,7 @@ public class CountObjectBlendWorld extends BaseMathWorld {
             int col = i % 2;
 
             TextureRegion itemIcon = asset.getRegion(
-                    asset.getDirectory() + "/static.txt",
+                    asset.getPath() + "/static.txt",
                     "item" + (shuffledIndices[i]+1));
             // 创建ItemEntity对象
             this.items[i] = new CountObjectBlendEntity(itemIcon, shuffledIndices[i], new Vector2(
@@ -184,8 +184,8 @@ public class CountObjectBlendWorld extends BaseMathWorld {
         generateQuestion();
 
         // 按钮
-        this.button = (ButtonEntity) findEntity("button");
-        button.addClickListener(new ClickListener() {
+        this.button = (ButtonEntity) getEntity("button");
+        button.addListener(new ClickListener() {
             @Override
             public void onClick(Entity entity) {
 
@@ -212,7 +212,7 @@ public class CountObjectBlendWorld extends BaseMathWorld {
         recordAnswer(true);
         Gdx.app.log("CountObjectBlendWorld", "it is right  !");
         // Touch stays off until the delayed task at 14s re-enables it.
-        disableTouch();
+        disableInput();
         // 将容器中的物品贴到搅拌机动画上
         showItems();
 
@@ -252,7 +252,7 @@ public class CountObjectBlendWorld extends BaseMathWorld {
         // All delays count from this call, not from each other. Fill runs at 5s and drink at 10s.
         // For a further round, the question comes at 12s, pig idle at 13s, and blender idle with
         // touch re-enabled at 14s.
-        this.runDelayed(new Timer.Task() {  // 倒入杯中
+        this.schedule(new Timer.Task() {  // 倒入杯中
                    @Override
                    public void run() {
 
@@ -269,7 +269,7 @@ public class CountObjectBlendWorld extends BaseMathWorld {
                 5.0f);
 
         // 小猪喝
-        this.runDelayed(new Timer.Task() {
+        this.schedule(new Timer.Task() {
                    @Override
 
                    public void run() {
@@ -290,29 +290,29 @@ public class CountObjectBlendWorld extends BaseMathWorld {
 
         // 未结束的情况下重置题目
         if (!finished) {
-            this.runDelayed(new Timer.Task() {
+            this.schedule(new Timer.Task() {
                 @Override
                 public void run() {
                     generateQuestion();
                 }
             }, 12.0f);
 
-            this.runDelayed(new Timer.Task() {  // 小猪放下杯子
+            this.schedule(new Timer.Task() {  // 小猪放下杯子
                 @Override
                 public void run() {
                     glass.setAnimation("fill", false);
                     pig.setAnimation("idle", true);
                     pig.play();
-                    playLoopingSound("idle", null, true, 0.5f);  // 播放待机声音
+                    playSound("idle", null, true, 0.5f);  // 播放待机声音
                 }
             }, 13.0f);
             // 搅拌机待命
-            this.runDelayed(new Timer.Task() {
+            this.schedule(new Timer.Task() {
                 @Override
                 public void run() {
                     blend.setAnimation("idle", true);
                     blend.play();
-                    enableTouch();
+                    enableInput();
                 }
             }, 14.0f);
         }
@@ -328,7 +328,7 @@ public class CountObjectBlendWorld extends BaseMathWorld {
                 itemEntities.get(i).setEnabled(false);
             }
 
-            this.runDelayed(new Timer.Task() {  // 小猪开心动作
+            this.schedule(new Timer.Task() {  // 小猪开心动作
                 @Override
                 public void run() {
                     playSound("jump", 1.0f);
@@ -337,7 +337,7 @@ public class CountObjectBlendWorld extends BaseMathWorld {
 
                     board.setAnimation( "jump", false);
                     board.play();
-                    enableTouch();
+                    enableInput();
 
                     // The listeners chain jump, then happy, then onStart. Each completion installs
                     // the next listener on the board.
@@ -367,7 +367,7 @@ public class CountObjectBlendWorld extends BaseMathWorld {
 
     public void handleWrongAnswer() {
         recordAnswer(true);
-        disableTouch();
+        disableInput();
 
         // 将容器中的物品贴到搅拌机动画上
         showItems();
@@ -404,14 +404,14 @@ public class CountObjectBlendWorld extends BaseMathWorld {
                     public void onComplete(AnimationEntity entity) {
 
                             playAudio(new String[]{"yucky"});
-                            runDelayed(new Timer.Task() {
+                            schedule(new Timer.Task() {
                                 @Override
                                 public void run() {
                                     // 搅拌机播放待命动画
                                     blend.setAnimationListener((AnimationCompleteListener) null);
                                     blend.setAnimation("idle", true);
                                     blend.play();
-                                    enableTouch();
+                                    enableInput();
 
                                 }
                             }, 1.3f);
@@ -446,14 +446,14 @@ public class CountObjectBlendWorld extends BaseMathWorld {
         } while (position2Index == position1Index);
 
         TextureRegion texture2 = asset.getRegion(
-                asset.getDirectory() + "/static.txt",
+                asset.getPath() + "/static.txt",
                 "item" + (position2Index+1)
         );
         board.setAttachmentRegion("position_2", "position_2", texture2);
 
 
         TextureRegion texture1 = asset.getRegion(
-                asset.getDirectory() + "/static.txt",
+                asset.getPath() + "/static.txt",
                 "item" + (position1Index+1)
         );
         // 设置图片
@@ -476,7 +476,7 @@ public class CountObjectBlendWorld extends BaseMathWorld {
                 int index = containers[i].getIndex(j);
                 TextureRegion texture = asset.getRegion(
 
-                        asset.getDirectory() + "/static.txt",
+                        asset.getPath() + "/static.txt",
                         "item" + (index+1)
                 );
                 // 设置图片
@@ -491,12 +491,11 @@ public class CountObjectBlendWorld extends BaseMathWorld {
         }
 
 
-    @Override
     public void onExit() {
 
         // Rounds disable touch, and leaving mid-sequence could skip the delayed re-enable, so it
         // is restored here.
-        enableTouch();
+        enableInput();
 
     }
 
@@ -542,7 +541,7 @@ public class CountObjectBlendWorld extends BaseMathWorld {
     public void onStart() {
         // A zero delay still defers the egg animation to the timer instead of running it inside
         // onStart.
-        this.runDelayed(new Timer.Task() {
+        this.schedule(new Timer.Task() {
                    @Override
                    public void run() {
                        playEggAnimation();

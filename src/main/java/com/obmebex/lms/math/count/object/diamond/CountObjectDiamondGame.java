@@ -25,7 +25,7 @@ public class CountObjectDiamondGame extends BaseMathGame<CountObjectDiamondWorld
     }
 
     @Override
-	public String getAssetType() {
+	public String getType() {
         return AssetInfo.TYPE;
     }
 

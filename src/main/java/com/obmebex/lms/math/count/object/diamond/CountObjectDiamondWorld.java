@@ -55,15 +55,15 @@ public class CountObjectDiamondWorld extends BaseMathWorld implements TouchListe
     /************** override **************/
 
     @Override
-    public void onInit() {
-        super.onInit();
+    public void init() {
+        super.init();
         number = 0;
         count = 0;
         selectedIndex = -1;
         status = STATUS_IDLE;
         isLocked = false;
 
-        weightSpine = (SpineAnimationEntity) findEntity("weight");
+        weightSpine = (SpineAnimationEntity) getEntity("weight");
         setRandomEggAnimation(weightSpine, false);
         // 0.3 s blends from each transition ending on light or weight into the next transition.
         weightSpine.setMix("idle_to_light", "light_to_balance", 0.3f);
@@ -98,7 +98,7 @@ public class CountObjectDiamondWorld extends BaseMathWorld implements TouchListe
         int units = number % 10;
         weightSpine.setAttachment("number", String.valueOf(number));
 
-        weightSpine.addTouchListener(new EntityListener() {
+        weightSpine.addListener(new EntityListener() {
 
             @Override
             public void onTouch(Entity entity, int action, float x, float y) {
@@ -147,19 +147,17 @@ public class CountObjectDiamondWorld extends BaseMathWorld implements TouchListe
         for (int i = 0; i < 9; i++) {
             // Diamond i uses sprite "select(i+1)" and id i + 1; only the diamonds get the 10-unit
             // hit padding.
-            diamonds[i] = new CountObjectDiamondEntity((SpriteEntity) findEntity("select" + (i + 1)), i + 1);
+            diamonds[i] = new CountObjectDiamondEntity((SpriteEntity) getEntity("select" + (i + 1)), i + 1);
             diamonds[i].setHitPadding(10f);
         }
-        diamonds[ID_BOTTLE - 1] = new CountObjectDiamondEntity((SpriteEntity) findEntity("bottle"), ID_BOTTLE);
+        diamonds[ID_BOTTLE - 1] = new CountObjectDiamondEntity((SpriteEntity) getEntity("bottle"), ID_BOTTLE);
         addPendingCorrectWeight(decade + units);
     }
 
-    @Override
     public void onReset() {
         resetState();
     }
 
-    @Override
     public void onFinish() {
         prepareFinish();
 

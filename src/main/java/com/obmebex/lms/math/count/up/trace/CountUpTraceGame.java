@@ -25,7 +25,7 @@ public class CountUpTraceGame extends BaseMathGame<CountUpTraceWorld, CountUpTra
     }
 
     @Override
-    public String getAssetType() {
+    public String getType() {
         return AssetInfo.TYPE;
     }
 

@@ -111,8 +111,8 @@ public class CountUpTraceWorld extends BaseMathWorld {
     }
 
     @Override
-    public void onInit() {
-        super.onInit();
+    public void init() {
+        super.init();
 
         pointCount = 0;
         startNumber = 0;
@@ -146,7 +146,7 @@ public class CountUpTraceWorld extends BaseMathWorld {
         startNumber = RandomUtil.randomInt(START_NUMBER_MIN, START_NUMBER_MAX + 1);
 
         // 随机生成偏移
-        startOffset = RandomUtil.randomInt(pointCount);
+        startOffset = RandomUtil.nextInt(pointCount);
 
         // 构造点位置、数字与下一个指向
         entities = new CountUpTraceEntity[pointCount];
@@ -190,7 +190,6 @@ public class CountUpTraceWorld extends BaseMathWorld {
     }
 
 
-    @Override
     public void onReset() {
         clear();
     }
@@ -256,12 +255,11 @@ public class CountUpTraceWorld extends BaseMathWorld {
     }
 
 
-    @Override
     public void onFinish() {
         final CountUpTraceWorld context = this;
 
         // 淡出所有点
-        scheduleTask(new Timer.Task() {
+        schedule(new Timer.Task() {
             @Override
             public void run() {
                 for (int i = 0; i < pointCount; i++) {
@@ -275,7 +273,7 @@ public class CountUpTraceWorld extends BaseMathWorld {
             }
         }, 0.5f);
 
-        scheduleTask(new Timer.Task() {
+        schedule(new Timer.Task() {
             @Override
             public void run() {
                 // Hiding lines also stops the points being redrawn in draw.

@@ -81,15 +81,15 @@ public class CountUpTrace2World extends BaseMathWorld {
         // 获取点
         pointCount = 0;
         // Counts consecutive pointN entities from point1 and stops at the first missing one.
-        while (findEntity("point" + (pointCount + 1)) != null) {
+        while (getEntity("point" + (pointCount + 1)) != null) {
             pointCount++;
         }
 
-        numberPaintLine = (SpineAnimationEntity) findEntity("number_paint_line");
+        numberPaintLine = (SpineAnimationEntity) getEntity("number_paint_line");
         setRandomEggAnimation(numberPaintLine, true);
 
         startNumber = RandomUtil.randomRange(START_NUMBER_MIN, START_NUMBER_MAX + 1);
-        startOffset = RandomUtil.randomInt(pointCount);
+        startOffset = RandomUtil.nextInt(pointCount);
 
         // 按随机偏移创建数字点
         entities = new CountUpTrace2Entity[pointCount];
@@ -97,10 +97,10 @@ public class CountUpTrace2World extends BaseMathWorld {
             int number = startNumber + i;
             // Entity i goes to point (startOffset + i) % pointCount + 1. With offset 5 and 16
             // points, entity 0 sits at point6 and entity 11 at point1.
-            Vector2 pos = findEntity("point" + ((startOffset + i) % pointCount + 1)).getPosition();
+            Vector2 pos = getEntity("point" + ((startOffset + i) % pointCount + 1)).getPosition();
             // Number textures must exist from startNumber to startNumber + pointCount - 1. A start
             // of 10 with 16 points needs number10 to number25.
-            TextureRegion textureRegion = mathAsset.getTextureRegion(mathAsset.getBasePath() + "/static.txt", "number" + number);
+            TextureRegion textureRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "number" + number);
             entities[i] = new CountUpTrace2Entity(new LevelListEntity(mathAsset.getLevelListEntity("round")), i, textureRegion);
             entities[i].setPosition(pos);
             entities[i].setZOrder(1);
@@ -127,7 +127,6 @@ public class CountUpTrace2World extends BaseMathWorld {
 
     }
 
-    @Override
     public void onComplete() {
         schedule(new Timer.Task() {
             @Override
@@ -154,7 +153,7 @@ public class CountUpTrace2World extends BaseMathWorld {
         // Completion adds one correct weight before the weights are updated.
         addPendingCorrectWeight(1);
         updateWeights();
-        playAudio("animation", null, false, 1f);
+        playSound("animation", null, false, 1f);
         playEntityThenEgg(numberPaintLine);
     }
 

@@ -90,12 +90,12 @@ public class CountUpTrace3World extends BaseMathWorld {
         // 1. init entities
         pointCount =0;
         // Stops at the first missing name. With point1 to point19 present, pointCount becomes 19.
-        while (findEntity("point" + (pointCount + 1)) != null) {
+        while (getEntity("point" + (pointCount + 1)) != null) {
             pointCount++;
         }
 
         // 2. start animaiton
-        paintLine = (SpineAnimationEntity) findEntity("number_paint_line");
+        paintLine = (SpineAnimationEntity) getEntity("number_paint_line");
         setRandomEggAnimation(paintLine, true);
 
 
@@ -103,7 +103,7 @@ public class CountUpTrace3World extends BaseMathWorld {
         // 随机起始数字, 点的起始位置
         startNumber = RandomUtil.randomInt(START_NUMBER_MIN, START_NUMBER_MAX + 1);
         // Picks which layout point receives the first number.
-        startIndex = RandomUtil.randomInt(pointCount);
+        startIndex = RandomUtil.nextInt(pointCount);
 
 
         // 4. add data views
@@ -116,14 +116,14 @@ public class CountUpTrace3World extends BaseMathWorld {
             // Rotates the 1-based layout names. With pointCount 19 and startIndex 17, dot 0 uses
             // point18, dot 1 uses point19 and dot 2 uses point1. Textures from number(startNumber)
             // up to number(startNumber + pointCount - 1) must exist.
-            Vector2 position = this.findEntity("point" + pointIndex).getCenter();
+            Vector2 position = this.getEntity("point" + pointIndex).getCenter();
 
             // create round button image
-            TextureRegion numberRegion = AssetLoader.getTextureRegion(AssetLoader.getPath() + "/static.txt", "number" + number);
+            TextureRegion numberRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "number" + number);
 
             // Each dot wraps its own entity built from the "round" list. i is the dot's place in
             // counting order, not its layout point.
-            dots[i] = new CountUpTrace3Entity(new LevelListEntity(AssetLoader.getList("round")), i, numberRegion);
+            dots[i] = new CountUpTrace3Entity(new LevelListEntity(mathAsset.getList("round")), i, numberRegion);
             dots[i].setCenter(position);
             dots[i].setZOrder(Z_ORDER_ROUND);
             // Every dot listens to every touch, so the handlers filter by index.
@@ -153,7 +153,7 @@ public class CountUpTrace3World extends BaseMathWorld {
         // 连线正确
         addPendingCorrectWeight(1);
         updateWeights();
-        playAudio("animation", null, false, 1);
+        playSound("animation", null, false, 1);
         playEntityThenEgg(paintLine);
     }
 
@@ -224,7 +224,6 @@ public class CountUpTrace3World extends BaseMathWorld {
 
     }
 
-    @Override
     public void onComplete() {
         // Every dot is tweened from 0.5 s. At 2.5 s the dots and lines stop being drawn and the
         // finish animation starts.

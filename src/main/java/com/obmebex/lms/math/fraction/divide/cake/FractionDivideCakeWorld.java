@@ -119,20 +119,20 @@ public class FractionDivideCakeWorld extends BaseMathWorld {
 
     	
         // init elf entity
-        elfEntity = (SpineAnimationEntity) findEntity("elf");
+        elfEntity = (SpineAnimationEntity) getEntity("elf");
         elfEntity.setVisibility(1);
         setRandomEggAnimation(elfEntity, false);
         
         // init cake entity
-        cakeEntity = (SpineAnimationEntity) findEntity("cake");
+        cakeEntity = (SpineAnimationEntity) getEntity("cake");
         cakeEntity.setAnimation(CAKE_ANIMATIONS[0], true);
         cakeEntity.setZOrder(Z_ORDER_CAKE);
 
         for (int i = 0; i < NUM_ANIMALS; ++i) {
-        	animalEntities[i] = new SpineAnimationEntity(mathAsset.getSkeletonData("animals"));
+        	animalEntities[i] = new SpineAnimationEntity(mathAsset.getSpine("animals"));
         	animalPositions[i] = new Vector2();
         	// These centres of "animal1" to "animal6" are what getWalkDistance measures from.
-        	animalPositions[i] = findEntity("animal" + (i + 1)).getCenter();
+        	animalPositions[i] = getEntity("animal" + (i + 1)).getCenter();
         	animalEntities[i].setCenter(animalPositions[i]);
         	animalEntities[i].setSkin(ANIMALS[i]);
         	animalEntities[i].setZOrder(Z_ORDER_ANIMALS);
@@ -141,7 +141,7 @@ public class FractionDivideCakeWorld extends BaseMathWorld {
         }
 
         for (int i = 0; i < NUM_SELECTIONS; ++i) {
-        	SpriteEntity modelEntity = (SpriteEntity) findEntity("model" + (i + 1));
+        	SpriteEntity modelEntity = (SpriteEntity) getEntity("model" + (i + 1));
         	modelPositions[i] = new Vector2();
         	modelPositions[i] = modelEntity.getCenter();
         	modelEntities[i] = new FractionDivideCakeEntity(modelEntity, SELECTION_INDEX[i]);
@@ -174,7 +174,7 @@ public class FractionDivideCakeWorld extends BaseMathWorld {
 				for (int i = 0; i < NUM_SELECTIONS; ++i) {
 					modelEntities[i].setRotation(0);
 				}
-				unlockInput();
+				enableInput();
 			}
         	
         });
@@ -232,13 +232,13 @@ public class FractionDivideCakeWorld extends BaseMathWorld {
                 	}
                 });
                 
-                cakeEntity.setCompleteListener(new AnimationCompleteListener() {
+                cakeEntity.setAnimationListener(new AnimationCompleteListener() {
 
 					@Override
 					public void onComplete(AnimationEntity entity) {
 						// Cleared first so this fires once per round. The next round begins 1
 						// second later.
-						cakeEntity.setCompleteListener(null);
+						cakeEntity.setAnimationListener(null);
 						
 						schedule(new Timer.Task() {
 							@Override
@@ -342,7 +342,7 @@ public class FractionDivideCakeWorld extends BaseMathWorld {
 	            // re-enter.
 	            if (++roundIndex >= roundArguments.length) {
 	                elfJumpIn();
-	                unlockInput();
+	                enableInput();
 	            } else {
 	            	
 	            	for (int i = 0; i < count; ++i) {
@@ -396,10 +396,9 @@ public class FractionDivideCakeWorld extends BaseMathWorld {
 	@Override
 	public void onEmptyHook() {  }
 
-	@Override
 	public void onGameComplete() {
 		// Input stays locked for the 0.5 seconds before the game finishes.
-		lockInput();
+		disableInput();
 		schedule(new Timer.Task() {
 			@Override
 			public void run() {

@@ -68,14 +68,14 @@ public class MathLogicJigsawWorld extends BaseMathWorld {
 
         solvedCount = 0;
 
-        windowAnimation = (SpineAnimationEntity) findEntity("windows");
+        windowAnimation = (SpineAnimationEntity) getEntity("windows");
 
         // The same colour index sets the window's egg and is passed to initEggAndYangyang.
         int nIndex = random.nextInt(EGG_COLOR.length);
 
         windowAnimation.setAttachment("egg", "egg_" + EGG_COLOR[nIndex]);
 
-        fairyAnimation = (SpineAnimationEntity) findEntity("fairy");
+        fairyAnimation = (SpineAnimationEntity) getEntity("fairy");
         fairyAnimation.setAnimation("idle", true);
         fairyAnimation.play();
 
@@ -89,8 +89,8 @@ public class MathLogicJigsawWorld extends BaseMathWorld {
         pieceRotations = new int[pieceCount];
         pieceRotationStates = new int[pieceCount];
 
-        blockOrigin = findEntity("block_init").getCenter();
-        blockSize = findEntity("block_size").getPosition();
+        blockOrigin = getEntity("block_init").getCenter();
+        blockSize = getEntity("block_size").getPosition();
 
         for (int i = 0; i < pieceCount; i++) {
             String strNumber = null;
@@ -126,7 +126,6 @@ public class MathLogicJigsawWorld extends BaseMathWorld {
         startGame();
     }
 
-    @Override
     public void finish() {
 
         updateWeights();
@@ -140,7 +139,7 @@ public class MathLogicJigsawWorld extends BaseMathWorld {
             removeEntity(pieces[i]);
         }
 
-        playVoice("window", null, false, 1f);
+        playSound("window", null, false, 1f);
         windowAnimation.setAnimation("animation", false);
         windowAnimation.play();
         // The egg animation starts only when the single window animation completes.
@@ -154,7 +153,6 @@ public class MathLogicJigsawWorld extends BaseMathWorld {
         });
     }
 
-    @Override
     public void onIdle() {
 
         

@@ -87,12 +87,12 @@ public class MathLogicJigsaw3World extends BaseMathWorld {
 		pieceTurns = null;
 		solvedCount = 0;
 
-		windowsAnimation = (SpineAnimationEntity) findEntity("windows");
+		windowsAnimation = (SpineAnimationEntity) getEntity("windows");
 		// One random colour is used for both the window attachment and initEggAndYangyang, so the
 		// two always match.
 		int randomType = random.nextInt(EGG_COLOR.length);
 		windowsAnimation.setAttachment("egg", "egg_" + EGG_COLOR[randomType]);
-		fairyAnimation = (SpineAnimationEntity) findEntity("fairy");
+		fairyAnimation = (SpineAnimationEntity) getEntity("fairy");
 		fairyAnimation.setAnimation("idle", true);
 		fairyAnimation.play();
 
@@ -106,9 +106,9 @@ public class MathLogicJigsaw3World extends BaseMathWorld {
 		pieceTurns = new int[pieceCount];
 
 		//初始化各个碎片的初始位置和尺寸
-		blockInitPosition = findEntity("block_init").getCenter();
+		blockInitPosition = getEntity("block_init").getCenter();
 		// The position of block_size is used as the cell step, not as a location.
-		blockSize = findEntity("block_size").getPosition();
+		blockSize = getEntity("block_size").getPosition();
 
 		for (int i=0;i<pieceCount;i++) {
 			// 碎片图片名：number + 从1开始的序号
@@ -134,7 +134,6 @@ public class MathLogicJigsaw3World extends BaseMathWorld {
 		}
 	}
 
-	@Override
 	public void onRestart() {
 		// 重设
 		restart();
@@ -147,7 +146,6 @@ public class MathLogicJigsaw3World extends BaseMathWorld {
 	/**
 	 * 全部碎片转正后的结束处理
 	 */
-	@Override
 	public void onFinish() {
 		// Weights are updated before the pieces are torn down.
 		updateWeights();
@@ -162,7 +160,7 @@ public class MathLogicJigsaw3World extends BaseMathWorld {
 		windowsAnimation.setAnimation("animation", false);
 		windowsAnimation.play();
 		// The egg animation starts only after the window animation completes.
-		windowsAnimation.setCompleteListener(new AnimationCompleteListener() {
+		windowsAnimation.setAnimationListener(new AnimationCompleteListener() {
 			@Override
 			public void onComplete(AnimationEntity entity) {
 				playEggAnimation();

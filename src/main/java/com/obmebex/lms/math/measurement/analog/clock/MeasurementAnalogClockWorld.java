@@ -54,23 +54,23 @@ public class MeasurementAnalogClockWorld extends BaseMathWorld {
 
 		finished = false;
 
-		doorAnimation = (SpineAnimationEntity) findEntity("door");
+		doorAnimation = (SpineAnimationEntity) getEntity("door");
 		setRandomEggAnimation(doorAnimation, true);
 
-		nutSprite = (SpriteEntity) findEntity("nut");
+		nutSprite = (SpriteEntity) getEntity("nut");
 		nutSprite.setZOrder(Z_ORDER_NUT);
 
 		// One light per round. onCorrectAnswer indexes lights[round], so NUM_ROUND must stay at 3
 		// or below.
 		for (int i = 0; i < 3; i++) {
-			lights[i] = (LevelListEntity) findListEntity("light", i);
+			lights[i] = (LevelListEntity) getIndexedEntity("light", i);
 		}
 
 		numberSprite = new SpriteEntity();
-		numberSprite.setPosition(findEntity("number").getPosition());
+		numberSprite.setPosition(getEntity("number").getPosition());
 		addEntity(numberSprite);
 
-		minuteHand = new MeasurementAnalogClockEntity((SpriteEntity) findEntity("minute"));
+		minuteHand = new MeasurementAnalogClockEntity((SpriteEntity) getEntity("minute"));
 		minuteHand.setZOrder(Z_ORDER_MINUTE);
 		center = minuteHand.getPosition();
 
@@ -90,7 +90,7 @@ public class MeasurementAnalogClockWorld extends BaseMathWorld {
 			intList.remove(randomIndex);
 		}
 
-		ready();
+		startGame();
 		
 
 	}
@@ -99,7 +99,7 @@ public class MeasurementAnalogClockWorld extends BaseMathWorld {
 	public void onCorrectAnswer() {
 
 		// Stops dragging while the round advances after the delay.
-		minuteHand.setTouchable(false);
+		minuteHand.setEnabled(false);
 
 		schedule(new Timer.Task() {
 			@Override
@@ -118,10 +118,10 @@ public class MeasurementAnalogClockWorld extends BaseMathWorld {
 							int angle = RandomUtil.nextInt(12) * 30;
 							minuteHand.setAngle(angle);
 
-							minuteHand.setTouchable(true);
+							minuteHand.setEnabled(true);
 
 							minuteHand.setRotating(true);
-							playAudio("rotate", null, true, 1.0f);
+							playSound("rotate", null, true, 1.0f);
 
 						}
 					}, .4f);
@@ -149,8 +149,8 @@ public class MeasurementAnalogClockWorld extends BaseMathWorld {
 		playSound("tec", 1.0f);
 		// Picks the image "minute" plus the digit, for example "minute2" for answer 2.
 		int digit = answers[round];
-		TextureRegion textureRegion = mathAsset.getTextureRegion(mathAsset.getBasePath() + "/static.txt", "minute" + digit);
-		numberSprite.setTextureRegion(textureRegion);
+		TextureRegion textureRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "minute" + digit);
+		numberSprite.setRegion(textureRegion);
 	}
 
 	@Override
@@ -159,11 +159,10 @@ public class MeasurementAnalogClockWorld extends BaseMathWorld {
 		startGame();
 		showMinuteImage();
 		minuteHand.setRotating(true);
-		playAudio("rotate", null, true, 1.0f);
+		playSound("rotate", null, true, 1.0f);
 
 	}
 
-	@Override
 	public void onComplete() {
 		addPendingCorrectWeight(3);
 		updateWeights();
@@ -175,7 +174,7 @@ public class MeasurementAnalogClockWorld extends BaseMathWorld {
 			@Override
 			public void run() {
 
-				playAudio("door", null, false, 1.0f);
+				playSound("door", null, false, 1.0f);
 				playEntityThenEgg(doorAnimation);
 
 			}

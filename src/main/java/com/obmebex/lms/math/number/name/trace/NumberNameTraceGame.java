@@ -25,7 +25,7 @@ public class NumberNameTraceGame extends BaseMathGame<NumberNameTraceWorld, Numb
 	}
 	
 	@Override
-	public String getAssetType() {
+	public String getType() {
 		return AssetInfo.TYPE;
 	}
 }

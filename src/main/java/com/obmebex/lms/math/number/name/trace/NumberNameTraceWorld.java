@@ -344,7 +344,7 @@ public class NumberNameTraceWorld extends BaseMathWorld {
 
         doorOpened = false;
 
-        doorAnimation = (SpineAnimationEntity) findEntity("door");
+        doorAnimation = (SpineAnimationEntity) getEntity("door");
         setRandomEggAnimation(doorAnimation, true);
 
         stage = 5;
@@ -352,17 +352,17 @@ public class NumberNameTraceWorld extends BaseMathWorld {
         numberOrder = pickRandomIndices(NUM_NUMBER_CHOICES, NUM_ROUNDS);
 
         for (int i = 0; i < NUM_ROUNDS; ++i) {
-            numberEntities[i] = (SpineAnimationEntity) findIndexedEntity("number", i);
+            numberEntities[i] = (SpineAnimationEntity) getIndexedEntity("number", i);
             // Skin names must be the digit strings "0" to "9".
             numberEntities[i].setSkin(String.valueOf(numberOrder[i]));
         }
 
         //用贴图创建箭头entity
-        TextureRegion arrowRegion = mathAsset.getTextureRegion(mathAsset.getFolder() + "/static.txt", "arrow");
+        TextureRegion arrowRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "arrow");
         arrow = new NumberNameTraceArrow(new SpriteEntity(arrowRegion));
         arrow.setScale(2.0f);
-        whiteTexture = mathAsset.getTextureRegion(mathAsset.getFolder() + "/static.txt", "white");
-        grayTexture = mathAsset.getTextureRegion(mathAsset.getFolder() + "/static.txt", "gray");
+        whiteTexture = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "white");
+        grayTexture = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "gray");
 
     }
 
@@ -371,7 +371,7 @@ public class NumberNameTraceWorld extends BaseMathWorld {
         // The picked number, not the round, selects both the trace file and the line of
         // curve_type.txt.
         int roundNumber = numberOrder[currentRound];
-        String path = mathAsset.getFolder() + "/trace" + roundNumber + ".txt";
+        String path = mathAsset.getPath() + "/trace" + roundNumber + ".txt";
         String text = mathAsset.readText(path);
 
         //下面两条指令自动解析线段
@@ -516,7 +516,7 @@ public class NumberNameTraceWorld extends BaseMathWorld {
             }
             bezierCurves_temp.add(curvePoints);
         }
-        String curve_type_string_whole = mathAsset.readText(mathAsset.getFolder() + "/curve_type.txt");
+        String curve_type_string_whole = mathAsset.readText(mathAsset.getPath() + "/curve_type.txt");
         // Lines must be split with the platform separator. With a different separator the whole
         // file becomes one entry. A trailing "\r" is removed by trim. The file needs a line for
         // every number from 0 to 9.
@@ -562,13 +562,12 @@ public class NumberNameTraceWorld extends BaseMathWorld {
     }
 
     @Override
-    public void start() {
+    public void onStart() {
         prepareStart();
         reset();
         arrow.activate();
     }
 
-    @Override
     public void onShow() {
         super.onShow();
         doorEntity.setVisibility(1);
@@ -613,7 +612,6 @@ public class NumberNameTraceWorld extends BaseMathWorld {
         super.update(delta);
     }
 
-    @Override
     public void playDoorIntro() {
         recordWeightedAnswer(true, 3);
         // 开门

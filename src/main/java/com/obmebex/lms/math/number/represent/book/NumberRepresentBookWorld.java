@@ -62,10 +62,10 @@ public class NumberRepresentBookWorld extends BaseMathWorld {
             TextureRegion[] both_a = new TextureRegion[2];
             TextureRegion[] both_b = new TextureRegion[2];
             String path = "item"+(loop+1);
-            both_a[0] =  asset.loadRegion( asset.getBasePath() + "/static.txt", path+"a", 0);
-            both_a[1] = asset.loadRegion( asset.getBasePath() + "/static.txt", path+"a", 1);
-            both_b[0] = asset.loadRegion( asset.getBasePath() + "/static.txt", path+"b", 0);
-            both_b[1] = asset.loadRegion( asset.getBasePath() + "/static.txt", path+"b", 1);
+            both_a[0] =  asset.getTextureRegion( asset.getPath() + "/static.txt", path+"a", 0);
+            both_a[1] = asset.getTextureRegion( asset.getPath() + "/static.txt", path+"a", 1);
+            both_b[0] = asset.getTextureRegion( asset.getPath() + "/static.txt", path+"b", 0);
+            both_b[1] = asset.getTextureRegion( asset.getPath() + "/static.txt", path+"b", 1);
             // For listed items the left side gets the "a" regions and the right side "b".
             // Otherwise it is the reverse. The right twin's id is loop+5, so item 2 gives ids 2
             // and 7.
@@ -103,18 +103,17 @@ public class NumberRepresentBookWorld extends BaseMathWorld {
     }
 
     @Override
-    public void start() {
-        beginGame();
+    public void onStart() {
+        startGame();
     }
 
-    @Override
     public void playDoorIntro() {
         // The game is ended first, and the next stage follows 0.5 s later.
         endGame();
         schedule(new Timer.Task() {
             @Override
             public void run() {
-                mathGame.nextStage();
+                mathGame.finish();
             }
         }, 0.5f);
         

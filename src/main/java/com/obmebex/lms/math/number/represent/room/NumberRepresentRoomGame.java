@@ -27,7 +27,7 @@ public class NumberRepresentRoomGame extends BaseMathGame<NumberRepresentRoomWor
     }
 
     @Override
-    public String getAssetType() {
+    public String getType() {
         return AssetInfo.TYPE;
     }
 

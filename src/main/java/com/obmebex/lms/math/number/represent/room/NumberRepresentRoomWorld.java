@@ -50,7 +50,7 @@ public class NumberRepresentRoomWorld extends BaseMathWorld implements TouchList
 		answers = new int[targetAnswers.length];
         finished = false;
 
-        doorEntity4 = (SpineAnimationEntity) findEntity("door");
+        doorEntity4 = (SpineAnimationEntity) getEntity("door");
         
         registerEntity(doorEntity4,true);
         doorEntity4.addListener(new EntityListener() {
@@ -59,12 +59,12 @@ public class NumberRepresentRoomWorld extends BaseMathWorld implements TouchList
 			public void onTouch(Entity aEntity, int aPointer, float aX, float aY) {
 				// Pointer 1 steps a dial, but only while the puzzle is unfinished.
 				if (aPointer == 1 && !finished) {
-					playSoundEffect("tap_2", 1);
+					playSound("tap_2", 1);
 
 					tappedIndex = -1;
 					// All three hit boxes are tested; if several are hit, the last one wins.
 					for(int i = 0; i < RIGHT_ANSWERS.length ; ++i){
-						if(doorEntity4.hitTest("bb_"+ NAMES[i] , aX,aY)){
+						if(doorEntity4.hitBoundingBox("bb_"+ NAMES[i] , aX,aY)){
 							Gdx.app.log("NumberRepresentRoom", "this index is:   " + i);
 							tappedIndex = i;
 						}
@@ -72,7 +72,7 @@ public class NumberRepresentRoomWorld extends BaseMathWorld implements TouchList
 					if(tappedIndex != -1){
 						incrementTotalWeight();
 						doorEntity4.setAttachment(NAMES[tappedIndex] + "_light", NAMES[tappedIndex] + "_light");
-						playSoundEffect("tap_2",1);
+						playSound("tap_2",1);
 						increment(tappedIndex);
 					}
 				}
@@ -91,7 +91,7 @@ public class NumberRepresentRoomWorld extends BaseMathWorld implements TouchList
         // holds numbers first and anchor names second, with equal counts. For example,
         // "3,5,box,alarm" with index 1 gives target 5, region "red_b" and a sprite centred on
         // "alarm".
-        String[] lines = assetLoader.readText(assetLoader.getBasePath()+"/represent-number.txt").split(System.getProperty("line.separator"));
+        String[] lines = assetLoader.readText(assetLoader.getPath()+"/represent-number.txt").split(System.getProperty("line.separator"));
         for(int i = 0; i < lines.length; i++) {
         	String[] numbers = lines[i].trim().split(",");
         	int index = RandomUtil.nextInt(numbers.length/2);
@@ -99,17 +99,17 @@ public class NumberRepresentRoomWorld extends BaseMathWorld implements TouchList
         	addPendingCorrectWeight(targetAnswers[i]);
         	
         	// The region letter follows the index: 0 gives "a", 1 gives "b".
-        	TextureRegion numberRegion = assetLoader.getRegion(assetLoader.getBasePath() + "/static.txt",NAMES[i] + "_" + (char)('a' + index));
+        	TextureRegion numberRegion = assetLoader.getTextureRegion(assetLoader.getPath() + "/static.txt",NAMES[i] + "_" + (char)('a' + index));
             numberSprites[i] = new SpriteEntity(numberRegion);
             int position = index + numbers.length/2;
-            numberSprites[i].setCenter(findEntity(numbers[position]).getCenter());
+            numberSprites[i].setCenter(getEntity(numbers[position]).getCenter());
             addEntity(numberSprites[i]);
         }
               
 	}
 
 	@Override
-	public void start() {
+	public void onStart() {
         enableInput();
 	}
     /**
@@ -137,13 +137,12 @@ public class NumberRepresentRoomWorld extends BaseMathWorld implements TouchList
         }
     }
     
-	@Override
 	public void finish() {
         updateWeights();
         // The door is disabled at once. After 0.5 seconds it shows the target numbers, then plays
         // the door and the egg.
         doorEntity4.setEnabled(false);
-        runLater(new Timer.Task() {
+        schedule(new Timer.Task() {
 
 					@Override
 					public void run() {
@@ -151,7 +150,7 @@ public class NumberRepresentRoomWorld extends BaseMathWorld implements TouchList
 							doorEntity4.setAttachment("number_" + NAMES[i].charAt(0), "number" + targetAnswers[i]);
 							System.out.println("*********number_"+ NAMES[i].charAt(0)+"*****************");
 						}
-                        playAudio("door", null, false, 1);
+                        playSound("door", null, false, 1);
                         playEntityThenEgg(doorEntity4);
 					}
 				}, 0.5f);

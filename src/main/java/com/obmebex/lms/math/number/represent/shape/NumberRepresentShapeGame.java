@@ -27,7 +27,7 @@ public class NumberRepresentShapeGame extends BaseMathGame<NumberRepresentShapeW
     }
 
     @Override
-    public String getAssetType() {
+    public String getType() {
         return AssetInfo.TYPE;
     }
 

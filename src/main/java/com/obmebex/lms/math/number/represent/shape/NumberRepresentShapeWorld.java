@@ -51,35 +51,34 @@ public class NumberRepresentShapeWorld extends BaseMathWorld {
         // answers is the same array as ANSWERS, not a copy.
         answers = ANSWERS;
 
-        trapEntity = (SpineAnimationEntity) findEntity("trap");
+        trapEntity = (SpineAnimationEntity) getEntity("trap");
         registerEntity(trapEntity, true);
 
         // index 0 stays empty, regions for numbers 1 to 9
         TextureRegion[] numberRegions = new TextureRegion[10];
         for (int i = 1; i < 10; i++) {
-            numberRegions[i] = assetLoader.getRegion(assetLoader.getBasePath() + "/static.txt", "number" + i);
+            numberRegions[i] = assetLoader.getTextureRegion(assetLoader.getPath() + "/static.txt", "number" + i);
         }
 
         for (int i = 0; i < NUM_ENTITIES; i++) {
-            SpriteEntity shapeSprite = (SpriteEntity) findIndexedEntity("color", i);
+            SpriteEntity shapeSprite = (SpriteEntity) getIndexedEntity("color", i);
             shapeEntities[i] = new NumberRepresentShapeEntity(shapeSprite, answers[i], numberRegions);
         }
         addEntities(shapeEntities);
     }
 
     @Override
-    public void start() {
+    public void onStart() {
         enableInput();
     }
 
-    @Override
     public void finish() {
         // Every shape is disabled before the 0.5 second delay, so taps during the wait have no
         // effect.
         for (int i = 0; i < shapeEntities.length; ++i) {
             shapeEntities[i].setEnabled(false);
         }
-        runLater(new Timer.Task() {
+        schedule(new Timer.Task() {
             @Override
             public void run() {
                 playSound("trap", 1);

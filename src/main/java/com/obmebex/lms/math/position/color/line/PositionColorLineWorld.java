@@ -95,7 +95,7 @@ public class PositionColorLineWorld extends BaseMathWorld {
         /**
          * 加载对应case文件夹里的txt文件，里面放有具体的棋子颜色和位置信息
          */
-        String casePath = mathAsset.getDirectory() + "/case" + caseNumber + ".txt";
+        String casePath = mathAsset.getPath() + "/case" + caseNumber + ".txt";
         String caseText = mathAsset.readText(casePath);
         // The file's line endings must match the platform separator. trim clears leftover spaces
         // around each line.
@@ -112,7 +112,7 @@ public class PositionColorLineWorld extends BaseMathWorld {
         	int row = Integer.parseInt(pointLog[2]);
         	Gdx.app.log("PositionGridWindowWorld", "the position is : "
                     + row+"  "+column+" "+pointLog[0]);
-        	TextureRegion  textureRegion = mathAsset.getTextureRegion(mathAsset.getDirectory()+"/static.txt", pointLog[0]);
+        	TextureRegion  textureRegion = mathAsset.getTextureRegion(mathAsset.getPath()+"/static.txt", pointLog[0]);
         	caseSprites[i] = new SpriteEntity(textureRegion);
         	// Example: column 2, row 1 with a 112 cell and centre (109, 100) gives (333, 212).
         	caseSprites[i].setCenter(roundInitPosition.x+column*cellSize.x
@@ -153,7 +153,7 @@ public class PositionColorLineWorld extends BaseMathWorld {
             addEntity(colorLists[i]);
         }
 
-        sortByZOrder();
+        sortEntities();
     }
 
     /**
@@ -177,7 +177,6 @@ public class PositionColorLineWorld extends BaseMathWorld {
         startGame();
     }
 
-    @Override
     public void win() {
     	setScore(5);
 		updateWeights();
@@ -188,7 +187,7 @@ public class PositionColorLineWorld extends BaseMathWorld {
             @Override
             public void run() {
             	playSound("light", 1f);
-            	TextureRegion  textureRegion = mathAsset.getTextureRegion(mathAsset.getDirectory()+"/static.txt", "board_light");
+            	TextureRegion  textureRegion = mathAsset.getTextureRegion(mathAsset.getPath()+"/static.txt", "board_light");
             	board.setRegion(textureRegion);
             }
         }, 0.5f);
@@ -198,7 +197,7 @@ public class PositionColorLineWorld extends BaseMathWorld {
 			@Override
 			public void run() {
 
-				playAudio("door", null, false, 1.0F);// 播放开门的声音
+				playSound("door", null, false, 1.0F);// 播放开门的声音
 				
 				playEntityThenEgg(doorAnimation);
 			}

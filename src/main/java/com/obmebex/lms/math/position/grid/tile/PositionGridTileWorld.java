@@ -104,8 +104,8 @@ public class PositionGridTileWorld extends BaseMathWorld {
         // Reset here so a restarted world begins again at round 1.
         currentPuzzle = 1;
 
-        sceneSprite = (SpriteEntity) findEntity("scene");
-        eggAnimation = (SpineAnimationEntity) findEntity("open");
+        sceneSprite = (SpriteEntity) getEntity("scene");
+        eggAnimation = (SpineAnimationEntity) getEntity("open");
         eggAnimation.setZOrder(Z_ORDER_OPEN_ANIMATION);
         setRandomEggAnimation(eggAnimation, true);
 
@@ -115,8 +115,8 @@ public class PositionGridTileWorld extends BaseMathWorld {
 
         shuffledOrder = new int[BUTTON_TOTAL_PUZZLES];
         shuffledOrder = randomCommon(0, BUTTON_TILES, BUTTON_TOTAL_PUZZLES);
-        gridOrigin = findEntity("mosaic_init").getCenter();
-        tileSpacing = findEntity("mosaic_size").getPosition();
+        gridOrigin = getEntity("mosaic_init").getCenter();
+        tileSpacing = getEntity("mosaic_size").getPosition();
 
 
         // The loop starts at 1, so slot 0 of the hint, letter and number arrays stays null.
@@ -125,13 +125,13 @@ public class PositionGridTileWorld extends BaseMathWorld {
             // The labels name round i's target tile. For example, index 9 gives row 2 and col 1,
             // which yields "letterC" and "number2".
             String letterName = "letter" + (char) ((shuffledOrder[i] / BUTTON_ROW) + 65);
-            SpriteEntity letter = new SpriteEntity(AssetLoader.getTextureRegion(letterName));
+            SpriteEntity letter = new SpriteEntity(mathAsset.getTextureRegion(letterName));
 
             String numberName = "number" + (shuffledOrder[i] % BUTTON_ROW + 1);
-            SpriteEntity number = new SpriteEntity(AssetLoader.getTextureRegion(numberName));
+            SpriteEntity number = new SpriteEntity(mathAsset.getTextureRegion(numberName));
 
-            orangeTexture = AssetLoader.getAtlasRegion(AssetLoader.getDirectory() + "/static.txt", "orange");
-            greyTexture = AssetLoader.getAtlasRegion(AssetLoader.getDirectory() + "/static.txt", "grey");
+            orangeTexture = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "orange");
+            greyTexture = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "grey");
 
             orangeTiles[i] = new SpriteEntity(orangeTexture);
 
@@ -161,7 +161,7 @@ public class PositionGridTileWorld extends BaseMathWorld {
         }
         // The "button" entity is only a template. Its regions and position are copied into each
         // tile, and then it is taken out of the world.
-        tileButton = (ButtonEntity) findEntity("button");
+        tileButton = (ButtonEntity) getEntity("button");
         removeEntity(tileButton);
 
         gridTiles = new PositionGridTileEntity[BUTTON_TILES];
@@ -213,7 +213,7 @@ public class PositionGridTileWorld extends BaseMathWorld {
         eggAnimation.play();
         eggAnimation.getData("egg", "egg_purple");
 
-        eggAnimation.draw(new AnimationCompleteListener() {
+        eggAnimation.setAnimationListener(new AnimationCompleteListener() {
             @Override
             public void onComplete(AnimationEntity animation) {
                 eggEntity.setScale(0.5F);
@@ -240,7 +240,6 @@ public class PositionGridTileWorld extends BaseMathWorld {
         start();
     }
 
-    @Override
     public void finish() {
         for (int i = 0; i < BUTTON_TILES; i++) {
             // Tiles are disabled so that no click is recorded while the egg opens.

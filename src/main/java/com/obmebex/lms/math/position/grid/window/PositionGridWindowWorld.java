@@ -72,7 +72,7 @@ public class PositionGridWindowWorld extends BaseMathWorld {
 	public void init() {
 		super.init();
 
-		findEntity("scene").setPosition(getWidth() / 2, getHeight() / 2);
+		getEntity("scene").setPosition(getWidth() / 2, getHeight() / 2);
 
 		finished = false;
 		counter = 0;
@@ -82,10 +82,10 @@ public class PositionGridWindowWorld extends BaseMathWorld {
 		shelfOrder = new int[NUMBER_CHOICES];
 		hasAnimal = new boolean[WINDOWS_NUMBER];
 
-		roofEntity = (SpriteEntity) findEntity("roof");
+		roofEntity = (SpriteEntity) getEntity("roof");
 		roofEntity.setZOrder(Z_ORDER_ROOF);
 
-		houseEntity = (SpineAnimationEntity) findEntity("house");
+		houseEntity = (SpineAnimationEntity) getEntity("house");
 		houseEntity.setZOrder(1);
 		// Stays hidden until the reveal sequence shows it.
 		setEntityHidden(houseEntity, true);
@@ -101,11 +101,11 @@ public class PositionGridWindowWorld extends BaseMathWorld {
 		}
 
 		// 获得场景的参数
-		windowOrigin = findEntity("window_init").getPosition();
-		windowStep = findEntity("window_size").getPosition();
-		shelfOrigin = findEntity("shelf_init").getPosition();
-		shelfStep = findEntity("shelf_size").getPosition();
-		labelOffset = findEntity("label_offset").getPosition();
+		windowOrigin = getEntity("window_init").getPosition();
+		windowStep = getEntity("window_size").getPosition();
+		shelfOrigin = getEntity("shelf_init").getPosition();
+		shelfStep = getEntity("shelf_size").getPosition();
+		labelOffset = getEntity("label_offset").getPosition();
 
 		windowFrames = new SpriteEntity[WINDOWS_NUMBER];
 		animalSprites = new SpriteEntity[WINDOWS_NUMBER];
@@ -128,7 +128,7 @@ public class PositionGridWindowWorld extends BaseMathWorld {
 			int yShelfIndex = orderIndex % SHELF_COLUMN;
 
 			// 1. 窗框
-			windowFrames[i] = new SpriteEntity(asset.getTexture("window_frame"));
+			windowFrames[i] = new SpriteEntity(asset.getTextureRegion("window_frame"));
 			windowFrames[i].setPosition(windowOrigin.x + windowStep.x * yIndex, windowOrigin.y + windowStep.y * xIndex);
 			windowFrames[i].setZOrder(Z_ORDER_WINDOW_FRAME);
 			addEntity(windowFrames[i]);
@@ -143,11 +143,11 @@ public class PositionGridWindowWorld extends BaseMathWorld {
 
 			// 3. 窗户的文字
 			String letter = "img_" + ((char) ('A' + xIndex)) + (1 + yIndex);
-			letterSprites[i] = new SpriteEntity(asset.getTexture(letter));
+			letterSprites[i] = new SpriteEntity(asset.getTextureRegion(letter));
 			letterSprites[i].setZOrder(Z_ORDER_ANIMALS_LETTER);
 
 			// 4. 窗后的动物
-			animalSprites[i] = new SpriteEntity(asset.getTexture(ANIMAL_NAMES[animalOrder[i] % ANIMAL_NAMES.length]));
+			animalSprites[i] = new SpriteEntity(asset.getTextureRegion(ANIMAL_NAMES[animalOrder[i] % ANIMAL_NAMES.length]));
 			animalSprites[i].setZOrder(Z_ORDER_ANIMALS);
 			if (hasAnimal[i]) {
 				animalSprites[i].setPosition(windowOrigin.x + windowStep.x * yIndex, windowOrigin.y + windowStep.y * xIndex - 5);
@@ -223,8 +223,8 @@ public class PositionGridWindowWorld extends BaseMathWorld {
 	}
 
 	@Override
-	public void start() {
-		ready();
+	public void onStart() {
+		startGame();
 	}
 
 	/**
@@ -257,11 +257,10 @@ public class PositionGridWindowWorld extends BaseMathWorld {
 
 	}
 
-	@Override
 	public void onComplete() {
 		// Stops the shelf animals from being dragged before the reveal starts.
 		for (int i = 0; i < NUMBER_CHOICES; ++i) {
-			animalEntities[i].setTouchable(false);
+			animalEntities[i].setEnabled(false);
 		}
 
 		startRevealSequence();

@@ -104,7 +104,7 @@ public class PositionGridWindow2World extends BaseMathWorld {
 
 
             // 97 is 'a', so randomAnimals[i] = 2 looks up "display_c".
-            TextureRegion letterPic = mathAsset.getTextureRegion(mathAsset.getDirectory() + "/static.txt",
+            TextureRegion letterPic = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt",
                     "display_" + (char) (97 + randomAnimals[i]));
 
             SpriteEntity letterSprite = new SpriteEntity(letterPic);
@@ -114,7 +114,7 @@ public class PositionGridWindow2World extends BaseMathWorld {
             letterSprite.setVisibility(WINDOW_EMPTY);
 
             // 添加窗户下方字母的图层
-            TextureRegion windowLabelPic = mathAsset.getTextureRegion(mathAsset.getDirectory() + "/static.txt",
+            TextureRegion windowLabelPic = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt",
                     "display_" + (char) (97 + animalColumn) + (animalRow + 1));
 
             SpriteEntity windowLabel = new SpriteEntity(windowLabelPic);
@@ -124,7 +124,7 @@ public class PositionGridWindow2World extends BaseMathWorld {
             windowLabel.setVisibility(WINDOW_EMPTY);
 
             // 添加窗口给与动物标识的透明窗户实体层
-            TextureRegion windowFrame = mathAsset.getTextureRegion(mathAsset.getDirectory() + "/static.txt", "window_frame");
+            TextureRegion windowFrame = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "window_frame");
             SpriteEntity theWindow = new SpriteEntity(windowFrame);
             theWindow.setCenter(windowOffset.x + (animalRow) * windowSize.x, windowOffset.y + animalColumn * windowSize.y);
             addEntity(theWindow);
@@ -133,7 +133,7 @@ public class PositionGridWindow2World extends BaseMathWorld {
             windowFrames[i].setDrawIndex(1);
 
             // 添加窗口动画
-            SpineAnimationEntity windowAnimation = new SpineAnimationEntity(mathAsset.getSpineData("window"));
+            SpineAnimationEntity windowAnimation = new SpineAnimationEntity(mathAsset.getSpine("window"));
             windowAnimation.setCenter(windowOffset.x + (animalRow) * windowSize.x, windowOffset.y + animalColumn * windowSize.y);
             addEntity((Entity) windowAnimation);
             // 10 is above every named z-order, including ANIMAL_SHAKE_HEAD (9).
@@ -143,7 +143,7 @@ public class PositionGridWindow2World extends BaseMathWorld {
             windowAnimations[i] = windowAnimation;
 
             // 添加动物实体
-            SpineAnimationEntity animalEntity = new SpineAnimationEntity(mathAsset.getSpineData("animal"));
+            SpineAnimationEntity animalEntity = new SpineAnimationEntity(mathAsset.getSpine("animal"));
             animalEntity.setSkin(ANIMAL_NAMES[randomAnimals[i]]);
             // The animal is shifted up and left by half the letter sprite's size from the window
             // center.
@@ -154,7 +154,7 @@ public class PositionGridWindow2World extends BaseMathWorld {
             animalEntity.setAnchor(theWindow);
 
             // 备选项图片组件添加
-            TextureRegion labelPic = mathAsset.getTextureRegion(mathAsset.getDirectory() + "/static.txt",
+            TextureRegion labelPic = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt",
                     "img_" + (char) (65 + animalColumn) + (animalRow + 1));
             // 加入简单背景图
             SpriteEntity labelImg = new SpriteEntity(labelPic);
@@ -165,7 +165,7 @@ public class PositionGridWindow2World extends BaseMathWorld {
             labelImg.setZOrder(ANIMAL_SHAKE_HEAD);
 
             // 备选可拖拽动物实体，放在右侧
-            TextureRegion animalPic = mathAsset.getTextureRegion(mathAsset.getDirectory() + "/static.txt",
+            TextureRegion animalPic = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt",
                     "select_" + (char) (97 + randomAnimals[i]));
 
 
@@ -220,7 +220,6 @@ public class PositionGridWindow2World extends BaseMathWorld {
         startGame();
     }
 
-    @Override
     public void finish() {
         // 播放窗户动画
         schedule(new Timer.Task() {

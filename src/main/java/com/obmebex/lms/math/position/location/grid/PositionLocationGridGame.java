@@ -26,7 +26,7 @@ public class PositionLocationGridGame extends BaseMathGame<PositionLocationGridW
 	}
 
 	@Override
-	public String getAssetType() {
+	public String getType() {
 		return AssetInfo.TYPE;
 	}
 

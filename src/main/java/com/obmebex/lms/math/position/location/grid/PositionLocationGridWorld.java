@@ -55,7 +55,6 @@ public class PositionLocationGridWorld extends BaseMathWorld {
 		super(asset);
 	}
 
-	@Override
 	public void initGame() {
 		super.initGame();
 
@@ -72,8 +71,8 @@ public class PositionLocationGridWorld extends BaseMathWorld {
 		mCarOffset = getEntity("car_relate").getCenter();
 
 		// 读取关卡
-		int caseNumber = RandomUtil.randomInt(NUM_CASES) + 1;
-		String mapFile = asset.readText(asset.getDirectory() + "/case"
+		int caseNumber = RandomUtil.nextInt(NUM_CASES) + 1;
+		String mapFile = asset.readText(asset.getPath() + "/case"
 				+ caseNumber + ".txt");
 		// Case files must use the running platform's line separator, or the whole file is read as
 		// one line.
@@ -98,9 +97,9 @@ public class PositionLocationGridWorld extends BaseMathWorld {
 				TextureRegion region;
 				// A cell written as the text "null" gets the "normal" region.
 				if (!regionName.equals("null")) {
-					region = asset.getTextureRegion(asset.getDirectory() +"/static.txt", regionName);
+					region = asset.getTextureRegion(asset.getPath() +"/static.txt", regionName);
 				} else {
-					region = asset.getTextureRegion(asset.getDirectory() +"/static.txt", "normal");
+					region = asset.getTextureRegion(asset.getPath() +"/static.txt", "normal");
 
 				}
 				mCells[r][c] = new SpriteEntity(region);
@@ -114,23 +113,23 @@ public class PositionLocationGridWorld extends BaseMathWorld {
 
 		// 箭头图片
 		TextureRegion[] arrowTextures = {
-				asset.getTextureRegion(asset.getDirectory() +"/static.txt", "down"),
-				asset.getTextureRegion(asset.getDirectory() +"/static.txt", "right"),
-				asset.getTextureRegion(asset.getDirectory() +"/static.txt", "up"),
-				asset.getTextureRegion(asset.getDirectory() +"/static.txt", "qm") };
+				asset.getTextureRegion(asset.getPath() +"/static.txt", "down"),
+				asset.getTextureRegion(asset.getPath() +"/static.txt", "right"),
+				asset.getTextureRegion(asset.getPath() +"/static.txt", "up"),
+				asset.getTextureRegion(asset.getPath() +"/static.txt", "qm") };
 		// 按下时的箭头图片
 		TextureRegion[] arrowTexturesPressed = {
-				asset.getTextureRegion(asset.getDirectory() +"/static.txt", "down_p"),
-				asset.getTextureRegion(asset.getDirectory() +"/static.txt", "right_p"),
-				asset.getTextureRegion(asset.getDirectory() +"/static.txt", "up_p"),
-				asset.getTextureRegion(asset.getDirectory() +"/static.txt", "qm") };
+				asset.getTextureRegion(asset.getPath() +"/static.txt", "down_p"),
+				asset.getTextureRegion(asset.getPath() +"/static.txt", "right_p"),
+				asset.getTextureRegion(asset.getPath() +"/static.txt", "up_p"),
+				asset.getTextureRegion(asset.getPath() +"/static.txt", "qm") };
 
 		for (int i = 0; i < NUM_ARROWS + 1; i++) {
 			// Every arrow starts out showing the "qm" texture.
 			mArrows[i] = new PositionLocationGridEntity(new SpriteEntity(
 					arrowTextures[3]), arrowTextures, arrowTexturesPressed);
 
-			mArrows[i].setCenter(getEntityAt("arrow_position", i).getCenter());
+			mArrows[i].setCenter(getIndexedEntity("arrow_position", i).getCenter());
 		}
 
 		// 小车
@@ -145,10 +144,10 @@ public class PositionLocationGridWorld extends BaseMathWorld {
 		for (int i = 0; i < NUM_ARROWS + 1; i++) {
 			// Each answer word plus "_l" must name a region in static.txt, and there must be at
 			// least five answers.
-			TextureRegion region = asset.getTextureRegion(asset.getDirectory() +"/static.txt", mAnswers[i] + "_l");
+			TextureRegion region = asset.getTextureRegion(asset.getPath() +"/static.txt", mAnswers[i] + "_l");
 
 			mLights[i] = new SpriteEntity(region);
-			mLights[i].setCenter(getEntityAt("arrow_position", i).getCenter());
+			mLights[i].setCenter(getIndexedEntity("arrow_position", i).getCenter());
 			addEntity(mLights[i]);
 			// Lights start transparent and are faded in by startRound.
 			mLights[i].setAlpha(0);
@@ -158,7 +157,7 @@ public class PositionLocationGridWorld extends BaseMathWorld {
 	}
 
 	public void moveCar() {
-		playLoopingSound("car", null, true, 1.0f);
+		playSound("car", null, true, 1.0f);
 		mCar.getData("move", true);
 		mCar.play();
 
@@ -268,12 +267,10 @@ public class PositionLocationGridWorld extends BaseMathWorld {
 		return isAnswerCorrect;
 	}
 
-	@Override
 	public void restart() {
 		reload();
 	}
 
-	@Override
 	public void startRound() {
 		addPendingCorrectWeight(8);
 		updateWeights();
@@ -284,7 +281,7 @@ public class PositionLocationGridWorld extends BaseMathWorld {
 		}
 
 		// Lights start after 0.5 s, and the car moves 0.5 s after the lights finish.
-		runDelayed(new Timer.Task(){
+		schedule(new Timer.Task(){
 			@Override
 			public void run() {
 				playSound("light", 1.0f);
@@ -300,7 +297,7 @@ public class PositionLocationGridWorld extends BaseMathWorld {
 				timeline.setCallback(new TweenCallback() {
 					@Override
 					public void onEvent(int i, BaseTween<?> baseTween) {
-						runDelayed(new Timer.Task(){
+						schedule(new Timer.Task(){
 							@Override
 							public void run() {
 								moveCar();

@@ -24,7 +24,7 @@ public class PositionLocationShapeGame extends BaseMathGame<PositionLocationShap
     }
 
     @Override
-    public String getAssetType() {
+    public String getType() {
         return AssetInfo.TYPE;
     }
     

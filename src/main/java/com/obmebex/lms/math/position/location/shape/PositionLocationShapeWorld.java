@@ -102,7 +102,7 @@ public class PositionLocationShapeWorld extends BaseMathWorld {
             signs[downIndex[i]] = 2; // 得到的下指标换为下
         }
 
-        doorEntity10 = (SpineAnimationEntity) findEntity("door");
+        doorEntity10 = (SpineAnimationEntity) getEntity("door");
         doorEntity10.setAnimation("turn", false);
         registerEntity(doorEntity10, false);
         doorEntity10.setVisibility(1);
@@ -112,11 +112,11 @@ public class PositionLocationShapeWorld extends BaseMathWorld {
         Vector2 tempVec = new Vector2();
         Vector2 needWHHint = new Vector2();
         // 地图
-        initVec = findEntity("grid_init").getCenter();
-        needWHGrid = findEntity("grid_size").getCenter();
+        initVec = getEntity("grid_init").getCenter();
+        needWHGrid = getEntity("grid_size").getCenter();
         // 提示
-        tempVec = findEntity("hint_init").getCenter();
-        needWHHint = findEntity("hint_size").getCenter();
+        tempVec = getEntity("hint_init").getCenter();
+        needWHHint = getEntity("hint_size").getCenter();
         // Only the hint rows get this offset; grid positions are left as read.
         tempVec.y += getOffsetY();
 
@@ -137,12 +137,12 @@ public class PositionLocationShapeWorld extends BaseMathWorld {
         // three rows chain all four shapes. k runs 0 to 8 row by row, matching downIndex / 3 as
         // the row.
         for (int i = 0; i < 3; i++) {
-            TextureRegion rightRegion = mathAsset.getRegion(mathAsset.getAssetPath() + "/static.txt", "h_" + shuffledNames.get(i));
+            TextureRegion rightRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "h_" + shuffledNames.get(i));
             Entity rightShape = new SpriteEntity(rightRegion);
             rightShape.setCenter(tempVec.x + needWHHint.x * 0, tempVec.y + needWHHint.y * i);
             addEntity(rightShape);
 
-            TextureRegion leftRegion = mathAsset.getRegion(mathAsset.getAssetPath() + "/static.txt", "h_" + shuffledNames.get(i + 1));
+            TextureRegion leftRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "h_" + shuffledNames.get(i + 1));
             Entity leftShape = new SpriteEntity(leftRegion);
             leftShape.setCenter(tempVec.x + needWHHint.x * 4, tempVec.y + needWHHint.y * i);
             addEntity(leftShape);
@@ -150,9 +150,9 @@ public class PositionLocationShapeWorld extends BaseMathWorld {
             for (int j = 0; j < 3; j++) {
                 TextureRegion signRegion = new TextureRegion();
                 if (signs[k] == 1) {
-                    signRegion = mathAsset.getRegion(mathAsset.getAssetPath() + "/static.txt", "arrow_r");
+                    signRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "arrow_r");
                 } else if (signs[k] == 2) {
-                    signRegion = mathAsset.getRegion(mathAsset.getAssetPath() + "/static.txt", "arrow_d");
+                    signRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "arrow_d");
                 }
                 Entity signEntity = new SpriteEntity(signRegion);
                 signEntity.setCenter(tempVec.x + needWHHint.x * (j + 1), tempVec.y + needWHHint.y * i);
@@ -181,7 +181,7 @@ public class PositionLocationShapeWorld extends BaseMathWorld {
         // Only the first game plays the start animation on cell [0][0].
         if (currentGame == 0) {
             gridEntities[0][0].setAnimation("turn_start_" + shuffledNames.get(0), false);
-            scheduleTask(new Timer.Task() {
+            schedule(new Timer.Task() {
                 @Override
                 public void run() {
                     gridEntities[0][0].play();
@@ -208,7 +208,7 @@ public class PositionLocationShapeWorld extends BaseMathWorld {
     }
 
     @Override
-    public void start() {
+    public void onStart() {
         // All three games are placed in one go, each advancing the cursor from where the last one
         // stopped.
         clearAllEntityLists();
@@ -241,17 +241,16 @@ public class PositionLocationShapeWorld extends BaseMathWorld {
         return pickedArr;
     }
 
-    @Override
     public void startRound() {
         updateWeights();
         // Locks every placed cell before the delayed door animation and completion.
         for (int i = 0; i < placedEntities.size(); i++) {
             placedEntities.get(i).setEnabled(false);
         }
-        scheduleTask(new Timer.Task() {
+        schedule(new Timer.Task() {
 
             public void run() {
-                playSoundEffect("door", null, false, 1f);
+                playSound("door", null, false, 1f);
                 doorEntity10.setVisibility(0);
                 doorEntity10.setZOrder(Z_ORDER_DOOR);
                 complete();

@@ -19,7 +19,7 @@ public class PositionMatchCaveGame extends BaseMathGame<PositionMatchCaveWorld, 
 	}
 
 	@Override
-	public String getAssetType() {
+	public String getType() {
 		// 读取 Asset 
 		return AssetInfo.TYPE;
 	}

@@ -79,7 +79,7 @@ public class PositionMatchCaveWorld extends BaseMathWorld {
         canTouch = true;
 
         // 每行是一条线，格式为 "x,y;x,y;..."
-        String totalLines = mathAsset.readText(mathAsset.getFolder() + "/house.txt");
+        String totalLines = mathAsset.readText(mathAsset.getPath() + "/house.txt");
         // The file's line endings must match the platform separator, or the whole file is read as
         // one line.
         String[] singleLines = totalLines.split(System.getProperty("line.separator"));
@@ -131,11 +131,11 @@ public class PositionMatchCaveWorld extends BaseMathWorld {
             lineStates[lineIndex][count - 1].y = -1;
         }
 
-        lampEntity = (SpineAnimationEntity) findEntity("lamp");
+        lampEntity = (SpineAnimationEntity) getEntity("lamp");
         lampEntity.setAnimation("animation", true);
         lampEntity.play();
 
-        rockwallEntity = (SpineAnimationEntity) findEntity("rockwall");
+        rockwallEntity = (SpineAnimationEntity) getEntity("rockwall");
 
         int eggColorIndex = random.nextInt(EGG_COLOR.length);
 
@@ -144,8 +144,8 @@ public class PositionMatchCaveWorld extends BaseMathWorld {
 
         initEggAndYangyang(eggColorIndex);
 
-        initPoint = findEntity("point_init").getPosition();
-        pointSize = findEntity("point_size").getPosition();
+        initPoint = getEntity("point_init").getPosition();
+        pointSize = getEntity("point_size").getPosition();
 
         for (int index = 0; index < TOTAL_DOTS; index++) {
             int y = index / COLUMN;
@@ -228,12 +228,10 @@ public class PositionMatchCaveWorld extends BaseMathWorld {
         startGame();
     }
 
-    @Override
     public void onIdle() {
 
     }
 
-    @Override
     public void win() {
         // Blocks touches first, so later releases cannot reconnect points and call win again.
         canTouch = false;
@@ -249,7 +247,7 @@ public class PositionMatchCaveWorld extends BaseMathWorld {
                 rockwallEntity.setSkin("q1");
                 rockwallEntity.setAnimationListener(new AnimationCompleteListener() {
                     @Override
-                    public void onAnimationComplete(AnimationEntity animationEntity) {
+                    public void onComplete(AnimationEntity animationEntity) {
                         finishGame();
                     }
                 });

@@ -63,7 +63,6 @@ public class PositionMatchCave2World extends BaseMathWorld {
         super(asset);
     }
 
-    @Override
     public void onReset() {
         super.onReset();
 
@@ -76,17 +75,17 @@ public class PositionMatchCave2World extends BaseMathWorld {
         this.themeName = "boat";
         // The random theme picks both the hint image and the path file, and later the rockwall
         // animation played on win.
-        int themeIndex = RandomUtil.nextInt(mathGame.getThemes().length);
-        this.themeName = mathGame.getThemes()[themeIndex];
+        int themeIndex = RandomUtil.nextInt(mathGame.getArguments().length);
+        this.themeName = mathGame.getArguments()[themeIndex];
 
-        TextureRegion tr = mathAsset.getTextureRegion(mathAsset.getDirectory() + "/static.txt",
+        TextureRegion tr = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt",
                 "hint" + themeName);
         SpriteEntity hintImage = new SpriteEntity(tr);
-        hintImage.setCenter(findEntity("hint").getCenter());
+        hintImage.setCenter(getEntity("hint").getCenter());
         addEntity(hintImage);
 
         // read and parse the text file
-        String fileDir = mathAsset.getDirectory() + "/" + themeName + ".txt";
+        String fileDir = mathAsset.getPath() + "/" + themeName + ".txt";
         String content = mathAsset.readText(fileDir);
         // Each text line is one path of "x,y" points joined by ";", where x is the column and y
         // the row. A blank line makes parseInt throw.
@@ -133,12 +132,12 @@ public class PositionMatchCave2World extends BaseMathWorld {
         }
 
         //装饰动画--lamp
-        this.lampEntity = (SpineAnimationEntity) findEntity("lamp");
+        this.lampEntity = (SpineAnimationEntity) getEntity("lamp");
         this.lampEntity.setAnimation("animation", true);
         this.lampEntity.play();
 
         // 装饰动画 - 岩壁
-        this.rockwallEntity = (SpineAnimationEntity) findEntity("rockwall");
+        this.rockwallEntity = (SpineAnimationEntity) getEntity("rockwall");
 
         // The same random index picks the egg attachment and the egg animation.
         int eggIndex = this.random.nextInt(EGG_COLOR.length);
@@ -146,8 +145,8 @@ public class PositionMatchCave2World extends BaseMathWorld {
         this.rockwallEntity.setAttachment("egg", "egg_" + EGG_COLOR[eggIndex]);
         this.playEggAnimation(eggIndex);
 
-        initPoint = findEntity("point_init").getCenter();
-        pointSize = findEntity("point_size").getCenter();
+        initPoint = getEntity("point_init").getCenter();
+        pointSize = getEntity("point_size").getCenter();
 
         //initialize the dots
         for (int index = 0; index < TOTAL_DOTS; index++) {
@@ -188,7 +187,6 @@ public class PositionMatchCave2World extends BaseMathWorld {
         }
     }
 
-    @Override
     public void first() {
         startGame();
     }
@@ -240,7 +238,6 @@ public class PositionMatchCave2World extends BaseMathWorld {
         batch.begin();
     }
 
-    @Override
     public void win() {
         // Input is off at once, so no touch changes links during the one-second delay or the door
         // animation.
@@ -267,7 +264,7 @@ public class PositionMatchCave2World extends BaseMathWorld {
             }
         };
 
-        scheduleTask(task, 1.0F);
+        schedule(task, 1.0F);
     }
 
     @Override

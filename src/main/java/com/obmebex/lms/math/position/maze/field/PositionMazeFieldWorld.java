@@ -91,7 +91,6 @@ public class PositionMazeFieldWorld extends BaseMathWorld {
         batch.begin();
     }
 
-    @Override
     public void finish() {
         exit();
     }
@@ -115,24 +114,24 @@ public class PositionMazeFieldWorld extends BaseMathWorld {
             neighbors[i] = -1;
         }
 
-        houseEntity = (SpineAnimationEntity) findEntity("house");
+        houseEntity = (SpineAnimationEntity) getEntity("house");
         setRandomEggAnimation(houseEntity, true);
         houseEntity.setZOrder(Z_ORDER_HOUSE);
-        gridOrigin = findEntity("grid_init").getCenter();
-        gridCellSize = findEntity("grid_size").getCenter();
+        gridOrigin = getEntity("grid_init").getCenter();
+        gridCellSize = getEntity("grid_size").getCenter();
 
-        findEntity("w_bottom").setZOrder(Z_ORDER_LINES);
-        findEntity("w_left").setZOrder(Z_ORDER_LINES);
-        findEntity("w_right").setZOrder(Z_ORDER_LINES);
-        findEntity("w_top").setZOrder(Z_ORDER_LINES);
+        getEntity("w_bottom").setZOrder(Z_ORDER_LINES);
+        getEntity("w_left").setZOrder(Z_ORDER_LINES);
+        getEntity("w_right").setZOrder(Z_ORDER_LINES);
+        getEntity("w_top").setZOrder(Z_ORDER_LINES);
 
 
         // Picks case1.txt, case2.txt or case3.txt with equal chance.
         int caseIn = random.nextInt(NUM_CASES) + 1;
 
-        String internalPath = AssetLoader.getDirectory();
+        String internalPath = mathAsset.getPath();
         String fileName = internalPath + "/case" + caseIn + ".txt";
-        String input = AssetLoader.readText(fileName);
+        String input = mathAsset.readText(fileName);
 
         input = input.trim();
         // Each line of the case file is one grid row, and each comma-separated token in it is the
@@ -152,8 +151,8 @@ public class PositionMazeFieldWorld extends BaseMathWorld {
             String[] tokens = strArray[i].split(",");
             for (int j = 0; j < tokens.length; ++j) {
                 String pic = tokens[j];
-                String picPath = AssetLoader.getDirectory() + "/static.txt";
-                TextureRegion textureRegion = AssetLoader.getTextureRegion(picPath, pic);
+                String picPath = mathAsset.getPath() + "/static.txt";
+                TextureRegion textureRegion = mathAsset.getTextureRegion(picPath, pic);
                 SpriteEntity spriteEntity = new SpriteEntity(textureRegion);
                 cells[i][j] = new PositionMazeFieldEntity(spriteEntity, i, j);
                 // Cell (i, j) sits at origin + (j * step.x, i * step.y). For example, cell (2, 3)
@@ -208,7 +207,6 @@ public class PositionMazeFieldWorld extends BaseMathWorld {
         }, 1.7f);
     }
 
-    @Override
     public void onHide() {
 
     }

@@ -26,7 +26,7 @@ public class PositionSymmetryElectricalGame extends BaseMathGame<PositionSymmetr
 	}
 
 	@Override
-	public String getAssetType() {
+	public String getType() {
 		return AssetInfo.TYPE;
 	}
 }

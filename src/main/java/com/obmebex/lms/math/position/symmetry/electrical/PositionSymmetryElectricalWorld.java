@@ -117,8 +117,8 @@ public class PositionSymmetryElectricalWorld extends BaseMathWorld {
     public void init() {
         // A new level is picked at random on every init. The same name serves as the hint key,
         // spine skin, data file name, bingo animation suffix and voice.
-        int randomLevelID = RandomUtil.nextInt(mathGame.getLevelNames().length);
-        levelName = mathGame.getLevelNames()[randomLevelID];
+        int randomLevelID = RandomUtil.nextInt(mathGame.getArguments().length);
+        levelName = mathGame.getArguments()[randomLevelID];
         setHintKey(levelName);
         super.init();
         //初始化拖拽线
@@ -140,7 +140,7 @@ public class PositionSymmetryElectricalWorld extends BaseMathWorld {
             side = "l";
 
         //设置小球动画
-        electricalSpine = (SpineAnimationEntity) findEntity("electrical");
+        electricalSpine = (SpineAnimationEntity) getEntity("electrical");
         electricalSpine.setSkin(levelName);
         electricalSpine.play("idle_"+side,false);
 
@@ -152,13 +152,13 @@ public class PositionSymmetryElectricalWorld extends BaseMathWorld {
         setRandomEggAnimation(electricalSpine, false);
 
         //刷新小球位置信息
-        firstDotPos = findEntity("point_init").getCenter();
+        firstDotPos = getEntity("point_init").getCenter();
         // The centres of the size entries are read as values: point_size gives the x and y
         // spacing, and boundary_size gives the width and height.
-        dotSpacing = findEntity("point_size").getCenter();
-        boundaryOrigin = findEntity("boundary_init").getCenter();
-        boundaryWidth = findEntity("boundary_size").getCenter().x;
-        boundaryHeight = findEntity("boundary_size").getCenter().y;
+        dotSpacing = getEntity("point_size").getCenter();
+        boundaryOrigin = getEntity("boundary_init").getCenter();
+        boundaryWidth = getEntity("boundary_size").getCenter().x;
+        boundaryHeight = getEntity("boundary_size").getCenter().y;
         // This assigns the same Vector2 object, so cornerBottomLeft and boundaryOrigin change
         // together.
         cornerBottomLeft = boundaryOrigin;
@@ -173,7 +173,7 @@ public class PositionSymmetryElectricalWorld extends BaseMathWorld {
             // left.
             int dotY = j/8;
             int dotX = j%8;
-            dotSprites[j] = new SpriteEntity(mathAsset.getRegion("point0"));
+            dotSprites[j] = new SpriteEntity(mathAsset.getTextureRegion("point0"));
             //根据方向排列小球
             if (side.equals("l")) {
                 dotSprites[j].setCenter(firstDotPos.x + dotX * dotSpacing.x, firstDotPos.y + dotY * dotSpacing.y);
@@ -187,7 +187,7 @@ public class PositionSymmetryElectricalWorld extends BaseMathWorld {
             dotEntities[j] = new PositionSymmetryElectricalEntity(dotSprites[j],j,dotSprites[j].getCenter(),RADIUS);
         }
         //读取设定的关卡信息并配置小球位置和数据
-        String[] valueStrings = mathAsset.readText(mathAsset.getDataPath() + "/" + levelName + ".txt").split(System.getProperty("line.separator"));//按照行来分割
+        String[] valueStrings = mathAsset.readText(mathAsset.getPath() + "/" + levelName + ".txt").split(System.getProperty("line.separator"));//按照行来分割
         int preX = 0,preY = 0;
 
         //text第一次遍历 统计数据
@@ -332,7 +332,6 @@ public class PositionSymmetryElectricalWorld extends BaseMathWorld {
     public void onEmptyHook() {
     }
 
-    @Override
     public void onExit() {
         exit();
     }
@@ -352,7 +351,6 @@ public class PositionSymmetryElectricalWorld extends BaseMathWorld {
         doorEntity.draw(batch);
     }
 
-    @Override
     public void playBingoAnimation() {
         // The result is recorded before the animation task runs.
         addPendingCorrectWeight(1);
@@ -370,7 +368,7 @@ public class PositionSymmetryElectricalWorld extends BaseMathWorld {
                 electricalSpine.play("bingo_"+ side+"_"+levelName,false);
                 setRandomEggAnimation(electricalSpine, false);
                 playEntityThenEgg(electricalSpine);
-                playVoice(levelName,null,false,1f);
+                playSound(levelName,null,false,1f);
             }
         }, 0f);
     }

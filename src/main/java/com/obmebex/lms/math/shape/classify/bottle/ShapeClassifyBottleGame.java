@@ -21,7 +21,7 @@ public class ShapeClassifyBottleGame extends BaseMathGame<ShapeClassifyBottleWor
 	}
 
 	@Override
-	public String getAssetType() {
+	public String getType() {
 		return AssetInfo.TYPE;
 	}
 }

@@ -34,8 +34,8 @@ public class ShapeClassifyBottleWorld extends BaseMathWorld {
 	}
 
 	@Override
-	public void initLevel() {
-		super.initLevel();
+	public void init() {
+		super.init();
 		// Counters are reset at each level start, so allFilled begins from zero.
 		for (int i = 0; i < filledCounts.length; ++i) {
 			filledCounts[i] = 0;
@@ -79,21 +79,19 @@ public class ShapeClassifyBottleWorld extends BaseMathWorld {
 		return result;
 	}
 
-	@Override
 	public void onRestart() {
 		restart();
 	}
 
-	@Override
 	public void scheduleDoorClose() {
 
 		// 关门
-		runLater(new Timer.Task() {
+		schedule(new Timer.Task() {
 
 			@Override
 			public void run() {
 				playEntityThenEgg(doorEntity11);
-				playAudio("door", null, false, 1);
+				playSound("door", null, false, 1);
 
 			}
 		}, 0.5f);

@@ -25,7 +25,7 @@ public class ShapeClassifyBottle2Game extends BaseMathGame<ShapeClassifyBottle2W
 	}
 
 	@Override
-	public String getAssetType() {
+	public String getType() {
 		return AssetInfo.TYPE;
 	}
 

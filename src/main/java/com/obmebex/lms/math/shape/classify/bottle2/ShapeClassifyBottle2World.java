@@ -33,8 +33,8 @@ public class ShapeClassifyBottle2World extends BaseMathWorld {
 	}
 
 	@Override
-	public void initLevel() {
-		super.initLevel();
+	public void init() {
+		super.init();
 		// init logic
 		for (int i = 0; i < shapeCounts.length; i++) {
 			shapeCounts[i] = 0;
@@ -82,19 +82,17 @@ public class ShapeClassifyBottle2World extends BaseMathWorld {
 		return complete;
 	}
 
-	@Override
 	public void onRestart() {
 		reload();
 	}
 	
-	@Override
 	public void scheduleDoorClose() {
 		// The door and egg animations start half a second after the request.
-		scheduleTask(new Timer.Task() {
+		schedule(new Timer.Task() {
 			@Override
 			public void run() {
 				playEntityThenEgg(doorEntity12);
-				playAnimation("door", null, false, 1);
+				playSound("door", null, false, 1);
 			}
 		}, 0.5f);
 	}

@@ -45,22 +45,22 @@ public class ShapeClassifyBottle3World extends BaseMathWorld {
         tapped = false;
 
         //动画效果
-        doorAnimation = (SpineAnimationEntity) findEntity("door");
+        doorAnimation = (SpineAnimationEntity) getEntity("door");
         setRandomEggAnimation(doorAnimation, true);
 
         //可拖动组件
         for (int i = 0; i < SHAPE_NAMES.length; ++i) {
             int number = SHAPE_NUMBERS[i];
             ShapeClassifyBottle3Entity[] temp = new ShapeClassifyBottle3Entity[number];
-            SpriteEntity shapeBottle = (SpriteEntity) findEntity("bottle_" + SHAPE_NAMES[i]);
+            SpriteEntity shapeBottle = (SpriteEntity) getEntity("bottle_" + SHAPE_NAMES[i]);
 
             for (int j = 0; j < number; ++j) {
-                SpriteEntity shape = (SpriteEntity) findIndexedEntity(SHAPE_NAMES[i], j);
+                SpriteEntity shape = (SpriteEntity) getIndexedEntity(SHAPE_NAMES[i], j);
                 shape.setVisibility(1);
 
                 // The draggable entity wraps the _w sprite. The _w size is passed along for
                 // placement.
-                SpriteEntity shapeIn = (SpriteEntity) findIndexedEntity(SHAPE_NAMES[i] + "_w", j);
+                SpriteEntity shapeIn = (SpriteEntity) getIndexedEntity(SHAPE_NAMES[i] + "_w", j);
                 Vector2 size = new Vector2();
                 size.x = shapeIn.getWidth();
                 size.y = shapeIn.getHeight();
@@ -94,14 +94,13 @@ public class ShapeClassifyBottle3World extends BaseMathWorld {
         startGame();
     }
 
-    @Override
     public void win() {
         //游戏胜利执行的代码
         schedule(new Timer.Task() {
             @Override
             public void run() {
                 playAnimation(doorAnimation);
-                playAudio("door", null, false, 1f);
+                playSound("door", null, false, 1f);
             }
         }, 0.5f);
     }

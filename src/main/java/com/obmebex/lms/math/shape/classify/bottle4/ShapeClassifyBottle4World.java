@@ -102,7 +102,6 @@ public class ShapeClassifyBottle4World extends BaseMathWorld {
     /**
      * 重做游戏
      */
-    @Override
     public void onRedo() {
         restart();
     }
@@ -110,14 +109,13 @@ public class ShapeClassifyBottle4World extends BaseMathWorld {
     /**
      * 完成游戏,延时后关门
      */
-    @Override
     public void finish() {
         // The door closes 0.5 s after finishing, letting the last placement play first.
         schedule(new Timer.Task() {
             @Override
             public void run() {
                 playEntityThenEgg(doorAnimation);
-                playAnimation("door", null, false, 1);     // 关门
+                playSound("door", null, false, 1);     // 关门
             }
         }, 0.5f);
     }

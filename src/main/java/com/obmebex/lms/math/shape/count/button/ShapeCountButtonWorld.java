@@ -57,7 +57,7 @@ public class ShapeCountButtonWorld extends BaseMathWorld {
         // Three distinct names out of eight. The case row then gives counts by position, so no
         // count is tied to a particular shape.
         int[] indices = pickRandomIndices(SHAPE_NAMES.length, COUNT_SHAPES);
-        int caseIndex = RandomUtil.randomInt(CASES.length);
+        int caseIndex = RandomUtil.nextInt(CASES.length);
 
         for (int i = 0; i < indices.length; i++) {
             chosenShapeNames[i] = SHAPE_NAMES[indices[i]];
@@ -89,7 +89,7 @@ public class ShapeCountButtonWorld extends BaseMathWorld {
         for (int i = 0; i < caseCounts.length; i++) {
 
             for (int j = 0; j < caseCounts[i]; j++) {
-                TextureRegion region = asset.getTextureRegion(asset.getDirectory() + "/static.txt", chosenShapeNames[i]);
+                TextureRegion region = asset.getTextureRegion(asset.getPath() + "/static.txt", chosenShapeNames[i]);
                 SpriteEntity entity = new SpriteEntity(region);
                 // Slots are taken in order, position1 first. The total count must not pass
                 // TOTAL_DRAGGING_ENTITIES.
@@ -103,13 +103,13 @@ public class ShapeCountButtonWorld extends BaseMathWorld {
         shufflePositions(shapeEntities);
 
         for (int i = 0; i < displayShapes.length; i++) {
-            TextureRegion region = asset.getTextureRegion(asset.getDirectory() + "/static.txt", "display_" + chosenShapeNames[i]);
+            TextureRegion region = asset.getTextureRegion(asset.getPath() + "/static.txt", "display_" + chosenShapeNames[i]);
             // Each display shape gets the count its kind received at the same index i.
             displayShapes[i] = new ShapeCountButtonShape(new SpriteEntity(region), caseCounts[i], i, chosenShapeNames[i]);
             displayShapes[i].setPosition(getEntity("display_shape" + (i + 1)).getPosition());
         }
 
-        enableTouch();
+        enableInput();
     }
 
     @Override
@@ -146,18 +146,17 @@ public class ShapeCountButtonWorld extends BaseMathWorld {
         return pickedNumbers;
     }
 
-    @Override
     public void finish() {
         setScore(3);
         // Touch stays off until the exit opens at 0.8 s. The light switches first, at 0.5 s.
-        disableTouch();
+        disableInput();
         animation.setEnabled(false);
 
         schedule(new Timer.Task() {
 
             @Override
             public void run() {
-                playSoundEffect("light", 1.0f);
+                playSound("light", 1.0f);
                 boardEntity.setAttachment("board", "board_light");
             }
         }, 0.5f);
@@ -166,12 +165,12 @@ public class ShapeCountButtonWorld extends BaseMathWorld {
 
             @Override
             public void run() {
-                playSoundWithListener("door", null, false, 1.0f);
+                playSound("door", null, false, 1.0f);
                 lightEntity.setAnimation("finish", false);
                 lightEntity.play();
                 // Raised above the board animation so the finish animation draws on top.
                 lightEntity.setZOrder(animation.getZOrder() + 1);
-                enableTouch();
+                enableInput();
 
                 openExit(doorEntity13);
             }

@@ -24,7 +24,7 @@ public class ShapeCountSkyGame extends BaseMathGame<ShapeCountSkyWorld, ShapeCou
     }
 
     @Override
-    public String getAssetType() {
+    public String getType() {
         return AssetInfo.TYPE;
     }
 }

@@ -89,9 +89,9 @@ public class ShapeCountSkyWorld extends BaseMathWorld {
     }
 
     @Override
-    public void onEnter() {
+    public void onStart() {
 
-        super.onEnter();
+        super.onStart();
 
         // Reset on every entry so a replayed round starts from zero.
         leftCount = 0;
@@ -99,7 +99,7 @@ public class ShapeCountSkyWorld extends BaseMathWorld {
 
         // The same index picks the ANSWERS row and the skin letter (0 gives "a", 2 gives "c"), so
         // skin and answer stay paired.
-        int variantIndex = RandomUtil.nextIndex(3);
+        int variantIndex = RandomUtil.nextInt(3);
         variantLetter = "" + (char) (variantIndex + 97);
 
         for (int i = 0; i < answers.length; i++) {
@@ -149,7 +149,7 @@ public class ShapeCountSkyWorld extends BaseMathWorld {
             @Override
             public void onClick(Entity entity) {
                 incrementTotalWeight();
-                playSoundEffect("tap_2", 1f);
+                playSound("tap_2", 1f);
 
                 // Wraps at 16, so 15 + 1 gives 0 and at most two digits are ever shown.
                 leftCount = (leftCount + 1) % 16;
@@ -163,7 +163,7 @@ public class ShapeCountSkyWorld extends BaseMathWorld {
                     Gdx.app.log("MathCountShapeWorld", "it is finished !");
                     rightShape.setEnabled(false);
                     leftShape.setEnabled(false);
-                    scheduleTask(new Timer.Task() {
+                    schedule(new Timer.Task() {
                         @Override
                         public void run() {
                             onFinish();
@@ -179,7 +179,7 @@ public class ShapeCountSkyWorld extends BaseMathWorld {
             @Override
             public void onClick(Entity entity) {
                 incrementTotalWeight();
-                playSoundEffect("tap_2", 1f);
+                playSound("tap_2", 1f);
 
                 // Same rule as the left side: wraps from 15 to 0.
                 rightCount = (rightCount + 1) % 16;
@@ -191,7 +191,7 @@ public class ShapeCountSkyWorld extends BaseMathWorld {
                     Gdx.app.log("MathCountShapeWorld", "it is finished !");
                     rightShape.setEnabled(false);
                     leftShape.setEnabled(false);
-                    scheduleTask(new Timer.Task() {
+                    schedule(new Timer.Task() {
                         @Override
                         public void run() {
                             onFinish();
@@ -214,7 +214,6 @@ public class ShapeCountSkyWorld extends BaseMathWorld {
         return leftCount == answers[0] && rightCount == answers[1];
     }
 
-    @Override
     public void onExit() {
         startRound();
 
@@ -228,7 +227,7 @@ public class ShapeCountSkyWorld extends BaseMathWorld {
 
         if (count < 10) {
 
-            TextureRegion textureRegion = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "number" + count);
+            TextureRegion textureRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "number" + count);
 
             leftNumberSprite = new SpriteEntity(textureRegion);
             leftNumberSprite.setCenter(getEntity("number_l").getCenter());
@@ -240,14 +239,14 @@ public class ShapeCountSkyWorld extends BaseMathWorld {
 
         } else {
 
-            TextureRegion textureRegion = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "number" + count / 10);
+            TextureRegion textureRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "number" + count / 10);
             leftNumberSprite = new SpriteEntity(textureRegion);
 
             // The tens digit is centred half its width left of the marker and the ones digit half
             // its width right, so the pair meets at the marker centre.
             leftNumberSprite.setCenter(getEntity("number_l").getCenter().x - leftNumberSprite.getWidth() / 2, getEntity("number_l").getCenter().y);
 
-            TextureRegion textureRegion2 = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "number" + count % 10);
+            TextureRegion textureRegion2 = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "number" + count % 10);
 
             leftNumberOnesSprite = new SpriteEntity(textureRegion2);
             leftNumberOnesSprite.setCenter(getEntity("number_l").getCenter().x + leftNumberOnesSprite.getWidth() / 2, getEntity("number_l").getCenter().y);
@@ -262,7 +261,7 @@ public class ShapeCountSkyWorld extends BaseMathWorld {
 
         if (count < 10) {
 
-            TextureRegion textureRegion = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "number" + count);
+            TextureRegion textureRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "number" + count);
 
             rightNumberSprite = new SpriteEntity(textureRegion);
             rightNumberSprite.setCenter(getEntity("number_r").getCenter());
@@ -273,12 +272,12 @@ public class ShapeCountSkyWorld extends BaseMathWorld {
 
         } else {
 
-            TextureRegion textureRegion = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "number" + count / 10);
+            TextureRegion textureRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "number" + count / 10);
             rightNumberSprite = new SpriteEntity(textureRegion);
 
             rightNumberSprite.setCenter(getEntity("number_r").getCenter().x - rightNumberSprite.getWidth() / 2, getEntity("number_r").getCenter().y);
 
-            TextureRegion textureRegion2 = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "number" + count % 10);
+            TextureRegion textureRegion2 = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "number" + count % 10);
 
             rightNumberOnesSprite = new SpriteEntity(textureRegion2);
             rightNumberOnesSprite.setCenter(getEntity("number_r").getCenter().x + rightNumberOnesSprite.getWidth() / 2, getEntity("number_r").getCenter().y);
@@ -287,7 +286,6 @@ public class ShapeCountSkyWorld extends BaseMathWorld {
     }
 
 
-    @Override
     public void onFinish() {
 
         // Weights are updated before any finish animation starts.
@@ -298,9 +296,9 @@ public class ShapeCountSkyWorld extends BaseMathWorld {
         rightShape.setEnabled(false);
         leftShape.setEnabled(false);
 
-        TextureRegion triangleLight = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "triangle_light");
+        TextureRegion triangleLight = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "triangle_light");
 
-        TextureRegion squareLight = mathAsset.getRegion(mathAsset.getPath() + "/static.txt", "square_light");
+        TextureRegion squareLight = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "square_light");
 
         // Light sprites sit one z step above their shapes and start fully transparent.
         Entity triangleLightEntity = new SpriteEntity(triangleLight);
@@ -316,14 +314,14 @@ public class ShapeCountSkyWorld extends BaseMathWorld {
         squareLightEntity.setAlpha(0);
 
 
-        playAnimation("light", null, false, 1);
+        playSound("light", null, false, 1);
 
         Timeline timeline = Timeline.createParallel();
 
         TweenCallback callback = new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> source) {
-                scheduleTask(new Timer.Task() {
+                schedule(new Timer.Task() {
                     @Override
                     public void run() {
                     }
@@ -331,9 +329,9 @@ public class ShapeCountSkyWorld extends BaseMathWorld {
                 playSound("box", 1);
                 boxAnimation.play();
                 // The egg animation starts only after the box animation completes.
-                boxAnimation.addListener(new AnimationCompleteListener() {
+                boxAnimation.setAnimationListener(new AnimationCompleteListener() {
                     @Override
-                    public void onAnimationComplete(AnimationEntity entity) {
+                    public void onComplete(AnimationEntity entity) {
                         playEggAnimation();
                     }
                 });

@@ -53,13 +53,13 @@ public class ShapeFindObjectWorld extends BaseMathWorld implements TouchListener
         matchedCount = 0;
 
         // 仙子动画
-        fairyAnimation = (SpineAnimationEntity)findEntity("fairy");
+        fairyAnimation = (SpineAnimationEntity)getEntity("fairy");
         fairyAnimation.setZOrder(Z_ORDER_FAIRY);
         fairyAnimation.setAnimation("idle", true);
         fairyAnimation.play();
 
         // 盒子
-        boxAnimation = (SpineAnimationEntity)findEntity("box");
+        boxAnimation = (SpineAnimationEntity)getEntity("box");
         boxAnimation.setZOrder(Z_ORDER_BOX);
         setRandomEggAnimation(boxAnimation, false);
         boxAnimation.setAnimation("idle", true);
@@ -67,34 +67,33 @@ public class ShapeFindObjectWorld extends BaseMathWorld implements TouchListener
         // 设置对应的形状
         for (int index = 0; index < NUM_ITEMS; index++) {
             // 空白原始图片
-            originSprites[index] = (SpriteEntity) findEntity("origin" + (index + 1));
+            originSprites[index] = (SpriteEntity) getEntity("origin" + (index + 1));
             originSprites[index].setZOrder(Z_ORDER_ORIGIN);
             originSprites[index].setVisibility(1);
 
             // light 高亮
-            lightenSprites[index] = (SpriteEntity) findEntity("lighten" + (index + 1));
+            lightenSprites[index] = (SpriteEntity) getEntity("lighten" + (index + 1));
             lightenSprites[index].setZOrder(Z_ORDER_LIGHTS);
             lightenSprites[index].setVisibility(1);
 
             // 创建投入物品
-            removeEntity(findEntity("object" + (index + 1)));
-            objectEntities[index] = new ShapeFindObjectEntity((SpriteEntity) findEntity("object" + (index + 1)), index);
+            removeEntity(getEntity("object" + (index + 1)));
+            objectEntities[index] = new ShapeFindObjectEntity((SpriteEntity) getEntity("object" + (index + 1)), index);
             objectEntities[index].setZOrder(Z_ORDER_OBJECTS);
             addEntity(objectEntities[index]);
         }
 
         // One pending correct weight per item to be placed.
         addPendingCorrectWeight(NUM_ITEMS);
-        ready();
+        startGame();
 
     }
 
     @Override
     public void onStart() {
-        begin();
+        startGame();
     }
 
-    @Override
     public void win() {
         endGame();
         // The game completes half a second after endGame.
@@ -102,7 +101,7 @@ public class ShapeFindObjectWorld extends BaseMathWorld implements TouchListener
 
             @Override
             public void run() {
-                mathGame.complete();
+                mathGame.finish();
             }
         }, 0.5f);
     }
@@ -115,7 +114,7 @@ public class ShapeFindObjectWorld extends BaseMathWorld implements TouchListener
         if (type == 1) {
             // A press outside the fairy while the hint is active counts toward the total weight.
             // Every touch is still passed on to super.
-            if (!fairyAnimation.hitTest(x, y)) {
+            if (!fairyAnimation.hitBoundingBox(x, y)) {
                 if (hintSprite.getState() != 0) {
                     incrementTotalWeight();
                 }

@@ -73,8 +73,8 @@ public class ShapeFindObject2World extends BaseMathWorld implements TouchListene
 	}
 
 	@Override
-	public void initialize () {
-		super.initialize();
+	public void init() {
+		super.init();
 		placedCount = 0;
 		
 		fairyAnimation = (SpineAnimationEntity) getEntity("fairy");
@@ -111,7 +111,7 @@ public class ShapeFindObject2World extends BaseMathWorld implements TouchListene
 		// Adds NUM_ITEMS correct actions to the pending weight, one per object to place.
 		addPendingCorrectWeight(NUM_ITEMS);
 		
-		begin();
+		startGame();
 	}
 
 	@Override
@@ -126,7 +126,7 @@ public class ShapeFindObject2World extends BaseMathWorld implements TouchListene
 		schedule(new Timer.Task() {
 			@Override
 			public void run () {
-				mathGame.end();
+				mathGame.finish();
 			}
 		}, 0.5f);
 	}

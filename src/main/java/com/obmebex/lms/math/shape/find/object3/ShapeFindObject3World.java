@@ -71,8 +71,8 @@ public class ShapeFindObject3World extends BaseMathWorld implements TouchListene
 	}
 
 	@Override
-	public void initialize () {
-		super.initialize();
+	public void init() {
+		super.init();
 		
 		placedCount = 0;
 		
@@ -112,7 +112,7 @@ public class ShapeFindObject3World extends BaseMathWorld implements TouchListene
 		// Adds NUM_ITEMS correct actions to the pending weight, one per object.
 		addPendingCorrectWeight(NUM_ITEMS);
 		
-		begin();
+		startGame();
 	}
 
 	@Override
@@ -128,7 +128,7 @@ public class ShapeFindObject3World extends BaseMathWorld implements TouchListene
 		schedule(new Timer.Task() {
 			@Override
 			public void run () {
-				mathGame.end();
+				mathGame.finish();
 			}
 		}, 0.5f);
 	}

@@ -20,7 +20,7 @@ class EggHatchListener extends ClickListener {
     @Override
     public void onClick(Entity entity) {
         // Touch is disabled first, so a second tap cannot restart the "open" animation.
-        this.world.disableTouch();
+        this.world.disableInput();
         this.world.egg.setAnimation("open",false);
         this.world.egg.play();
         this.world.egg.setAnimationListener(new YangyangHappyListener(this));

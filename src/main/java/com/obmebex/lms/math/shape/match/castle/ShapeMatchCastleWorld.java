@@ -196,8 +196,8 @@ public class ShapeMatchCastleWorld extends BaseMathWorld {
     }
 
     @Override
-    public void start() {
-        enableTouch();
+    public void onStart() {
+        enableInput();
     }
 
     @Override
@@ -232,11 +232,10 @@ public class ShapeMatchCastleWorld extends BaseMathWorld {
         egg.setOnTapListener(new EggHatchListener(this, resultPosition));
     }
 
-    @Override
     public void win() {
         // finished is set before the delay so that taps during that second are already ignored.
         finished = true;
-        runDelayed(new Timer.Task() {
+        schedule(new Timer.Task() {
             @Override
             public void run() {
                 mathColorShape.play();

@@ -22,6 +22,6 @@ class YangyangBounceListener implements AnimationCompleteListener {
         this.happyListener.eggHatchListener.world.yangyang.setAnimation("happy2", true);
         this.happyListener.eggHatchListener.world.yangyang.play();
         // The game finishes 1.5 s after "happy2" starts looping.
-        this.happyListener.eggHatchListener.world.runDelayed(new DelayedSpeakRunnable(this),1.5f);
+        this.happyListener.eggHatchListener.world.schedule(new DelayedSpeakRunnable(this),1.5f);
     }
 }

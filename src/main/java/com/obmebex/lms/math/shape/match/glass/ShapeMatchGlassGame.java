@@ -26,7 +26,7 @@ public class ShapeMatchGlassGame extends BaseMathGame<ShapeMatchGlassWorld, Shap
     }
 
     @Override
-    public String getAssetType() {
+    public String getType() {
         return AssetInfo.TYPE;
     }
 

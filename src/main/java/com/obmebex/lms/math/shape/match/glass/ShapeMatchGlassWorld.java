@@ -33,25 +33,25 @@ public class ShapeMatchGlassWorld extends BaseMathWorld {
 		// Glass sprites leave the scene but stay in the array as drop targets. Each select sprite
 		// is removed so it is only in the scene through its drag container.
 		for (int i = 0; i < NUM_SHAPES; i++) {
-		    glassSprites[i] = (SpriteEntity) findIndexedEntity("glass", i);
+		    glassSprites[i] = (SpriteEntity) getIndexedEntity("glass", i);
             removeEntity(glassSprites[i]);
-            removeEntity(findIndexedEntity("select", i));
+            removeEntity(getIndexedEntity("select", i));
 		}
 		
 		// 初始化变量
 		placedCount = 0;
 		
 		// 设置机械动画
-		mechanismAnimation = (SpineAnimationEntity) findEntity("mechanism");
+		mechanismAnimation = (SpineAnimationEntity) getEntity("mechanism");
 		setVisible(mechanismAnimation, false);
 		// Hints sit at 10, one below drag pieces at 11, so a dragged piece draws over them.
-		findEntity("windows").setZOrder(Z_ORDER_HINT);
-		findEntity("line").setZOrder(Z_ORDER_HINT);
+		getEntity("windows").setZOrder(Z_ORDER_HINT);
+		getEntity("line").setZOrder(Z_ORDER_HINT);
 		mechanismAnimation.setAnimation("animation", false);
 		
 		// Index i pairs select i with glass i: same tag, and glass i as the drop target.
 		for (int i = 0; i < 14; i++) {
-		    SpriteEntity dragEntity = (SpriteEntity) findIndexedEntity("select", i);
+		    SpriteEntity dragEntity = (SpriteEntity) getIndexedEntity("select", i);
 		    dragEntities[i] = new ShapeMatchGlassEntity(dragEntity);
 		    dragEntities[i].setTag(glassSprites[i].getTag());
 		    dragEntities[i].setUserData((Object) glassSprites[i]);
@@ -67,7 +67,6 @@ public class ShapeMatchGlassWorld extends BaseMathWorld {
 	    start();
 	}
 	
-	@Override
 	public void finish() {
 	    // The ending runs later with a delay of 1, not inside the settle callback that calls
 	    // finish().
@@ -82,13 +81,13 @@ public class ShapeMatchGlassWorld extends BaseMathWorld {
                 mechanismAnimation.setZOrder(Z_ORDER_DRAG + 1);
                 
                 // 涂色区在动画之上
-                findEntity("paint").setZOrder(mechanismAnimation.getZOrder() + 1);
+                getEntity("paint").setZOrder(mechanismAnimation.getZOrder() + 1);
                 // Applies the new orders: mechanism 12 (11 + 1), paint 13.
                 sortEntities();
                 
                 mechanismAnimation.setAnimation("animation", false);
                 playAnimation(mechanismAnimation);
-                playSoundWithCallback("mechanism", null, false, 1.0f);
+                playSound("mechanism", null, false, 1.0f);
             }
 	    }, 1);
 	}

@@ -26,7 +26,7 @@ public class ShapeMatchGlass2Game extends BaseMathGame<ShapeMatchGlass2World, Sh
     }
 
     @Override
-    public String getAssetType() {
+    public String getType() {
         return AssetInfo.TYPE;
     }
 

@@ -25,7 +25,7 @@ public class ShapeMatchGlass3Game extends BaseMathGame<ShapeMatchGlass3World, Sh
     }
 
     @Override
-    public String getAssetType() {
+    public String getType() {
         return AssetInfo.TYPE;
     }
 }

@@ -31,8 +31,8 @@ public class ShapeMatchGlass3World extends BaseMathWorld {
     }
 
     @Override
-    public void onEnter() {
-        super.onEnter();
+    public void onStart() {
+        super.onStart();
 
         // Glass slots must be filled here before the second loop reads their centres as drop
         // targets.
@@ -64,10 +64,9 @@ public class ShapeMatchGlass3World extends BaseMathWorld {
             dragEntities[i].setZOrder(Z_ORDER_DRAG);
         }
 
-        refreshLayout();
+        sortEntities();
     }
 
-    @Override
     public void onExit() {
         dispose();
     }
@@ -77,10 +76,9 @@ public class ShapeMatchGlass3World extends BaseMathWorld {
 
     }
 
-    @Override
     public void onAllPlaced() {
         // Deferred with a delay of 1, so the last put sound plays before the ending starts.
-        scheduleTask(new Timer.Task() {
+        schedule(new Timer.Task() {
             @Override
             public void run() {
                 for (int i = 0; i < NUM_SHAPES; i++) {
@@ -91,7 +89,7 @@ public class ShapeMatchGlass3World extends BaseMathWorld {
                 mechanismEntity.setZOrder(Z_ORDER_DRAG + 1);
                 getEntity("paint").setZOrder(mechanismEntity.getZOrder() + 1);
 
-                refreshLayout();
+                sortEntities();
 
                 mechanismEntity.setAnimation("animation", false);
                 playEntityThenEgg(mechanismEntity);// 结局动画

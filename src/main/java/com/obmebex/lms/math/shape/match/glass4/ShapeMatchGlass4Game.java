@@ -25,7 +25,7 @@ public class ShapeMatchGlass4Game extends BaseMathGame<ShapeMatchGlass4World, Sh
     }
 
     @Override
-    public String getAssetType() {
+    public String getType() {
         return AssetInfo.TYPE;
     }
 }

@@ -29,7 +29,7 @@ public class ShapeMatchTetrisGame extends BaseMathGame<ShapeMatchTetrisWorld, Sh
 	}
 
 	@Override
-	public String getAssetType() {
+	public String getType() {
 		return AssetInfo.TYPE;
 	}
 	

@@ -53,41 +53,41 @@ public class ShapeMatchTetrisWorld extends BaseMathWorld {
 	}
 
 	@Override
-	public void createWorld() {
+	public void init() {
 		 // The variant is chosen first because every later name and file lookup is built from it.
-		 variant= mathGame.getVariants()[RandomUtil.random(mathGame.getVariants().length)];
+		 variant= mathGame.getArguments()[RandomUtil.nextInt(mathGame.getArguments().length)];
 		setHintKey(variant);
-		super.createWorld();
+		super.init();
 
 		placedCount = 0;
 
-		eggSpine = (SpineAnimationEntity) findEntity("egg");
+		eggSpine = (SpineAnimationEntity) getEntity("egg");
 		eggSpine.setVisibility(1);
 		
-		doorSpine = (SpineAnimationEntity) findEntity("door");
+		doorSpine = (SpineAnimationEntity) getEntity("door");
 		
-		roomSpine = (SpineAnimationEntity) findEntity("room");
+		roomSpine = (SpineAnimationEntity) getEntity("room");
 		setRandomEggAnimation(roomSpine, true);
 		
 		doorSpine.getData("animation", false);
 		doorSpine.setSkin(variant);
 		doorSpine.setZOrder(Z_ORDER_DOOR);
 		
-		lampLeft = (SpriteEntity) findEntity("lampl");
+		lampLeft = (SpriteEntity) getEntity("lampl");
 		lampLeft.setZOrder(Z_ORDER_LAMP);
 
-		lampRight = (SpriteEntity) findEntity("lampr");
+		lampRight = (SpriteEntity) getEntity("lampr");
 		lampRight.setZOrder(Z_ORDER_LAMP);
 				
 		//底面板
-		emptyEntity = new SpriteEntity(mathAsset.getTextureRegion(mathAsset.getBasePath() + "/static.txt", "empty_" + variant));
-		emptyEntity.setCenter(this.findEntity("empty_" + variant).getCenter());
+		emptyEntity = new SpriteEntity(mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "empty_" + variant));
+		emptyEntity.setCenter(this.getEntity("empty_" + variant).getCenter());
 
 		addEntity(emptyEntity);
 	
 		//消失块和对应选中块初始化
 		for (int i = 0; i < 6; i++) {
-			if (findEntity("disappear_" + variant + (pieceCount+1)) != null) {
+			if (getEntity("disappear_" + variant + (pieceCount+1)) != null) {
 				pieceCount++;
 			}
 		}
@@ -99,18 +99,18 @@ public class ShapeMatchTetrisWorld extends BaseMathWorld {
 		for (int index = 0; index < pieceCount; index++) {
 			
 			TextureRegion textureregion = mathAsset
-					.getTextureRegion(mathAsset.getBasePath() + "/static.txt", "disappear_"
+					.getTextureRegion(mathAsset.getPath() + "/static.txt", "disappear_"
 							+ variant + (index+1));
 
 			disappearEntities[index] = new SpriteEntity(textureregion);
-			disappearEntities[index].setCenter(findEntity("disappear_"+variant+(index+1)).getCenter());
+			disappearEntities[index].setCenter(getEntity("disappear_"+variant+(index+1)).getCenter());
 			disappearEntities[index].setVisibility(1);
 															
-			TextureRegion selectregion = mathAsset.getTextureRegion(mathAsset.getBasePath() +
+			TextureRegion selectregion = mathAsset.getTextureRegion(mathAsset.getPath() +
 					"/static.txt", "select_" + variant
 					+ (index+1));
 			SpriteEntity selectImage = new SpriteEntity(selectregion);
-			selectImage.setCenter(findEntity("select_"+variant+(index+1)).getCenter());
+			selectImage.setCenter(getEntity("select_"+variant+(index+1)).getCenter());
 			
 			selectEntities[index] = new ShapeMatchTetrisEntity(selectImage,
 					index);
@@ -124,11 +124,11 @@ public class ShapeMatchTetrisWorld extends BaseMathWorld {
 			selectEntities[index].setZOrder(Z_ORDER_SELECTS);
 							
 			TextureRegion shadowRegion = mathAsset
-					.getTextureRegion(mathAsset.getBasePath() + "/static.txt", "shadow_" + variant
+					.getTextureRegion(mathAsset.getPath() + "/static.txt", "shadow_" + variant
 							 +(index+1));
 			
 			Entity shadowEntity = new SpriteEntity(shadowRegion);
-			shadowEntity.setCenter(this.findEntity("shadow_"+variant+(index+1)).getCenter());
+			shadowEntity.setCenter(this.getEntity("shadow_"+variant+(index+1)).getCenter());
 			
 			addEntity(shadowEntity);
 			// Shadows draw at 15, just below the select pieces at 16.
@@ -137,7 +137,7 @@ public class ShapeMatchTetrisWorld extends BaseMathWorld {
 		}
 		
 		//空位初始化
-		String data = mathAsset.readText(mathAsset.getBasePath()+"/empty_"+variant+".txt");
+		String data = mathAsset.readText(mathAsset.getPath()+"/empty_"+variant+".txt");
 		String delimiter = System.getProperty("line.separator");
 		String lines[] = data.split(delimiter);
 		int emptyTimes = lines.length;
@@ -165,7 +165,7 @@ public class ShapeMatchTetrisWorld extends BaseMathWorld {
 		}
 		
 		//选中块初始化
-		data = mathAsset.readText(mathAsset.getBasePath() + "/select_" + variant+".txt");
+		data = mathAsset.readText(mathAsset.getPath() + "/select_" + variant+".txt");
 		delimiter = System.getProperty("line.separator");
 		lines = data.split(delimiter);
 
@@ -237,10 +237,9 @@ public class ShapeMatchTetrisWorld extends BaseMathWorld {
 	
 	@Override
 	public void onStart() {
-		beginPlay();
+		startGame();
 	}
 
-	@Override
 	public void onAllPlaced() {
 		// All pieces are credited as correct at once, then disabled so nothing can be dragged
 		// after completion.

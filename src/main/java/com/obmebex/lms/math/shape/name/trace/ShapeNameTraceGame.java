@@ -26,7 +26,7 @@ public class ShapeNameTraceGame extends BaseMathGame<ShapeNameTraceWorld, ShapeN
 	}
 
 	@Override
-	public String getAssetType() {
+	public String getType() {
 		return AssetInfo.TYPE;
 	}
 }

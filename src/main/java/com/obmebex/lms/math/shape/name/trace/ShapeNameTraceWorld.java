@@ -373,12 +373,12 @@ public class ShapeNameTraceWorld extends BaseMathWorld {
         super.init();
         roundIndex = 0;
         finished = false;
-        door = (SpineAnimationEntity) findEntity("door");
+        door = (SpineAnimationEntity) getEntity("door");
         setRandomEggAnimation(door, true);
         // Three different shapes per session; rounds take them in this order.
         shapeOrder = pickRandomIndices(SHAPE_NAMES.length, NUM_SHAPE_CHOICES);
         for (int i = 0; i < NUM_SHAPE_CHOICES; ++i) {
-            eggs[i] = (SpineAnimationEntity) findIndexedEntity("shape", i);
+            eggs[i] = (SpineAnimationEntity) getIndexedEntity("shape", i);
             eggs[i].setAnimation(SHAPE_NAMES[shapeOrder[i]]);
         }
         setup();
@@ -693,7 +693,6 @@ public class ShapeNameTraceWorld extends BaseMathWorld {
         super.update(deltaTime);
     }
 
-    @Override
     public void onComplete() {
         // After half a second the trace is removed and the door plays. Setting finished stops
         // render from drawing the outline.

@@ -27,7 +27,7 @@ public class ShapePositionGridGame extends BaseMathGame<ShapePositionGridWorld,S
   * Must match AssetInfo.TYPE.
   */
  @Override
-    public String getTypeName(){
+    public String getType(){
         return AssetInfo.TYPE;
     }
 

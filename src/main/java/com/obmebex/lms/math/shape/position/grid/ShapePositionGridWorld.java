@@ -144,7 +144,7 @@ public class ShapePositionGridWorld extends BaseMathWorld{
                 egg.play();
                 egg.setAnimationListener(new AnimationCompleteListener(){
                     @Override
-                    public void onAnimationEnd(AnimationEntity entity) {
+                    public void onComplete(AnimationEntity entity) {
                         // Shifts the apple by -vector for the happy animation; the later call
                         // applies +vector.
                         yangyang.moveAttachment("happy", "apple", 0, -vector.x, -vector.y);
@@ -152,11 +152,11 @@ public class ShapePositionGridWorld extends BaseMathWorld{
                         yangyang.play();
                         yangyang.setAnimationListener(new AnimationCompleteListener() {
                             @Override
-                            public void onAnimationEnd(AnimationEntity entity) {
+                            public void onComplete(AnimationEntity entity) {
                                 yangyang.setAnimation("happy2", true);
                                 yangyang.play();
                                 yangyang.moveAttachment("happy", "apple", 0, vector.x, vector.y);
-                                scheduleTask(new Timer.Task() {
+                                schedule(new Timer.Task() {
                                     @Override
                                     public void run() {
                                         // Ends the game 1.5 s after the looping happy2 starts.
@@ -172,12 +172,12 @@ public class ShapePositionGridWorld extends BaseMathWorld{
     }
 
     @Override
-    public void initLevel() {
+    public void init() {
 
-        super.initLevel();
+        super.init();
         isFinished = false;
 
-        mathMatchShape = (SpineAnimationEntity)findEntity("math_match_shape");
+        mathMatchShape = (SpineAnimationEntity)getEntity("math_match_shape");
 
 
         // One colour drives both the egg attachment here and the egg skin in initEggAndYangyang,
@@ -185,26 +185,26 @@ public class ShapePositionGridWorld extends BaseMathWorld{
         int result = random.nextInt(EGG_COLOR.length);
         mathMatchShape.setAttachment("egg", "egg_" + EGG_COLOR[result]);
 
-        fairy = (SpineAnimationEntity) findEntity("fairy");
+        fairy = (SpineAnimationEntity) getEntity("fairy");
         fairy.setAnimation("idle", true);
         fairy.play();
 
-        egg = (SpineAnimationEntity) findEntity("egg");
+        egg = (SpineAnimationEntity) getEntity("egg");
         egg.setVisibility(1);
 
         //获取版面
-        boardLeft = (SpriteEntity)findEntity("board_l");
-        boardRight = (SpriteEntity)findEntity("board_r");
+        boardLeft = (SpriteEntity)getEntity("board_l");
+        boardRight = (SpriteEntity)getEntity("board_r");
 
         initEggAndYangyang(result);
-        Vector2 positionRelative = findEntity("shape_relative").getPosition();
+        Vector2 positionRelative = getEntity("shape_relative").getPosition();
         Vector2 leftCenter = boardLeft.getCenter();
         Vector2 rightCenter = boardRight.getCenter();
 
         shapes = new SpriteEntity[NUM_ITEMS];
         //获取七中形状的Entity
         for (int i = 0;i < NUM_SHAPES; ++i){
-            shapes[i] = (SpriteEntity)findEntity(ITEMS[i]);
+            shapes[i] = (SpriteEntity)getEntity(ITEMS[i]);
         }
 
         // Shape shown twice; slot 7 is a second sprite of it.
@@ -281,13 +281,13 @@ public class ShapePositionGridWorld extends BaseMathWorld{
         //添加Button到屏幕
         shapeButtons = new ButtonEntity[SHAPES.length];
         for (int i = 0; i < shapeButtons.length; ++i) {
-            shapeButtons[i] = (ButtonEntity)findEntity(SHAPES[i]);
+            shapeButtons[i] = (ButtonEntity)getEntity(SHAPES[i]);
             registerButton(shapeButtons[i]);
         }
 
         //获取Entity
-        Vector2 rockBlock = findEntity("rockblock").getCenter();
-        Vector2 rockRelative = findEntity("rockrelative").getCenter();
+        Vector2 rockBlock = getEntity("rockblock").getCenter();
+        Vector2 rockRelative = getEntity("rockrelative").getCenter();
 
         gridEntities = new ShapePositionGridEntity[NUM_ITEMS];
 
@@ -368,17 +368,17 @@ public class ShapePositionGridWorld extends BaseMathWorld{
             else
                 shapes[positions[i]].setZOrder(Z_ORDER_RIGHTITEM);
         }
-        sortZOrder();
+        sortEntities();
 
         // Both boards target the same x, derived from the left board's width, so they end up
         // stacked.
         Tween leftTween = Tween.to(boardLeft, 1, DURATION)
-                .target(findEntity("plus").getCenterX() - boardLeft.getWidth() / 2f)
+                .target(getEntity("plus").getCenterX() - boardLeft.getWidth() / 2f)
                 .ease(Linear.INOUT)
                 .start(getTweenManager());
         leftTween.delay(0.5f);
         Tween rightTween = Tween.to(boardRight, 1, DURATION)
-                .target(findEntity("plus").getCenterX() - boardLeft.getWidth() / 2f)
+                .target(getEntity("plus").getCenterX() - boardLeft.getWidth() / 2f)
                 .ease(Linear.INOUT)
                 .start(getTweenManager());
         rightTween.delay(0.5f);
@@ -387,27 +387,27 @@ public class ShapePositionGridWorld extends BaseMathWorld{
             if (isLeftSide[i]){
                 // Moves each item by the same x shift as its board, keeping it on its cell.
                 Tween itemTween = Tween.to(shapes[positions[i]], 1, DURATION)
-                .target(shapes[positions[i]].getX() + findEntity("plus").getCenterX() - boardLeft.getWidth() / 2f - boardLeft.getX())
+                .target(shapes[positions[i]].getX() + getEntity("plus").getCenterX() - boardLeft.getWidth() / 2f - boardLeft.getX())
                 .ease(Linear.INOUT)
                 .start(getTweenManager());
                 itemTween.delay(0.5f);
             }else {
                 Tween itemTween = Tween.to(shapes[positions[i]], 1, DURATION)
-                        .target(shapes[positions[i]].getX() - (boardRight.getX() - findEntity("plus").getCenterX() + boardLeft.getWidth() / 2f))
+                        .target(shapes[positions[i]].getX() - (boardRight.getX() - getEntity("plus").getCenterX() + boardLeft.getWidth() / 2f))
                         .ease(Linear.INOUT)
                         .start(getTweenManager());
                 itemTween.delay(0.5f);
             }
         }
         // After 1.5 s, all shapes are lifted to one layer and tweened over 2 s.
-        scheduleTask(new Timer.Task() {
+        schedule(new Timer.Task() {
             @Override
             public void run() {
                 //调整优先层级
                 for (int i = 0; i < NUM_ITEMS; ++i){
                         shapes[i].setZOrder(Z_ORDER_LEFTITEM);
                 }
-                sortZOrder();
+                sortEntities();
                 for (int i = 0; i < NUM_ITEMS; ++i) {
                     Tween.to(shapes[i], 8, 2f)
                             .target(1f)
@@ -423,14 +423,14 @@ public class ShapePositionGridWorld extends BaseMathWorld{
     public void moveBoardsOut() {
         boardLeft.setZOrder(Z_ORDER_LEFTBOARD);
         boardRight.setZOrder(Z_ORDER_RIGHTBOARD);
-        sortZOrder();
+        sortEntities();
 
         Tween leftTween = Tween.to(boardLeft, 1, DURATION)
-                .target(findEntity("plus").getCenterX() - boardLeft.getWidth() / 2f)
+                .target(getEntity("plus").getCenterX() - boardLeft.getWidth() / 2f)
                 .ease(Linear.INOUT)
                 .start(getTweenManager());
         Tween rightTween = Tween.to(boardRight, 1, DURATION)
-                .target(findEntity("plus").getCenterX() - boardLeft.getWidth() / 2f)
+                .target(getEntity("plus").getCenterX() - boardLeft.getWidth() / 2f)
                 .ease(Linear.INOUT)
                 .start(getTweenManager());
 
@@ -439,7 +439,6 @@ public class ShapePositionGridWorld extends BaseMathWorld{
 
     }
 
-    @Override
     public void setupBlocks() {
         resetScene();
         mathMatchShape.getSkeleton().setToSetupPose();
@@ -457,7 +456,7 @@ public class ShapePositionGridWorld extends BaseMathWorld{
 
     @Override
     public void initEggAndYangyang(int result) {
-        egg = (SpineAnimationEntity)findEntity("egg");
+        egg = (SpineAnimationEntity)getEntity("egg");
         egg.setSkin(EGG_COLOR[result]);
         egg.setVisibility(1);
         // The egg and yangyang at 500 and 501 sit above all board and item layers, with yangyang
@@ -465,12 +464,12 @@ public class ShapePositionGridWorld extends BaseMathWorld{
         egg.setZOrder(500);
 
         //羊羊
-        yangyang = (SpineAnimationEntity)findEntity("yangyang");
+        yangyang = (SpineAnimationEntity)getEntity("yangyang");
         yangyang.setAnimation("idle", true);
         yangyang.play();
         yangyang.setZOrder(501);
 
-        sortZOrder();
+        sortEntities();
     }
 
     @Override
@@ -478,14 +477,13 @@ public class ShapePositionGridWorld extends BaseMathWorld{
 
     }
 
-    @Override
     public void onAllCorrect() {
         // Set before showAnswer so that taps during the merge are ignored.
         isFinished = true;
         showAnswer();
 
         //等待合并动画结束后再播放完成动画
-        scheduleTask(new Timer.Task() {
+        schedule(new Timer.Task() {
             @Override
             public void run() {
                 for (int i = 0; i < NUM_ITEMS; ++i) {
@@ -494,7 +492,7 @@ public class ShapePositionGridWorld extends BaseMathWorld{
                 mathMatchShape.play();
                 mathMatchShape.setAnimationListener(new AnimationCompleteListener() {
                     @Override
-                    public void onAnimationEnd(AnimationEntity entity) {
+                    public void onComplete(AnimationEntity entity) {
                         playEggAnimation();
 
                     }

@@ -37,7 +37,7 @@ public class SubtractionNumberMatchGame extends BaseMathGame<SubtractionNumberMa
      * 类型名字
      */
     @Override
-    public String getTypeName () {
+    public String getType() {
         return AssetInfo.TYPE;
     }
 

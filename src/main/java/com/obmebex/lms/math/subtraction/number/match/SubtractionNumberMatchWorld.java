@@ -102,8 +102,8 @@ public class SubtractionNumberMatchWorld extends BaseMathWorld {
     }
 
     @Override
-    public void initLevel () {
-        super.initLevel();
+    public void init() {
+        super.init();
 
         matchedCount = 0;
 
@@ -112,13 +112,13 @@ public class SubtractionNumberMatchWorld extends BaseMathWorld {
 
         for (int i = 0; i < NUM_NUMBER_TRACES; i++) {
             // Places one "number" sprite on each numb position, six in all.
-            TextureRegion region = AssetLoader.getTextureRegion(AssetLoader.getLevelPath() + "/static.txt", "number");
+            TextureRegion region = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "number");
             Entity entity = new SpriteEntity(region);
             entity.setCenter(getIndexedEntity("numb", i).getCenter());
             addEntity(entity);
         }
 
-        String text = AssetLoader.readText(AssetLoader.getLevelPath() + "/questions.txt");
+        String text = mathAsset.readText(mathAsset.getPath() + "/questions.txt");
         // Lines are split on the platform line separator, so the file's line endings must match
         // it. Each line holds three numbers separated by ';'.
         String[] lines = text.trim().split(System.getProperty("line.separator"));
@@ -146,7 +146,7 @@ public class SubtractionNumberMatchWorld extends BaseMathWorld {
         }
 
         for (int index = 0; index < questions.length; index++) {
-            RandomUtil.randomInt(2);
+            RandomUtil.nextInt(2);
             Vector3 one = (Vector3) RandomUtil.randomElement(questionsOne);
             Vector3 mix = (Vector3) RandomUtil.randomElement(questionsMixed);
             // 两道题的差值不能相同
@@ -166,7 +166,7 @@ public class SubtractionNumberMatchWorld extends BaseMathWorld {
 
     public void openDoor () {
 
-        playAudio("door", 1f);
+        playSound("door", 1f);
         playEntityThenEgg(doorEntity14);
     }
 
@@ -181,7 +181,7 @@ public class SubtractionNumberMatchWorld extends BaseMathWorld {
 
         completeLevel();
         // Finishes the game 0.5 s after completeLevel.
-        runLater(new Task() {
+        schedule(new Task() {
 
             @Override
             public void run () {

@@ -61,17 +61,17 @@ public class SubtractionNumberPaintingWorld extends BaseMathWorld {
 
 
 		// 门
-		doorEntity15 = (SpineAnimationEntity) findEntity("door");
+		doorEntity15 = (SpineAnimationEntity) getEntity("door");
 		doorEntity15.setZOrder(Z_ORDER_DOOR);
 		this.setRandomEggAnimation(doorEntity15, true);
 
 		//五角星
 		
-		starEntity = (SpineAnimationEntity) findEntity("star");
+		starEntity = (SpineAnimationEntity) getEntity("star");
 		starEntity.setZOrder(1000);
 		
-		findEntity("line").setZOrder(100);
-		pictureEntity = (SpriteEntity) findEntity("picture");
+		getEntity("line").setZOrder(100);
+		pictureEntity = (SpriteEntity) getEntity("picture");
 		pictureEntity.setZOrder(Z_ORDER_LINE + 1);
 		// Starts invisible; the completion tween runs on it.
 		pictureEntity.setAlpha(0);
@@ -88,7 +88,7 @@ public class SubtractionNumberPaintingWorld extends BaseMathWorld {
 			TextureRegion colorTextureRegion = asset.getTextureRegion(asset.getPath()
 					+ "/static.txt", colorNames[i]);
 			Entity colorEntity = new SpriteEntity(colorTextureRegion);
-			colorEntity.setCenter(findEntity("color" + (i + 1)).getCenter());
+			colorEntity.setCenter(getEntity("color" + (i + 1)).getCenter());
 			addEntity(colorEntity);
 
 			// set number hint sprite
@@ -97,33 +97,33 @@ public class SubtractionNumberPaintingWorld extends BaseMathWorld {
 			TextureRegion hintTextureRegion = asset.getTextureRegion(asset.getPath()
 					+ "/static.txt", "hintnumb" + hints[i]);
 			Entity hintEntity = new SpriteEntity(hintTextureRegion);
-			hintEntity.setCenter(findEntity("number" + (i + 1)).getCenter());
+			hintEntity.setCenter(getEntity("number" + (i + 1)).getCenter());
 			addEntity(hintEntity);
 		}
 
 		// 算式
 		for (int i = 0; i < NUM_QUESTIONS; i++) {
 			choices[i] = choices[i] + 1;
-			LevelListEntity equationEntity = (LevelListEntity) findEntity("color_choice"
+			LevelListEntity equationEntity = (LevelListEntity) getEntity("color_choice"
 					+ (i + 1));
 			// The first NUM_COLORS questions, here two, take hints[0] and colour 0; the remaining
 			// four take hints[1] and colour 1.
 			if (i < SubtractionNumberPaintingWorld.NUM_COLORS) {
 				this.layoutOperands(choices[i], hints[0],
-						findEntity("minus" + (i + 1)).getCenter());
+						getEntity("minus" + (i + 1)).getCenter());
 				choiceEntities[i] = new SubtractionNumberPaintingEntity(equationEntity,
 						colorNames[0]);
 			} else {
 
 				this.layoutOperands(choices[i], hints[1],
-						findEntity("minus" + (i + 1)).getCenter());
+						getEntity("minus" + (i + 1)).getCenter());
 				choiceEntities[i] = new SubtractionNumberPaintingEntity(equationEntity,
 						colorNames[1]);
 			}
 			TextureRegion minusTextureRegion = asset.getTextureRegion(asset.getPath()
 					+ "/static.txt", "minus");
 			Entity minusEntity = new SpriteEntity(minusTextureRegion);
-			minusEntity.setCenter(findEntity("minus" + (i + 1)).getCenter());
+			minusEntity.setCenter(getEntity("minus" + (i + 1)).getCenter());
 			minusEntity.setZOrder(Z_ORDER_LINE);
 			addEntity(minusEntity);
 
@@ -188,7 +188,7 @@ public class SubtractionNumberPaintingWorld extends BaseMathWorld {
 				starEntity.play();
 				
 				playEntityThenEgg(doorEntity15);
-				 playEffect("door", 1.0f);
+				 playSound("door", 1.0f);
 			}
 		});
 
@@ -196,7 +196,7 @@ public class SubtractionNumberPaintingWorld extends BaseMathWorld {
 
 	@Override
 	public void onStart() {
-		begin();
+		startGame();
 	}
 	
 
@@ -265,21 +265,21 @@ public class SubtractionNumberPaintingWorld extends BaseMathWorld {
 				// A two-digit left number uses both left anchors; a single digit uses only
 				// number_l2.
 				if (sum >= 10) {
-					leftAdded.x = position.x - findEntity("number_l1").getCenterX();
-					leftAdded.y = position.y - findEntity("number_l1").getCenterY();
-					rightAdded.x = position.x - findEntity("number_l2").getCenterX();
-					rightAdded.y = position.y - findEntity("number_l2").getCenterY();
+					leftAdded.x = position.x - getEntity("number_l1").getCenterX();
+					leftAdded.y = position.y - getEntity("number_l1").getCenterY();
+					rightAdded.x = position.x - getEntity("number_l2").getCenterX();
+					rightAdded.y = position.y - getEntity("number_l2").getCenterY();
 				} else {
-					leftAdded.x = position.x - findEntity("number_l2").getCenterX();
-					leftAdded.y = position.y - findEntity("number_l2").getCenterY();
+					leftAdded.x = position.x - getEntity("number_l2").getCenterX();
+					leftAdded.y = position.y - getEntity("number_l2").getCenterY();
 				}
 				tempNumber = sum;
 			} else {
 				// The right side always fills both vectors; a single digit uses only number_r1.
-				leftAdded.x = position.x + findEntity("number_r1").getCenterX();
-				leftAdded.y = position.y - findEntity("number_r1").getCenterY();
-				rightAdded.x = position.x + findEntity("number_r2").getCenterX();
-				rightAdded.y = position.y - findEntity("number_r2").getCenterY();
+				leftAdded.x = position.x + getEntity("number_r1").getCenterX();
+				leftAdded.y = position.y - getEntity("number_r1").getCenterY();
+				rightAdded.x = position.x + getEntity("number_r2").getCenterX();
+				rightAdded.y = position.y - getEntity("number_r2").getCenterY();
 
 				tempNumber = equationIndex;
 			}

@@ -28,7 +28,7 @@ public class SubtractionNumberPainting2Game extends BaseMathGame<SubtractionNumb
 	}
 
 	@Override
-	public String getAssetType() {
+	public String getType() {
 		return AssetInfo.TYPE;
 	}
 

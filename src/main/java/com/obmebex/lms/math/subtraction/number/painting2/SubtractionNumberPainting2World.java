@@ -77,8 +77,8 @@ public class SubtractionNumberPainting2World extends BaseMathWorld {
 	}
 
 	@Override
-	public void onEnter() {
-		super.onEnter();
+	public void onStart() {
+		super.onStart();
 		// Same array as ARGUMENTS, not a copy; index i is both block i's color and the color of
 		// hint swatch i.
 		mArgumentColors = ARGUMENTS;
@@ -114,7 +114,7 @@ public class SubtractionNumberPainting2World extends BaseMathWorld {
 		for (int i = 0; i < NUM_COLORS; i++) {
 			// 指定某个颜色
 			TextureRegion tex = assetLoader
-					.loadTexture(assetLoader.getBasePath() + "/static.txt", mArgumentColors[i]);
+					.getTextureRegion(assetLoader.getPath() + "/static.txt", mArgumentColors[i]);
 			Entity entity = new SpriteEntity(tex);
 
 			entity.setCenter(getEntity("color" + (colorOrderHand[i] + 1)).getCenter());
@@ -124,7 +124,7 @@ public class SubtractionNumberPainting2World extends BaseMathWorld {
 			// run after this loop.
 			hintNumberHand[i]++;
 			// 每个色块放置一个提示数
-			tex = assetLoader.loadTexture(assetLoader.getBasePath() + "/static.txt",
+			tex = assetLoader.getTextureRegion(assetLoader.getPath() + "/static.txt",
 					"hintnumb" + hintNumberHand[i]);
 			entity = new SpriteEntity(tex);
 
@@ -148,7 +148,7 @@ public class SubtractionNumberPainting2World extends BaseMathWorld {
 			mForeachingEntities[i] = new SubtractionNumberPainting2Entity(entity, mArgumentColors[i]);
 
 			// 每个色块放置一个减号
-			TextureRegion tex = assetLoader.loadTexture(assetLoader.getBasePath() + "/static.txt", "minus");
+			TextureRegion tex = assetLoader.getTextureRegion(assetLoader.getPath() + "/static.txt", "minus");
 			Entity minusEntity = new SpriteEntity(tex);
 			minusEntity.setCenter(this.getEntity("minus" + (i + 1)).getCenter());
 			minusEntity.setZOrder(100);
@@ -160,7 +160,7 @@ public class SubtractionNumberPainting2World extends BaseMathWorld {
 
 		// The blocks got z = 50 - i - 50 - 1, i.e. -1..-4, which puts them below the digits and
 		// minus signs at 100.
-		updateLayout();
+		sortEntities();
 	}
 
 	// 是否都填对
@@ -207,24 +207,23 @@ public class SubtractionNumberPainting2World extends BaseMathWorld {
 				.setCallback(new TweenCallback() {
 			@Override
 			public void onEvent(int type, BaseTween<?> source) {
-				playAudioLooped("blink", null, true, 1);
+				playSound("blink", null, true, 1);
 
-				scheduleTask(new Timer.Task() {
+				schedule(new Timer.Task() {
 					@Override
 					public void run() {
-						stopAudio("blink");
+						stopSound("blink");
 					}
 				}, DURATION_SHOW+1.2f);
 
 				starEntity.play();
 				playEntityThenEgg(doorEntity16);
-				playEffect("door", 1);
+				playSound("door", 1);
 
 			}
 		});
 	}
 
-	@Override
 	public void onExit() {
 		clearAll();
 	}
@@ -258,11 +257,10 @@ public class SubtractionNumberPainting2World extends BaseMathWorld {
 		return result;
 	}
 
-	@Override
 	public void restart() {
 		stopAll();
 		// 延迟重新开始
-		this.scheduleTask(new Timer.Task() {
+		this.schedule(new Timer.Task() {
 			@Override
 			public void run() {
 				// stopAll runs at once; finish follows 0.5 s later.
@@ -329,16 +327,16 @@ public class SubtractionNumberPainting2World extends BaseMathWorld {
 		TextureRegion tex = new TextureRegion();
 		// 不是两位数
 		if (currentNumber < 10) {
-			tex = assetLoader.loadTexture(assetLoader.getBasePath() + "/static.txt", "number" + currentNumber);
+			tex = assetLoader.getTextureRegion(assetLoader.getPath() + "/static.txt", "number" + currentNumber);
 		}
 		//两位数
 		else {
 			// 十位
-			tex = assetLoader.loadTexture(assetLoader.getBasePath() + "/static.txt",
+			tex = assetLoader.getTextureRegion(assetLoader.getPath() + "/static.txt",
 					"number" + currentNumber / 10);
 
 			// 个位
-			TextureRegion onesTex = assetLoader.loadTexture(assetLoader.getBasePath() + "/static.txt", "number" + currentNumber % 10);
+			TextureRegion onesTex = assetLoader.getTextureRegion(assetLoader.getPath() + "/static.txt", "number" + currentNumber % 10);
 			SpriteEntity entity = new SpriteEntity(onesTex);
 			entity.setZOrder(Z_ORDER_LINE);
 			entity.setCenter(locationLabel2);

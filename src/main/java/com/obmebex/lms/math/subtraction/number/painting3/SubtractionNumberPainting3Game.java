@@ -26,7 +26,7 @@ public class SubtractionNumberPainting3Game extends BaseMathGame<SubtractionNumb
     }
 
     @Override
-    public String getTypeName() {
+    public String getType() {
         return AssetInfo.TYPE;
     }
 }

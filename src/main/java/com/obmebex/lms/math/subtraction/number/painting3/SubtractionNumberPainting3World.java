@@ -60,8 +60,8 @@ public class SubtractionNumberPainting3World extends BaseMathWorld {
     }
 
     @Override
-    public void onCreate() {
-        super.onCreate();
+    public void init() {
+        super.init();
         // Same array as ARGUMENTS, not a copy.
         colorNames = ARGUMENTS;
 
@@ -82,7 +82,7 @@ public class SubtractionNumberPainting3World extends BaseMathWorld {
         int[] colorIndex = pickRandomIndices(NUM_COLORS, NUM_COLORS);
 
         for (int i = 0; i < NUM_COLORS; ++i) {
-            TextureRegion colorImage = asset.loadTexture(asset.getBasePath() + "/static.txt", colorNames[i]);
+            TextureRegion colorImage = asset.getTextureRegion(asset.getPath() + "/static.txt", colorNames[i]);
             SpriteEntity colorSprite = new SpriteEntity(colorImage);
             // Colour and hint share slot colorIndex[i] + 1, so each hint stays beside its colour.
             Entity pos = getEntity("color" + (colorIndex[i] + 1));
@@ -91,7 +91,7 @@ public class SubtractionNumberPainting3World extends BaseMathWorld {
 
             hintIndex[i] = hintIndex[i] + 1;
             pos = getEntity("number" + (colorIndex[i] + 1));
-            TextureRegion hintNumberImage = asset.loadTexture(asset.getBasePath() + "/static.txt",
+            TextureRegion hintNumberImage = asset.getTextureRegion(asset.getPath() + "/static.txt",
                     "hintnumb" + hintIndex[i]);
             SpriteEntity hintNumberSprite = new SpriteEntity(hintNumberImage);
             hintNumberSprite.setCenter(pos.getCenter());
@@ -107,7 +107,7 @@ public class SubtractionNumberPainting3World extends BaseMathWorld {
             layoutNumberPair(indice[i], hintIndex[i], getEntity("minus" + (i + 1)).getCenter());
             choiceEntities[i] = new SubtractionNumberPainting3Entity(colorChoice, colorNames[i]);
 
-            TextureRegion minusImage = asset.loadTexture(asset.getBasePath() + "/static.txt", "minus");
+            TextureRegion minusImage = asset.getTextureRegion(asset.getPath() + "/static.txt", "minus");
             SpriteEntity minusSprite = new SpriteEntity(minusImage);
             minusSprite.setCenter(getEntity("minus" + (i + 1)).getCenter());
             minusSprite.setZOrder(Z_ORDER_LINE);
@@ -116,7 +116,7 @@ public class SubtractionNumberPainting3World extends BaseMathWorld {
             choiceEntities[i].setZOrder(-i - 1);
         }
         // Applied once after every z-order change above.
-        updateLayout();
+        sortEntities();
     }
 
     public boolean isAllMatched() {
@@ -156,9 +156,9 @@ public class SubtractionNumberPainting3World extends BaseMathWorld {
                 .setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int type, BaseTween<?> source) {
-                        playAnimation("blink", null, true, 1.0f);
+                        playSound("blink", null, true, 1.0f);
                         // Blink stops after DURATION_SHOW * 9 / 5 = 2.7 s.
-                        scheduleTask(new Timer.Task() {
+                        schedule(new Timer.Task() {
                             @Override
                             public void run() {
                                 stopAnimation("blink");
@@ -172,7 +172,7 @@ public class SubtractionNumberPainting3World extends BaseMathWorld {
     }
 
     @Override
-    public void onPause() {
+    public void pause() {
         stopSounds();
     }
 
@@ -200,7 +200,6 @@ public class SubtractionNumberPainting3World extends BaseMathWorld {
         return result;
     }
 
-    @Override
     public void onReplay() {
         prepareReplay();
         Timer.Task delaySpeech = new Timer.Task() {
@@ -209,7 +208,7 @@ public class SubtractionNumberPainting3World extends BaseMathWorld {
                 mathGame.speak();
             }
         };
-        scheduleTask(delaySpeech, 0.5f);
+        schedule(delaySpeech, 0.5f);
     }
 
     /**
@@ -254,10 +253,10 @@ public class SubtractionNumberPainting3World extends BaseMathWorld {
 
         TextureRegion numberImage = new TextureRegion();
         if (number < 10) {
-            numberImage = asset.loadTexture(asset.getBasePath() + "/static.txt", "number" + number);
+            numberImage = asset.getTextureRegion(asset.getPath() + "/static.txt", "number" + number);
         } else {
-            numberImage = asset.loadTexture(asset.getBasePath() + "/static.txt", "number" + number / 10);
-            TextureRegion numberImage2 = asset.loadTexture(asset.getBasePath() + "/static.txt", "number"
+            numberImage = asset.getTextureRegion(asset.getPath() + "/static.txt", "number" + number / 10);
+            TextureRegion numberImage2 = asset.getTextureRegion(asset.getPath() + "/static.txt", "number"
                     + number % 10);
             SpriteEntity number2 = new SpriteEntity(numberImage2);
             number2.setZOrder(Z_ORDER_LINE);

@@ -40,7 +40,7 @@ public class TimeMatchTrainWorld extends BaseMathWorld {
         //record  the question index
         questionIndex = 0;
         // get the time table
-        String timeContent = AssetLoader.readText(AssetLoader.getDirectory() + "/time.txt");
+        String timeContent = mathAsset.readText(mathAsset.getPath() + "/time.txt");
         // Each line must be "hour:minute" after trimming, or parseInt throws.
         String[] timePattern = timeContent.split(System.getProperty("line.separator"));
         questionCount = timePattern.length;
@@ -62,21 +62,21 @@ public class TimeMatchTrainWorld extends BaseMathWorld {
 
 
         // The plain train entity is swapped for a TimeMatchTrainEntity that wraps it.
-        removeEntity((SpineAnimationEntity) findEntity("train"));
-        trainEntity = new TimeMatchTrainEntity((SpineAnimationEntity) findEntity("train"));
+        removeEntity((SpineAnimationEntity) getEntity("train"));
+        trainEntity = new TimeMatchTrainEntity((SpineAnimationEntity) getEntity("train"));
         trainEntity.setAnimation("idle", true);
         // Taps are ignored until the first clock animation ends and 0.3 seconds pass.
         trainEntity.setEnabled(false);
         addEntity((Entity) trainEntity);
 
         setRandomEggAnimation(trainEntity.getEntity(), false);
-        clockEntity = (SpineAnimationEntity) findEntity("clock");
+        clockEntity = (SpineAnimationEntity) getEntity("clock");
         // Clock animations are named from 1, so case index 0 plays "case1".
         clockEntity.setAnimation("case" + (caseOrder[questionIndex] + 1), false);
         clockEntity.play();
         clockEntity.setAnimationListener(new AnimationCompleteListener() {
             @Override
-            public void onAnimationComplete(AnimationEntity entity) {
+            public void onComplete(AnimationEntity entity) {
                 schedule(new Timer.Task() {
                     @Override
                     public void run() {
@@ -86,7 +86,7 @@ public class TimeMatchTrainWorld extends BaseMathWorld {
             }
         });
 
-        beginInteraction();
+        startGame();
 
         for (int i = 0; i < TOTAL_COUNT; i++) {
             for (int j = 0; j < 2; j++) {
@@ -107,8 +107,8 @@ public class TimeMatchTrainWorld extends BaseMathWorld {
     }
 
     @Override
-    public void onEnter() {
-        startPlaying();
+    public void onStart() {
+        startGame();
     }
 
 
@@ -137,7 +137,6 @@ public class TimeMatchTrainWorld extends BaseMathWorld {
         return select;
     }
 
-    @Override
     public void onGameComplete() {
         updateWeights();
         System.out.println("***************" + getTotalWeight());
@@ -148,12 +147,12 @@ public class TimeMatchTrainWorld extends BaseMathWorld {
         schedule(new Timer.Task() {
             @Override
             public void run() {
-                playSoundWithCallback("train", null, false, 1.0f);
+                playSound("train", null, false, 1.0f);
                 trainEntity.setAnimation("final", false);
                 trainEntity.play();
                 trainEntity.setAnimationListener(new AnimationCompleteListener() {
                     @Override
-                    public void onAnimationComplete(AnimationEntity entity) {
+                    public void onComplete(AnimationEntity entity) {
                         playEggAnimation();
                     }
                 });

@@ -30,7 +30,7 @@ public class TimePatchClockGame extends BaseMathGame<TimePatchClockWorld, TimePa
 	}
 
     @Override
-    public String getAssetType() {
+    public String getType() {
         return AssetInfo.TYPE;
     }
 

@@ -56,7 +56,7 @@ public class TimePatchClockWorld extends BaseMathWorld {
             // slot images run backwards from the last letter down to select_a
             char postfix = (char) ('a' + numberSlots.length - 1 - i);
             // For example, i = 0 loads select_l and i = 11 loads select_a.
-            TextureRegion region = asset.getTextureRegion(asset.getDirectory() + "/static.txt", "select_" + postfix);
+            TextureRegion region = asset.getTextureRegion(asset.getPath() + "/static.txt", "select_" + postfix);
             numberSlots[i] = new TimePatchClockEntity(new SpriteEntity(region));
             numberSlots[i].setCenter(pos);
 
@@ -76,11 +76,10 @@ public class TimePatchClockWorld extends BaseMathWorld {
     }
 
     @Override
-    public void start() {
-        ready();
+    public void onStart() {
+        startGame();
     }
 
-    @Override
     public void win() {
         // Runs 0.5 s later. It shows all pieces and the clock face, plays the clock animation
         // once, then finishes when that animation ends.
@@ -92,7 +91,7 @@ public class TimePatchClockWorld extends BaseMathWorld {
                 }
 
                 getEntity("surface").setVisibility(1);
-                playAnimation("clock", null, false, 1f);
+                playSound("clock", null, false, 1f);
                 finishAfterAnimation(clockEntity);
 
             }

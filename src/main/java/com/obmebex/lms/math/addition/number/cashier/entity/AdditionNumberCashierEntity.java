@@ -32,8 +32,8 @@ public class AdditionNumberCashierEntity extends ButtonEntity{
 			}
 			else{
 				mWorld.recordAnswer(false);
-				mWorld.playVoice("incorrect_1",1.f);
-				mWorld.runLater(new Timer.Task(){
+				mWorld.playVoice("incorrect_1", null);
+				mWorld.schedule(new Timer.Task(){
 						@Override
 						public void run()
 						{

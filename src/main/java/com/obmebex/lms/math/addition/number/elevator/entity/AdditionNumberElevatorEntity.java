@@ -36,12 +36,12 @@ public class AdditionNumberElevatorEntity extends ButtonEntity{
             if (mWorld.currentAnswer == mWorld.sum){//输入的答案正确
                 mWorld.recordAnswer(true);
                 mWorld.openDoors();
-                mWorld.scheduleTask(new Timer.Task() {
+                mWorld.schedule(new Timer.Task() {
                     @Override
                     public void run() {
                         //-------------------------亮灯-----------------------------------
 
-                        mWorld.playEffect("light",1.0f);
+                        mWorld.playSound("light",1.0f);
                         // questionsAnswered must stay below lightEntities.length, or this index
                         // goes out of bounds.
                         mWorld.lightEntities[mWorld.questionsAnswered].setStatus(2);
@@ -57,13 +57,13 @@ public class AdditionNumberElevatorEntity extends ButtonEntity{
                 mWorld.recordAnswer(false);
                 // A wrong answer is cleared only after the same delay, so the entered number stays
                 // on screen for 0.5 s.
-                mWorld.scheduleTask(new Timer.Task() {
+                mWorld.schedule(new Timer.Task() {
                     @Override
                     public void run() {
                         mWorld.currentAnswer = 0;
                         mWorld.hasError = false;
                         mWorld.updateResult();
-                        mWorld.playEffect("wrong",1.0f);
+                        mWorld.playSound("wrong",1.0f);
 
                     }
                 },DURATION_LIGHT_DELAY);

@@ -35,7 +35,7 @@ public class AdditionNumberEquationEntity extends DragAndDropEntityContainer<Spr
 
 	public AdditionNumberEquationEntity(SpriteEntity entity, SpriteEntity labelEntity, int index, Vector2 settlePos) {
 		super(entity);
-		mWorld.registerEntity(entity);
+		mWorld.addEntity(entity);
 		mWorld.addEntity(this);
 
 		mLabelEntity = labelEntity;
@@ -106,7 +106,7 @@ public class AdditionNumberEquationEntity extends DragAndDropEntityContainer<Spr
 					mWorld.grooves[minIndex].setDrawIndex(1);
 					moveToGroove(minIndex);
 				} else {
-					revertToOrigin();
+					revert();
 				}
 			}
 		});
@@ -126,8 +126,8 @@ public class AdditionNumberEquationEntity extends DragAndDropEntityContainer<Spr
 		Vector2 settleTo = new Vector2();
 		// The target is the groove center minus mSettlePos. For example, a center of (400, 200)
 		// and an offset of (50, 40) give (350, 160).
-		settleTo.x = mWorld.findEntity("groove", index).getCenterX() - mSettlePos.x;
-		settleTo.y = mWorld.findEntity("groove", index).getCenterY() - mSettlePos.y;
+		settleTo.x = mWorld.getIndexedEntity("groove", index).getCenterX() - mSettlePos.x;
+		settleTo.y = mWorld.getIndexedEntity("groove", index).getCenterY() - mSettlePos.y;
 
 		Tween.to(this, 3, DURATION_SETTLE)
 				.target(settleTo.x, settleTo.y)
@@ -148,7 +148,7 @@ public class AdditionNumberEquationEntity extends DragAndDropEntityContainer<Spr
 	}
 
 	// 重置位置
-	public void revertToOrigin() {
+	public void revert() {
 		mWorld.recordAnswer(false);
 		mWorld.playSound("incorrect_1", 1.0f);
 
@@ -158,7 +158,7 @@ public class AdditionNumberEquationEntity extends DragAndDropEntityContainer<Spr
 		Tween.to(mLabelEntity, 7, DURATION_REVERT)
 				.target(1.0f).start(mWorld.getTweenManager());
 
-		revertTo(DURATION_REVERT);
+		revert(DURATION_REVERT);
 		// This is cleared after revertTo, so a reverted entity never reports a groove.
 		mSettleInfo = -1;
 	}

@@ -77,10 +77,10 @@ public class AdditionNumberTriangleEntity extends DragAndDropEntityContainer<Spr
 	}
 
 	@Override
-	public void onDragUpdate(float downStageX, float downStageY, float stageDragX,
+	public void onDrop(float downStageX, float downStageY, float stageDragX,
 							 float stageDragY, float stageX, float stageY) {
 		getDrawIndex();
-		super.onDragUpdate(downStageX, downStageY, stageDragX, stageDragY, stageX, stageY);
+		super.onDrop(downStageX, downStageY, stageDragX, stageDragY, stageX, stageY);
 	}
 
 	@Override
@@ -121,7 +121,7 @@ public class AdditionNumberTriangleEntity extends DragAndDropEntityContainer<Spr
 	}
 
 	@Override
-	public void onTouchEvent(int pointer, float x, float y) {
+	public void onTouch(int pointer, float x, float y) {
 
 		// 1: touch down
 		if (pointer == 1) {
@@ -146,7 +146,7 @@ public class AdditionNumberTriangleEntity extends DragAndDropEntityContainer<Spr
 		}
 
 		// Runs after the slot bookkeeping so the base drag handling still sees every touch.
-		super.onTouchEvent(pointer, x, y);
+		super.onTouch(pointer, x, y);
 	}
 
 	public void settleInSet(final EntitySet entitySet) {

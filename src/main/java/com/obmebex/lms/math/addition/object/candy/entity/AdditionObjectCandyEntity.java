@@ -45,8 +45,8 @@ public class AdditionObjectCandyEntity extends DragAndDropEntityContainer<Sprite
 
 		mEnlargeScale = 1.4f;
 
-		this.addTouchListener(new TouchScaleListener(this, 1.4f, .2f));
-		this.addTouchListener(new DragListener() {
+		this.addListener(new TouchScaleListener(this, 1.4f, .2f));
+		this.addListener(new DragListener() {
 			@Override
 			public void onTouchDown(Entity entity, int pointer, float x, float y) {
 				mWorld.playSound("tap_2");
@@ -57,7 +57,7 @@ public class AdditionObjectCandyEntity extends DragAndDropEntityContainer<Sprite
 			}
 		});
 
-		this.addDragHandler(new DragHandler() {
+		this.addListener(new DragHandler() {
 
 			@Override
 			public void onDragEnd(Entity entity, float x, float y, float fx, float fy, float bx, float by) {
@@ -87,7 +87,7 @@ public class AdditionObjectCandyEntity extends DragAndDropEntityContainer<Sprite
 		mWorld.onAnswer(true);
 		// Touch is disabled before the settle tween starts, so no further drop is handled while
 		// this round is finishing.
-		mWorld.disableTouch();
+		mWorld.disableInput();
 		mWorld.currentRound++;
 		// Grows the candy to mEnlargeScale over the same duration as the move to mSettlePos.
 		Tween.to(this, 7, DURATION_SETTLE).target(mEnlargeScale).start(mWorld.getTweenManager());

@@ -134,7 +134,7 @@ public class AdditionObjectDominoEntity extends DragAndDropEntityContainer<Sprit
 
     private void showIncorrect() {
         mWorld.recordAnswer(false);
-        mWorld.playVoice("incorrect_1");
+        mWorld.playVoice("incorrect_1", null);
         Tween.to(this, 7, DURATION_SCALE).target(SCALE_SELECT)
                 .start(getStage().getTweenManager());
         revert(DURATION_SCALE);// 回到原位
@@ -151,8 +151,8 @@ public class AdditionObjectDominoEntity extends DragAndDropEntityContainer<Sprit
         Vector2 vector = new Vector2();
         // moveBy is relative, so the offset runs from mSettlePos to the groove centre. For
         // example, groove centre (400, 300) and settle (100, 250) give a move of (300, 50).
-        vector.x = mWorld.findIndexedEntity("groove", render).getCenterX() - mSettlePos.x;
-        vector.y = mWorld.findIndexedEntity("groove", render).getCenterY() - mSettlePos.y;// 确定终点
+        vector.x = mWorld.getIndexedEntity("groove", render).getCenterX() - mSettlePos.x;
+        vector.y = mWorld.getIndexedEntity("groove", render).getCenterY() - mSettlePos.y;// 确定终点
         moveBy(vector, DURATION_SETTLE, new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> source) {
@@ -225,7 +225,7 @@ public class AdditionObjectDominoEntity extends DragAndDropEntityContainer<Sprit
     }
 
     @Override
-    public void onPressed(int pointer, float x, float y) {
+    public void onTouch(int pointer, float x, float y) {
         // Only pointer 1 plays the pick sound and the tween. Every pointer still reaches the base
         // handler.
         if (pointer == 1) {
@@ -233,7 +233,7 @@ public class AdditionObjectDominoEntity extends DragAndDropEntityContainer<Sprit
             Tween.to(this, 7, DURATION_REVERT).target(SCALE_DISPLAY)
                     .start(getStage().getTweenManager());
         }
-        super.onPressed(pointer, x, y);
+        super.onTouch(pointer, x, y);
     }
 
 }

@@ -36,7 +36,7 @@ public class AdditionPatternPasswordTouch extends SpriteEntity implements TouchL
 
 		if(action == 1){	// touch down
 
-			this.setTextureRegion((TextureRegion) mButtonEntity.getPressedTexture());
+			this.setRegion((TextureRegion) mButtonEntity.getPressedTexture());
 
 			Gdx.app.log("AdditionPatternPasswordEntity", "it is click  :" + mIndex);
 
@@ -103,7 +103,7 @@ public class AdditionPatternPasswordTouch extends SpriteEntity implements TouchL
 		// Runs on every release, even when slots are still empty or the press was delete.
 		if(action == 3){	// release: restore the button image and check the answer
 
-			this.setTextureRegion((TextureRegion)mButtonEntity.getNormalTexture());
+			this.setRegion((TextureRegion)mButtonEntity.getNormalTexture());
 			mWorld.checkAnswer();
 
 		}

@@ -60,7 +60,7 @@ public class AdditionRepeatEquationEntity extends SpriteEntity implements TouchL
         // texture.
         if (examType == 1) {
             mWorld.incrementTotalWeight();
-            this.setTextureRegion(mRegionHot);
+            this.setRegion(mRegionHot);
             mWorld.playSound("tab", 1.0f);
             if(mState == -1){
                 mState = 0;
@@ -70,7 +70,7 @@ public class AdditionRepeatEquationEntity extends SpriteEntity implements TouchL
             }else{
                 // The index wraps around. With 3 regions, taps show 0, 1, 2, 0.
                 mState = (mState + 1) % mRegions.length;
-                mNumberEntity.setTextureRegion(mRegions[mState]);
+                mNumberEntity.setRegion(mRegions[mState]);
             }
             if(mWorld.isSolved()){
                 mWorld.win();
@@ -78,7 +78,7 @@ public class AdditionRepeatEquationEntity extends SpriteEntity implements TouchL
         }
 
         if (examType == 3) {
-            this.setTextureRegion(mRegionNormal);
+            this.setRegion(mRegionNormal);
         }
     }
 

@@ -47,7 +47,7 @@ public class ClassifySortEggEntity extends DragAndDropEntityContainer<SpriteEnti
     private void playIncorrect() {
         setScale(1f);
         revert(DURATION_REVERT);
-        mWorld.playEffect("incorrect_1", 1.0f);
+        mWorld.playSound("incorrect_1", 1.0f);
     }
 
     /**
@@ -68,7 +68,7 @@ public class ClassifySortEggEntity extends DragAndDropEntityContainer<SpriteEnti
                     public void onEvent(int type, BaseTween<?> source) {
                         // Drops back to 8 after settling, from the 1008 used while dragging.
                         setZOrder(8);
-                        mWorld.updateZOrder();
+                        mWorld.sortEntities();
                         mWorld.playSound("put", 1.0f);
                         if (mWorld.allSettled()) {
                             mWorld.win();
@@ -100,7 +100,7 @@ public class ClassifySortEggEntity extends DragAndDropEntityContainer<SpriteEnti
         if (button == 2) {
             setZOrder(1008);
             // 移动到最上层
-            mWorld.updateZOrder();
+            mWorld.sortEntities();
         }
         super.onTouch(button, x, y);
     }

@@ -44,13 +44,13 @@ public class ColorSymmetryStatueEntity extends SpineAnimationEntity implements T
         if (code == 1) {
             mWorld.incrementTotalWeight();
             mWorld.playSound("tab", 1.0F);
-            mWorld.refresh();
-            if (isInBoundingBox("bb", x, y)) {
+            mWorld.sortEntities();
+            if (hitBoundingBox("bb", x, y)) {
                 // 选中了某个颜色
                 if (mWorld.selectedIndex != -1) {
                     mWorld.playerAnswers[mIndex] = mWorld.selectedIndex;
                     setAnimation(ColorSymmetryStatueWorld.COLOR_CHOICE_NAMES[mWorld.selectedIndex], true);
-                    mWorld.refresh();
+                    mWorld.sortEntities();
                 }
                 checkAnswers();
             }

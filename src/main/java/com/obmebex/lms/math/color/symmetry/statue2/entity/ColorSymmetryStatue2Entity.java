@@ -48,15 +48,15 @@ public class ColorSymmetryStatue2Entity extends SpineAnimationEntity implements 
             this.mWorld.incrementTotalWeight();
             System.out.println("************" + mIndex + "**************");
             this.mWorld.playSound("tab", 1.0F);
-            this.mWorld.refresh();
+            this.mWorld.sortEntities();
 
-            if (isInBoundingBox("bb", x, y)) {
+            if (hitBoundingBox("bb", x, y)) {
                 // 选中了某个颜色
                 if (mWorld.selectedColor != -1) {
                     this.mWorld.chosenColors[mIndex] = mWorld.selectedColor;
                     // The slot's Spine animation is named after the color, so index 4 plays "red".
                     setAnimation(ColorSymmetryStatue2World.COLOR_CHOICE_NAMES[mWorld.selectedColor], true);
-                    this.mWorld.refresh();
+                    this.mWorld.sortEntities();
                 }
 
                 checkAnswers();

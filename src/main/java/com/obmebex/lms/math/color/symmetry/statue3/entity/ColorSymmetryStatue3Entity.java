@@ -50,14 +50,14 @@ public class ColorSymmetryStatue3Entity extends SpineAnimationEntity implements 
             mWorld.playSound("tab", 1.0f);
 
             System.out.println("*************" + mIndex + "******************");
-            mWorld.refresh();
-            if (hitTest("bb", x, y)) {
+            mWorld.sortEntities();
+            if (hitBoundingBox("bb", x, y)) {
                 // With no color chosen, nothing is recorded, but the answers are still checked.
                 if (mWorld.selectedColorIndex != -1) {
                     mWorld.playerAnswers[mIndex] = mWorld.selectedColorIndex;
                     setAnimation(
                             ColorSymmetryStatue3World.COLOR_CHOICE_NAMES[mWorld.selectedColorIndex], true);
-                    mWorld.refresh();
+                    mWorld.sortEntities();
                 }
                 checkAnswers();
             }

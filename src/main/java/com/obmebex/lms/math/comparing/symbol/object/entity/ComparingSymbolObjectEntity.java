@@ -71,7 +71,7 @@ public class ComparingSymbolObjectEntity extends DragAndDropEntityContainer<Spri
     private void showIncorrect() {
         // A wrong drop is reported as an incorrect answer, then the entity goes back over 0.3 s.
         mWorld.submitAnswer(false);
-        mWorld.playVoice("incorrect_1", 1f);
+        mWorld.playVoice("incorrect_1", null);
         revert(DURATION_REVERT);
     }
 

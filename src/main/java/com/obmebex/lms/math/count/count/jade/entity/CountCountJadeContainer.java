@@ -161,7 +161,7 @@ public class CountCountJadeContainer extends SpriteEntity {
 
                 @Override
                 public void run() {
-                    mWorld.playEffect("block_2", 1.0f);
+                    mWorld.playSound("block_2", 1.0f);
                 }
             }, timeUsedToFly);
             Timeline.createParallel().push(Tween.to(obj, 1, timeUsedToFly).target(instanPos.x)).start(mWorld.getTweenManager());

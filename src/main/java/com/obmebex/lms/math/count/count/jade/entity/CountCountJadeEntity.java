@@ -29,9 +29,9 @@ public class CountCountJadeEntity extends DragAndDropEntityContainer<SpriteEntit
 
     //复位：回到初始位置或放回原来的正方体
     private void revertJade() {
-        mWorld.playEffect("incorrect_1", 1.0f);
+        mWorld.playSound("incorrect_1", 1.0f);
         if (container == 0) {
-            revertPosition(DURATION_REVERT);
+            revert(DURATION_REVERT);
         } else {
             mWorld.hollowColumns[container].flyInJade(this);
         }
@@ -43,7 +43,7 @@ public class CountCountJadeEntity extends DragAndDropEntityContainer<SpriteEntit
     public void resetAfterFlight() {
         setOriginalPosition(this.getPosition());
         setZOrder(getZOrder() - 1000);
-        mWorld.updateLayers();
+        mWorld.sortEntities();
         setTouchState(0);
     }
 
@@ -71,10 +71,10 @@ public class CountCountJadeEntity extends DragAndDropEntityContainer<SpriteEntit
     }
 
     @Override
-    public void onDragEnd(float x, float y, float anchorX, float anchorY, float impactX, float impactY) {
+    public void onDrop(float x, float y, float anchorX, float anchorY, float impactX, float impactY) {
         // The first of the four columns that overlaps and holds fewer than 6 jades takes it;
         // otherwise it reverts.
-        if (getTouchState() == 1) {
+        if (getDrawIndex() == 1) {
             boolean included = false;
             for (int i = 0; i < 4; i++) {
                 Rectangle bin = (Rectangle) mWorld.hollowColumns[i].getBounds();

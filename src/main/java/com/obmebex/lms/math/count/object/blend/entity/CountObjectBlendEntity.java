@@ -56,7 +56,7 @@ public class CountObjectBlendEntity extends DragAndDropEntityContainer<SpriteEnt
     }
     //错误选项反弹
     private void revertWrongDrop() {
-        mWorld.playVoice("incorrect_1", 1.0f);
+        mWorld.playVoice("incorrect_1", null);
         setRotation(0f);
         setScale(1f);
         // Rotation and scale are reset first so the item falls back upright and at normal size.
@@ -130,7 +130,7 @@ public class CountObjectBlendEntity extends DragAndDropEntityContainer<SpriteEnt
                         // Undoes the +1000 added when the item was lifted out of a slot, so
                         // settled items draw beneath the one being dragged.
                         setZOrder(getZOrder() - 1000);
-                        mWorld.sortByZOrder();
+                        mWorld.sortEntities();
                         // The settled centre becomes the pivot that update() drifts around.
                         mContainerPosition = getCenter();
                         setEnabled(true);
@@ -227,7 +227,7 @@ public class CountObjectBlendEntity extends DragAndDropEntityContainer<SpriteEnt
     }
 
     @Override
-    public void onDragEnd(float worldTouchX, float worldTouchY, float firstWorldTouchX, float firstWorldTouchY,
+    public void onDrop(float worldTouchX, float worldTouchY, float firstWorldTouchX, float firstWorldTouchY,
                           float stageTouchX, float stageTouchY) {
         if (getDrawIndex() == 1) {
             // A drop counts only inside bb_blend with a free slot; any other drop falls back.
@@ -260,7 +260,7 @@ public class CountObjectBlendEntity extends DragAndDropEntityContainer<SpriteEnt
             if (mInContainer != -1) {
                 // Lifts the item above the settled items, which were lowered by 1000.
                 setZOrder(getZOrder() + 1000);
-                mWorld.sortByZOrder();
+                mWorld.sortEntities();
                 // releaseSlot must run first: it reads the column size before this item is
                 // removed.
                 releaseSlot(mInContainer);

@@ -214,7 +214,7 @@ public class CountObjectDiamondEntity extends DragAndDropEntityContainer<SpriteE
 	}
 
 	@Override
-	public void onDrag(float x, float y, float pX, float pY, float vX, float vY) {
+	public void onDrop(float x, float y, float pX, float pY, float vX, float vY) {
 		// Settling is checked only when the draw index is 1.
 		if(this.getDrawIndex() == 1)
 			checkSettle();

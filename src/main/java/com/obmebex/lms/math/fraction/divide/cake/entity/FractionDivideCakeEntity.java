@@ -79,7 +79,7 @@ public class FractionDivideCakeEntity extends DragAndDropEntityContainer<SpriteE
 			@Override
 			public void onEvent(int type, BaseTween<?> source) {
 				
-				mWorld.playEffect("put", 1f);
+				mWorld.playSound("put", 1f);
 				
 				mWorld.cutCake();
 			}
@@ -103,7 +103,7 @@ public class FractionDivideCakeEntity extends DragAndDropEntityContainer<SpriteE
 	}
 	
 	@Override
-	public void dragEnd(float deltaX, float deltaY, float stageX, float stageY, float localX, float localY) {
+	public void onDrop(float deltaX, float deltaY, float stageX, float stageY, float localX, float localY) {
 		// Only drops where getDrawIndex() is 1 are checked. Any other drop gets no response.
 		if (getDrawIndex() ==  1) {
 			

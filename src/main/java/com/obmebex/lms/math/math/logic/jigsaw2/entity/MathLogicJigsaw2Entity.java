@@ -60,7 +60,7 @@ public class MathLogicJigsaw2Entity extends SpriteEntity implements TouchListene
 		if (mWorld.solvedCount == mWorld.pieceCount) {
 			Gdx.app.log("CountCountJadeWorldEntity", "it is finished !");
 			// When all six are upright, onFinish runs after a one-second delay.
-			mWorld.scheduleTask(new Timer.Task() {
+			mWorld.schedule(new Timer.Task() {
 				@Override
 				public void run() {
 					mWorld.onFinish();

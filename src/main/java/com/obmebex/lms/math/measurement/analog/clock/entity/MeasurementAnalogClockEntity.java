@@ -27,7 +27,7 @@ public class MeasurementAnalogClockEntity extends SpriteEntity implements TouchL
 		super(sprite);
 		mWorld.removeEntity(sprite);
 		mWorld.addEntity(this);
-		mInitPos = mWorld.findEntity("nut").getPosition();
+		mInitPos = mWorld.getEntity("nut").getPosition();
 	}
 
 	/**
@@ -128,7 +128,7 @@ public class MeasurementAnalogClockEntity extends SpriteEntity implements TouchL
 
 			if (pointer == 1) {
 				mWorld.incrementTotalWeight();
-				mWorld.playAudio("rotate", null, true, 1.0f);
+				mWorld.playSound("rotate", null, true, 1.0f);
 				isTouchingDown = true;
 			}
 			if (pointer == 2) {

@@ -145,7 +145,7 @@ public class NumberNameTraceArrow extends SpriteEntity implements TouchListener 
 			mWorld.guideIndex = 0;
 			// check correct of stroke
 			if (++mStrokeCount < mWorld.strokePoints.size()) {
-				mWorld.playEffect("correct_4", 1);
+				mWorld.playSound("correct_4", 1);
 				Tween tween = Tween.to(this, 7, 0.1f)
 				                   .target(this.getScale() * 1.7f)
 				                   .start(mWorld.getTweenManager());
@@ -166,7 +166,7 @@ public class NumberNameTraceArrow extends SpriteEntity implements TouchListener 
 				Tween tween = Tween.to(this, 7, 0.1f)
 				                   .target(this.getScale() * 1.7f)
 				                   .start(mWorld.getTweenManager());
-				mWorld.playEffect("correct_4", 1);
+				mWorld.playSound("correct_4", 1);
 				// delay before showing the number
 				mWorld.schedule(new Timer.Task() {
 					@Override
@@ -175,7 +175,7 @@ public class NumberNameTraceArrow extends SpriteEntity implements TouchListener 
 						mWorld.showNumber("" + mWorld.numbers[mWorld.numberIndex]);
 						mWorld.numberEntities[mWorld.numberIndex].setAnimation("animation", false);
 						mWorld.numberEntities[mWorld.numberIndex].play();
-						mWorld.numberEntities[mWorld.numberIndex].addListener(new AnimationCompleteListener() {
+						mWorld.numberEntities[mWorld.numberIndex].setAnimationListener(new AnimationCompleteListener() {
 							@Override
 							public void onComplete(AnimationEntity entity) {
 								// change to next number
@@ -225,7 +225,7 @@ public class NumberNameTraceArrow extends SpriteEntity implements TouchListener 
 
 		// touch down
 		if (type == 1) {
-			mWorld.playEffect("tap_2", 1);
+			mWorld.playSound("tap_2", 1);
 			mIsDragging = true;
 			mWorld.playLoopEffect("write", null, true, 1);
 		}

@@ -122,7 +122,7 @@ public class NumberRepresentBookEntity extends LevelListEntity implements TouchL
                 // This check runs after every pairing attempt, right or wrong, and the book
                 // animation starts one second later.
                 if (mWorld.isAllComplete()) {
-                    mWorld.runLater(new Timer.Task() {
+                    mWorld.schedule(new Timer.Task() {
                         @Override
                         public void run() {
                             mWorld.playBookAnimation();

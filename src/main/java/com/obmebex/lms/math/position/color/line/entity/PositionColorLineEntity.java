@@ -52,7 +52,7 @@ public class PositionColorLineEntity extends SpriteEntity implements TouchListen
 				for (int j = 0; j < 5; j++){
 					if (j != mWorld.currentColorIndex && mWorld.colorLists[j].contains(mWorld.gridEntities[mWorld.lastRow][mWorld.lastColumn])){
 						mWorld.colorLists[j].clear();
-						mWorld.playEffect("incorrect_1");
+						mWorld.playSound("incorrect_1");
 					}
 				}
 				// 当自己所在颜色列表的长度大于1时，检查将要添加到列表中的格子是否为该颜色列表中倒数第二个元素，如果是则要先把最后一个格子从该列表中删除
@@ -71,11 +71,11 @@ public class PositionColorLineEntity extends SpriteEntity implements TouchListen
 						mWorld.colorLists[mWorld.currentColorIndex].removeAt(mWorld.colorLists[mWorld.currentColorIndex].size() - 1);
 					}else {
 						mWorld.colorLists[mWorld.currentColorIndex].add(mWorld.gridEntities[tempRow][tempCol]);
-						mWorld.playEffect("tap_2");
+						mWorld.playSound("tap_2");
 					}
 				}else{
 					mWorld.colorLists[mWorld.currentColorIndex].add(mWorld.gridEntities[tempRow][tempCol]);
-					mWorld.playEffect("tap_2");
+					mWorld.playSound("tap_2");
 				}
 				
 				// 检查是否走了回头路，如果走了，删除相关格子
@@ -123,7 +123,7 @@ public class PositionColorLineEntity extends SpriteEntity implements TouchListen
 				mWorld.incrementTotalWeight();
 
 				if (mDot != null) {
-					mWorld.playEffect("tap_2");
+					mWorld.playSound("tap_2");
 					mDot.setScale(1.3f);
 				}
 
@@ -202,7 +202,7 @@ public class PositionColorLineEntity extends SpriteEntity implements TouchListen
 				// 检查该颜色列表是否正常，直观上来说就是最后一个格子必须是dot。如果不正常，则删除整个颜色列表；否则播放正确的反馈
 				if (mWorld.colorLists[mWorld.currentColorIndex].endsInColor() == false){
 					if (mDot != null){
-						mWorld.playEffect("incorrect_1");
+						mWorld.playSound("incorrect_1");
 					}
 					mWorld.colorLists[mWorld.currentColorIndex].clear();
 				}else {

@@ -21,7 +21,7 @@ public class PositionGridTileEntity extends ButtonEntity {
         // The draw index holds the tile's grid index, as set by the world.
         if (getDrawIndex() == mWorld.shuffledOrder[mWorld.currentPuzzle]) {
             mWorld.recordAnswer(true);
-            mWorld.playVoice("correct_4");
+            mWorld.playVoice("correct_4", null);
 
             // The last round ends the game instead of advancing.
             if (mWorld.currentPuzzle == mWorld.finalPuzzleIndex) {

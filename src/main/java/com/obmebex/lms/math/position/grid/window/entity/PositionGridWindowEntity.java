@@ -116,7 +116,7 @@ public class PositionGridWindowEntity extends DragAndDropEntityContainer<SpineAn
             @Override
             public void run() {
                 mWorld.playSound("wrong", 1f);
-                revertPosition(DURATION_REVERT, new TweenCallback() {
+                revert(DURATION_REVERT, new TweenCallback() {
                     @Override
                     public void onEvent(int type, BaseTween<?> source) {
                         mWorld.playSoundEffect("put_1", 1f);
@@ -129,7 +129,7 @@ public class PositionGridWindowEntity extends DragAndDropEntityContainer<SpineAn
     }
 
     @Override
-    public void onDragEnd(float localX, float localY, float stageX, float stageY, float originalX, float originalY) {
+    public void onDrop(float localX, float localY, float stageX, float stageY, float originalX, float originalY) {
         // Drops are handled only when the draw index is 1. Otherwise the entity is left where it
         // was dropped.
         if (getDrawIndex() == 1) {
@@ -165,7 +165,7 @@ public class PositionGridWindowEntity extends DragAndDropEntityContainer<SpineAn
 
             } else {// 返回位置
                 Gdx.app.log("PositionGridWindowEntity","need to be reverted !");
-                revertPosition(DURATION_REVERT);
+                revert(DURATION_REVERT);
             }
         }
     }

@@ -197,7 +197,7 @@ public class PositionGridWindow2Entity extends DragAndDropEntityContainer<Sprite
 								mShake.getData("animation", true);
 								mShake.setRepeatCount(ANIMATION_REPEAT);
 								mShake.play();
-								mShake.addCompleteListener(new AnimationCompleteListener() {
+								mShake.setAnimationListener(new AnimationCompleteListener() {
 									@Override
 									public void onComplete(AnimationEntity entity) {
 										// 完成动画后，恢复显示和字母的可拖动

@@ -77,7 +77,7 @@ public class ShapeClassifyBottleEntity extends DragAndDropEntityContainer<Sprite
 	}
 
 	@Override
-	public void onDragEnd(float dx, float dy, float x, float y, float previousX, float previousY) {
+	public void onDrop(float dx, float dy, float x, float y, float previousX, float previousY) {
 		if (this.getDrawIndex() == 1) {
 			// The tag is cast without a check, so a null tag fails on collidesWith.
 			SpriteEntity target = (SpriteEntity) this.getTag();

@@ -42,7 +42,7 @@ public class ShapeClassifyBottle2Entity extends DragAndDropEntityContainer<Sprit
         mId = id;
         mSize = size;
         // The shake interval is counted in update calls, not seconds: a random 100 to 300 calls.
-        mCountFlag = RandomUtil.random(100, 300);
+        mCountFlag = RandomUtil.nextInt(100, 300);
     }
 
     /**
@@ -64,7 +64,7 @@ public class ShapeClassifyBottle2Entity extends DragAndDropEntityContainer<Sprit
             mCount = 0;
             if (!mWorld.tapped) {
                 tween(new ShakeEffect(1, 10f).duration(0.2f).repeat(3));
-                mCountFlag = RandomUtil.random(100, 300);
+                mCountFlag = RandomUtil.nextInt(100, 300);
             }
         } else {
             mCount++;
@@ -109,7 +109,7 @@ public class ShapeClassifyBottle2Entity extends DragAndDropEntityContainer<Sprit
 
         // shapeCounts[mId] picks the next hidden shape in the bottle. It must be read before the
         // increment below.
-        SpriteEntity shape = (SpriteEntity) mWorld.findIndexedEntity(ShapeClassifyBottle2World.SHAPE_NAMES[mId], mWorld.shapeCounts[mId]);
+        SpriteEntity shape = (SpriteEntity) mWorld.getIndexedEntity(ShapeClassifyBottle2World.SHAPE_NAMES[mId], mWorld.shapeCounts[mId]);
         shape.setVisibility(0);
         shape.setScale(0);
 

@@ -90,7 +90,7 @@ public class ShapeClassifyBottle3Entity extends DragAndDropEntityContainer<Sprit
      * 松手监听函数,判断是否放入了对应的瓶子
      */
     @Override
-    public void onRelease(float worldX, float worldY, float lastWorldX, float lastWorldY, float localX, float localY) {
+    public void onDrop(float worldX, float worldY, float lastWorldX, float lastWorldY, float localX, float localY) {
         // Acts only when the pointer count is exactly 1; any other count leaves the shape where it
         // was released.
         if (getPointerCount() == 1) {    // 单指操作
@@ -128,7 +128,7 @@ public class ShapeClassifyBottle3Entity extends DragAndDropEntityContainer<Sprit
         // height/2. For a 60x40 shape on a bottle centred at (609, 652.5) with height 100: x =
         // 579, y = 652.5 - 50 - 20 = 582.5. Dragging is disabled first so the shape cannot be
         // grabbed mid-flight.
-        setDraggable(false);
+        setEnabled(false);
         mWorld.onAnswer(true);
 
         // 隐藏此形状,显示真实切变形状

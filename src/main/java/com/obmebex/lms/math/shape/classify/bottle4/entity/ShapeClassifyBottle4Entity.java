@@ -61,7 +61,7 @@ public class ShapeClassifyBottle4Entity extends DragAndDropEntityContainer<Sprit
 
     public void playIncorrect() {
         mWorld.recordAnswer(false);
-        revertPosition(DURATION_REVERT);
+        revert(DURATION_REVERT);
         Tween.to(this, 7, DURATION_FLY).target(1.0f).start(mWorld.getTweenManager());
         mWorld.playSound("incorrect_1", 1.0f);
     }
@@ -87,7 +87,7 @@ public class ShapeClassifyBottle4Entity extends DragAndDropEntityContainer<Sprit
     }
 
     @Override
-    public void onDragEnd(float startX, float startY, float stopX, float stopY, float lastVelocityX, float lastVelocityY) {
+    public void onDrop(float startX, float startY, float stopX, float stopY, float lastVelocityX, float lastVelocityY) {
 
         if (getDrawIndex() == 1) {
 
@@ -104,7 +104,7 @@ public class ShapeClassifyBottle4Entity extends DragAndDropEntityContainer<Sprit
     }
 
     @Override
-    public void onTouchEvent(int pointer, float x, float y) {
+    public void onTouch(int pointer, float x, float y) {
         // Only pointer 1 sets the touched flag and enlarges the shape. Every event still reaches
         // the drag handling in super.
         if (pointer == 1) {
@@ -112,7 +112,7 @@ public class ShapeClassifyBottle4Entity extends DragAndDropEntityContainer<Sprit
             mWorld.playSound("tap_2", 1.0f);
             setScale(1.3f);
         }
-        super.onTouchEvent(pointer, x, y);
+        super.onTouch(pointer, x, y);
     }
 
     public void placeShape(SpriteEntity index) {
@@ -120,7 +120,7 @@ public class ShapeClassifyBottle4Entity extends DragAndDropEntityContainer<Sprit
         setEnabled(false);
         mWorld.recordAnswer(true);
 
-        Entity entityRed = (SpriteEntity) mWorld.findEntity(ShapeClassifyBottle4World.SHAPE_NAMES[mId], mIndex);
+        Entity entityRed = (SpriteEntity) mWorld.getIndexedEntity(ShapeClassifyBottle4World.SHAPE_NAMES[mId], mIndex);
         // Hidden and shrunk to zero so the timeline below can pop it in from nothing.
         entityRed.setVisibility(0);
         entityRed.setScale(0.0f);

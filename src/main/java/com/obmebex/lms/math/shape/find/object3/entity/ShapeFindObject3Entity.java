@@ -69,7 +69,7 @@ public class ShapeFindObject3Entity extends DragAndDropEntityContainer<SpriteEnt
 
                             // The light spot is hidden at once, but the origin sprite is hidden
                             // 0.4 s later.
-                            mWorld.runDelayed(new Timer.Task() {
+                            mWorld.schedule(new Timer.Task() {
                                 @Override
                                 public void run() {
                                     mWorld.originSprites[mIndex].setVisibility(0);
@@ -87,7 +87,7 @@ public class ShapeFindObject3Entity extends DragAndDropEntityContainer<SpriteEnt
 
                                 // After 1 s every light spot is shown again and the box plays once
                                 // with all four lighten attachments.
-                                mWorld.runDelayed(new Timer.Task() {
+                                mWorld.schedule(new Timer.Task() {
                                     @Override
                                     public void run() {
                                         for (int i = 0; i < mWorld.lightSprites.length; i++) {

@@ -28,8 +28,8 @@ public class ShapeMatchGlassEntity extends DragAndDropEntityContainer<SpriteEnti
      */
     public void revert() {
         mWorld.recordAnswer(false);
-        mWorld.playVoice("incorrect_1", 1);
-        moveBack(DURATION_REVERT);
+        mWorld.playVoice("incorrect_1", null);
+        revert(DURATION_REVERT);
     }
 
     /**
@@ -56,7 +56,7 @@ public class ShapeMatchGlassEntity extends DragAndDropEntityContainer<SpriteEnti
     }
 
     @Override
-    public void onDragRelease(float x, float y, float stageX, float stageY, float deltaX, float deltaY) {
+    public void onDrop(float x, float y, float stageX, float stageY, float deltaX, float deltaY) {
         // Only pointer 1 counts; releases from any other pointer do nothing.
         if (getPointer() != 1) {
             return;

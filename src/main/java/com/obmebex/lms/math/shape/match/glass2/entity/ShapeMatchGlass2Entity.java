@@ -31,7 +31,7 @@ public class ShapeMatchGlass2Entity extends DragAndDropEntityContainer<SpriteEnt
     }
 
     @Override
-    public void onDragRelease(float worldX, float worldY, float startX, float startY, float pointer, float button) {
+    public void onDrop(float worldX, float worldY, float startX, float startY, float pointer, float button) {
         // Only an entity with exactly one target is judged; with none or several, a release does
         // nothing here.
         if (this.getTargetCount() == 1) {
@@ -48,7 +48,7 @@ public class ShapeMatchGlass2Entity extends DragAndDropEntityContainer<SpriteEnt
     @Override
     public void onDragStart(int worldX, float worldY, float startX) {
         if (worldX == 1) {
-            mWorld.playEffect("pick", 1);
+            mWorld.playSound("pick", 1);
         }
         super.onDragStart(worldX, worldY, startX);
     }
@@ -61,7 +61,7 @@ public class ShapeMatchGlass2Entity extends DragAndDropEntityContainer<SpriteEnt
             @Override
             public void onEvent(int i, BaseTween<?> baseTween) {
                 // 放置音效
-                mWorld.playEffect("put", 1);
+                mWorld.playSound("put", 1);
                 mWorld.placedCount++;  // 放置成功，计数+1
                 // The round ends once thirteen settles have finished.
                 if (mWorld.placedCount >=  13) {

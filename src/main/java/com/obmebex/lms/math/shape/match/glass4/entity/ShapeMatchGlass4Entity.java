@@ -26,12 +26,12 @@ public class ShapeMatchGlass4Entity extends DragAndDropEntityContainer<SpriteEnt
      */
     public void revertIncorrect() {
         this.mWorld.submitAnswer(false);
-        this.mWorld.playVoice("incorrect_1", 1.0f);
-        returnToOrigin(DURATION_REVERT);
+        this.mWorld.playVoice("incorrect_1", null);
+        revert(DURATION_REVERT);
     }
 
     @Override
-    public void onDragEnd(float pointerStartX, float pointerStartY, float startX, float startY, float pointerX, float pointerY) {
+    public void onDrop(float pointerStartX, float pointerStartY, float startX, float startY, float pointerX, float pointerY) {
         // Drops are judged only when the draw index is 1; any other drag end does nothing here.
         if (getDrawIndex() == 1) {
             // The tag must be a SpriteEntity, or this cast throws.
@@ -45,11 +45,11 @@ public class ShapeMatchGlass4Entity extends DragAndDropEntityContainer<SpriteEnt
     }
 
     @Override
-    public void onTouchEvent(int pointer, float x, float y) {
+    public void onTouch(int pointer, float x, float y) {
         if (pointer == 1) {
             this.mWorld.playSound("pick", 1.0f);
         }
-        super.onTouchEvent(pointer, x, y);
+        super.onTouch(pointer, x, y);
     }
 
     public void settle(SpriteEntity target) {

@@ -69,10 +69,10 @@ public class ShapeMatchTetrisEntity extends DragAndDropEntityContainer<SpriteEnt
 	private void createDestinations() {
 		mFeasibleDestinations.clear();
 
-		Vector2 initPosition = mWorld.findEntity("block_init_" + mWorld.variant).getPosition();
+		Vector2 initPosition = mWorld.getEntity("block_init_" + mWorld.variant).getPosition();
 		// determine the block size
 
-		Vector2 blockSize = mWorld.findEntity("block_size").getPosition();
+		Vector2 blockSize = mWorld.getEntity("block_size").getPosition();
 
 		for (int i = 0; i < mFeasiblePositions.size(); i++) {
 			// Column maps to x and row maps to y. With block size (50, 40), cell row 2, column 3
@@ -162,9 +162,9 @@ public class ShapeMatchTetrisEntity extends DragAndDropEntityContainer<SpriteEnt
 	 * 如果回弹
 	 */
 	public void revert() {
-		mWorld.playVoice("incorrect_1");
+		mWorld.playVoice("incorrect_1", null);
 
-		moveBack(DURATION_REVERT, new TweenCallback() {
+		revert(DURATION_REVERT, new TweenCallback() {
 			@Override
 			public void onEvent(int type, BaseTween<?> source) {
 				Gdx.app.log("ShapeMatchTetrisEntity", "the z-order when touching up is:    " + getZOrder());
@@ -220,10 +220,10 @@ public class ShapeMatchTetrisEntity extends DragAndDropEntityContainer<SpriteEnt
 			if (getDrawIndex() == 2) {
 				setDrawIndex(1);
 				setZOrder(getZOrder() + 1000);
-				mWorld.updateZOrder();
+				mWorld.sortEntities();
 			}
 			setZOrder(4 * 254);
-			mWorld.updateZOrder();
+			mWorld.sortEntities();
 
 			// The piece's old cells must be freed before the feasible positions are recomputed, so
 			// that its own spot counts as free again.
@@ -243,7 +243,7 @@ public class ShapeMatchTetrisEntity extends DragAndDropEntityContainer<SpriteEnt
 		}
 		if (pointer == 2) {
 			setZOrder(4 * 254);
-			mWorld.updateZOrder();
+			mWorld.sortEntities();
 		}
 
 		super.onTouch(pointer, x, y);
@@ -260,7 +260,7 @@ public class ShapeMatchTetrisEntity extends DragAndDropEntityContainer<SpriteEnt
 					public void onEvent(int type, BaseTween<?> source) {
 						mWorld.playSound("put", 1.0f);
 						setZOrder(6);
-						mWorld.updateZOrder();
+						mWorld.sortEntities();
 						setDrawIndex(2);
 						Gdx.app.log("ShapeMatchTetrisEntity", "the z-order when touching up is:    " + getZOrder());
 					}

@@ -107,7 +107,7 @@ public class ShapeNameTraceEntity extends SpriteEntity implements TouchListener 
 						.start(mWorld.getTweenManager());
 				mWorld.playSound("correct_4", 1.0f);
 
-				mWorld.runDelayed(new Timer.Task() {
+				mWorld.schedule(new Timer.Task() {
 					@Override
 					public void run() {
 						mWorld.playVoice("" + mWorld.shapeVoices[mWorld.shapeIndex]);
@@ -164,7 +164,7 @@ public class ShapeNameTraceEntity extends SpriteEntity implements TouchListener 
 		if (pointer == 1) {
 			mWorld.playSound("tap_2", 1.0f);
 			mIsDragging = true;
-			mWorld.playVoice("write");
+			mWorld.playVoice("write", null);
 		}
 		if (pointer == 2) {
 			// Moves are ignored until a touch-down sets mIsDragging.

@@ -15,6 +15,6 @@ class IncorrectSoundListener implements TweenCallback {
 
     @Override
     public void onEvent (int arg0, BaseTween<?> arg1) {
-        swapBackListener.failListener.outer.mWorld.playEffect("incorrect_1");
+        swapBackListener.failListener.outer.mWorld.playSound("incorrect_1");
     }
 }

@@ -98,7 +98,7 @@ public class SubtractionNumberMatchEntity extends DragAndDropEntityContainer<Spr
 
                         mWorld.playSound("put_2", 1f);
 
-                        mWorld.runLater(new Task() {
+                        mWorld.schedule(new Task() {
 
                             @Override
                             public void run () {
@@ -109,7 +109,7 @@ public class SubtractionNumberMatchEntity extends DragAndDropEntityContainer<Spr
 
                                 if (mWorld.matchedCount >= mWorld.NUM_QUESTIONS) {
 
-                                    mWorld.runLater(new Task() {
+                                    mWorld.schedule(new Task() {
 
                                         @Override
                                         public void run () {
@@ -160,7 +160,7 @@ public class SubtractionNumberMatchEntity extends DragAndDropEntityContainer<Spr
         if (type == 1) {
             mWorld.playSound("tap_2", 1f);
             this.setScale(1.5f);
-            TextureRegion region = mAsset.getTextureRegion(mAsset.getLevelPath() + "/static.txt", "match0");
+            TextureRegion region = mAsset.getTextureRegion(mAsset.getPath() + "/static.txt", "match0");
             copyEntity = new SubtractionNumberMatchEntity(new SpriteEntity(region), mNumberIndex, mBinaryIndex,
                     mQuestionIndex);
             copyEntity.setCenter(this.getCenter());
@@ -222,7 +222,7 @@ public class SubtractionNumberMatchEntity extends DragAndDropEntityContainer<Spr
             } else {
                 // A drop onto no free slot counts as wrong, and the stick returns unrotated.
                 mWorld.recordAnswer(false);
-                returnToOrigin();
+                revert();
                 this.setRotation(mOriginRotation);
             }
         }

@@ -89,23 +89,23 @@ public class SubtractionNumberMatchProblem {
 		if (this.state == SubtractionNumberMatchProblem.TYPE_SINGLE) {
 			// The draw is matched against the slot constants 0 to 2; any other value keeps the
 			// previous three values.
-			int randomeRowNo = RandomUtil.randomInt(3);
+			int randomeRowNo = RandomUtil.nextInt(3);
 			if (randomeRowNo == SubtractionNumberMatchProblem.SLOT_FIRST) {
 				// Second and result always add up to position.x; with x = 5 and second drawn as 2,
 				// result is 3, while first shows z.
 				this.firstValue = (int) this.position.z;
 				// 需要判断出随机的数字
-				this.secondValue = RandomUtil.randomInt((int) this.position.x + 1);
+				this.secondValue = RandomUtil.nextInt((int) this.position.x + 1);
 				this.resultValue = (int) this.position.x - this.secondValue;
 			} else if (randomeRowNo == SubtractionNumberMatchProblem.SLOT_SECOND) {
 				// First always exceeds result by position.x; x = 4 and result 3 give first 7.
 				this.secondValue = (int) this.position.z;
-				this.resultValue = RandomUtil.randomInt(10 - (int) this.position.x);
+				this.resultValue = RandomUtil.nextInt(10 - (int) this.position.x);
 				this.firstValue = (int) this.position.x + this.resultValue;
 			} else if (randomeRowNo == SubtractionNumberMatchProblem.SLOT_RESULT) {
 				// Here first exceeds second by position.x, and z is shown as the result.
 				this.resultValue = (int) this.position.z;
-				this.secondValue = RandomUtil.randomInt(10 - (int) this.position.x);
+				this.secondValue = RandomUtil.nextInt(10 - (int) this.position.x);
 				this.firstValue = (int) this.position.x + this.secondValue;
 			}
 		} else if (this.state == SubtractionNumberMatchProblem.TYPE_PAIR) {
@@ -114,9 +114,9 @@ public class SubtractionNumberMatchProblem {
 			// such as 6 + 5, would not fit one digit.
 			if (this.leftAnchor.x + this.rightAnchor.x > 9) {
 				// 两数之和超过 9 时只使用相减的形式
-				randomeRow = RandomUtil.randomInt(2);
+				randomeRow = RandomUtil.nextInt(2);
 			} else {
-				randomeRow = RandomUtil.randomInt(4);
+				randomeRow = RandomUtil.nextInt(4);
 			}
 			// The constructor ordered the anchors so leftAnchor.x >= rightAnchor.x, keeping this
 			// difference at zero or above; form 0 shows it as the result, form 1 as the second
@@ -149,7 +149,7 @@ public class SubtractionNumberMatchProblem {
 		// 根据七段的显示形式创建火柴实体
 		for (int i = 0; i < this.digitStrings.length; i++) {
 			// 开始调整七段数字的位置，主要是火柴实体的位置
-			Vector2 position = this.world.findIndexedEntity("numb", level * 3 + i).getCenter();
+			Vector2 position = this.world.getIndexedEntity("numb", level * 3 + i).getCenter();
 			this.createDigitEntities(digitStrings[i], position, i);
 		}
 	}
@@ -172,7 +172,7 @@ public class SubtractionNumberMatchProblem {
 			for (int j = 0; j < 7; ++j) {
 				TextureRegion textureRegion = this.asset.getTextureRegion(
 						this.asset.getPath() + "/static.txt", "match1");
-				this.entities[i][j].getSpriteEntity().setTextureRegion(textureRegion);
+				this.entities[i][j].getSpriteEntity().setRegion(textureRegion);
 			}
 		}
 	}
@@ -263,8 +263,8 @@ public class SubtractionNumberMatchProblem {
 			SpriteEntity entity = new SpriteEntity(box);
 			Vector2 center = new Vector2();
 			// Anchor centres act as offsets from the digit centre, not absolute positions.
-			center.x = position.x + this.world.findIndexedEntity("match", i).getCenterX();
-			center.y = position.y + this.world.findIndexedEntity("match", i).getCenterY();
+			center.x = position.x + this.world.getIndexedEntity("match", i).getCenterX();
+			center.y = position.y + this.world.getIndexedEntity("match", i).getCenterY();
 			// Even-indexed segments are turned 90 degrees; odd ones keep the texture orientation.
 			if (i % 2 == 0) {
 				entity.setRotation(90);

@@ -20,7 +20,7 @@ class SwapBackListener implements TweenCallback {
                 failListener.outer.getQuestionIndex(), true);
         failListener.outer.setBit(failListener.other.getNumberIndex(), failListener.other.getBinaryIndex(),
                 failListener.other.getQuestionIndex(), false);
-        failListener.outer.animateBack(SubtractionNumberMatchEntity.DURATION_REVERT,
+        failListener.outer.revert(SubtractionNumberMatchEntity.DURATION_REVERT,
                 new IncorrectSoundListener(this));
         // The rotation is reset at once, not tweened.
         failListener.outer.setRotation(failListener.outer.mOriginRotation);

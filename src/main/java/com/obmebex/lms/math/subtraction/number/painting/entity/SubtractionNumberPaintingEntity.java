@@ -58,7 +58,7 @@ public class SubtractionNumberPaintingEntity extends LevelListEntity implements 
 			// 当色块处于未填色状态，点击后填第一个颜色
 			if (mState == STATUS_INIT) {
 				this.setZOrder(getZOrder() + 50);
-				mWorld.updateLayout();
+				mWorld.sortEntities();
 				// From here taps cycle 1→2→1 via mState % NUM_COLORS + 1, so the state never
 				// returns to STATUS_INIT.
 				mState = 1;

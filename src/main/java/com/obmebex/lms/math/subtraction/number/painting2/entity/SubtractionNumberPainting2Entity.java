@@ -46,13 +46,13 @@ public class SubtractionNumberPainting2Entity extends LevelListEntity implements
     public void onTouch(int action, float worldX, float worldY) {
         if (action == 1) {
             mWorld.incrementTotalWeight();
-            mWorld.playEffect("tap_2", 1);
+            mWorld.playSound("tap_2", 1);
             // The first touch moves STATUS_INIT to 1; later touches go 1→2→3→4→1, since (4 % 4) +
             // 1 = 1.
             if (mState == STATUS_INIT) {
                 setZOrder(getZOrder() + 50);
                 // Re-sorts the layout so the raised z-order takes effect.
-                mWorld.updateLayout();
+                mWorld.sortEntities();
                 mState = 1;
                 setLevel(1);
             } else {

@@ -55,7 +55,7 @@ public class TimeMatchTrainEntity extends SpineAnimationEntity implements TouchL
                                 mWorld.clockEntity.play();
                                 mWorld.clockEntity.setAnimationListener(new AnimationCompleteListener() {
                                     @Override
-                                    public void onAnimationComplete(AnimationEntity entity) {
+                                    public void onComplete(AnimationEntity entity) {
                                         mWorld.schedule(new Timer.Task() {
                                             @Override
                                             public void run() {
@@ -89,7 +89,7 @@ public class TimeMatchTrainEntity extends SpineAnimationEntity implements TouchL
             // Every tap counts toward the total weight, whether or not it lands in a box.
             mWorld.incrementTotalWeight();
             mWorld.playSoundEffect("tap_2");
-            if (isInBoundingBox("bb_hour", x, y)) {
+            if (hitBoundingBox("bb_hour", x, y)) {
                 Gdx.app.log("TimeMatchTrainEntity", "it is touch hour  ! ");
                 // The answer is checked after every single change, so a match fires as soon as
                 // both values agree.
@@ -100,7 +100,7 @@ public class TimeMatchTrainEntity extends SpineAnimationEntity implements TouchL
 
             }
 
-            if (isInBoundingBox("bb_minute", x, y)) {
+            if (hitBoundingBox("bb_minute", x, y)) {
                 Gdx.app.log("TimeMatchTrainEntity", "it is touch minute  ! ");
                 mWorld.selectedMinute = cycleClockValue(mWorld.selectedMinute, 1);
                 this.setAttachment("minute", CLOCK_MINUTE[mWorld.selectedMinute - 1]);
@@ -112,13 +112,13 @@ public class TimeMatchTrainEntity extends SpineAnimationEntity implements TouchL
         }
         // Pointer value 3 clears the press attachment that the value-1 branch set.
         if (pointer == 3) {
-            if (isInBoundingBox("bb_hour", x, y)) {
+            if (hitBoundingBox("bb_hour", x, y)) {
                 Gdx.app.log("TimeMatchTrainEntity", "it is touch hour  ! **********");
                 this.setAttachment("press_l", (String) null);
 
             }
 
-            if (isInBoundingBox("bb_minute", x, y)) {
+            if (hitBoundingBox("bb_minute", x, y)) {
                 Gdx.app.log("TimeMatchTrainEntity", "it is touch minute  ! ***********");
                 this.setAttachment("press_r", (String) null);
             }

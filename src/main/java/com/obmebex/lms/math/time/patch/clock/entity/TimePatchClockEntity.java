@@ -22,12 +22,12 @@ public class TimePatchClockEntity extends DragAndDropEntityContainer<SpriteEntit
 		// The world is fetched from the game singleton. Pieces must therefore be built while that
 		// game's world is current.
 		mWorld = TimePatchClockGame.getInstance().getWorld();
-		mWorld.registerEntity(mainEntity);
+		mWorld.addEntity(mainEntity);
 		mWorld.addEntity(this);
 	}
 
 	@Override
-	public void onDrag(float x, float y, float deltaX, float deltaY, float newX, float newY) {
+	public void onDrop(float x, float y, float deltaX, float deltaY, float newX, float newY) {
 		if (getDragState() == 1) {
 			SpriteEntity slot = (SpriteEntity) getTarget();
 			// On overlap the piece settles. Otherwise it scales back and returns.
