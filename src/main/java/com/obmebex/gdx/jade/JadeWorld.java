@@ -11,6 +11,8 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.input.GestureDetector;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.AnimationCompleteListener;
@@ -32,6 +34,7 @@ import com.obmebex.gdx.tween.FloatTweenable;
 import com.obmebex.gdx.widget.ButtonEntity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -381,6 +384,18 @@ public abstract class JadeWorld implements GameStage {
     /** The entity named prefix + "_" + row and column as letters: ("position", 0, 2) is "position_a_c". */
     public Entity findGridEntity(String prefix, int row, int column) {
         return getEntity(prefix + "_" + (char) ('a' + row) + "_" + (char) ('a' + column));
+    }
+
+    /** Deals the centres of the entities out among them again, in a random order. */
+    public void shufflePositions(Entity... entities) {
+        List<Vector2> centers = new ArrayList<Vector2>();
+        for (Entity entity : entities) {
+            centers.add(entity.getCenter());
+        }
+        Collections.shuffle(centers, MathUtils.random);
+        for (int i = 0; i < entities.length; i++) {
+            entities[i].setCenter(centers.get(i));
+        }
     }
 
     public void removeEntity(Entity entity) {

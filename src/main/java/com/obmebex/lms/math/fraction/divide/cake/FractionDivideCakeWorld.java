@@ -154,7 +154,7 @@ public class FractionDivideCakeWorld extends BaseMathWorld {
 
         layoutPositions(NUM_ANIMALS, new Vector2(598, 199), new Vector2(150, 0));
 
-        start();
+        startGame();
 
     }
     
@@ -199,7 +199,7 @@ public class FractionDivideCakeWorld extends BaseMathWorld {
                 
                 for (int i = 0; i < NUM_SELECTIONS; ++i) {
                 	modelEntities[i].setCenter(modelPositions[i]);
-                	modelEntities[i].setZOrder(modelEntities[i].getPosition());
+                	modelEntities[i].setZOrder(Z_ORDER_CUTTING_SHAPES);
                 	modelEntities[i].setRotation(0);
                 	modelEntities[i].setAlpha(1.0f);
                 	modelEntities[i].setScale(0);

@@ -116,7 +116,7 @@ public class MathLogicJigsawWorld extends BaseMathWorld {
             if (rotation != 0) {
                 // A piece at rotation r needs 4 − r taps to reach 0, e.g. r = 1 needs 3 taps.
                 // Unrotated pieces add nothing.
-                addRequiredMoves(IMAGE_ROTATION - rotation);
+                addPendingCorrectWeight(IMAGE_ROTATION - rotation);
             }
         }
     }

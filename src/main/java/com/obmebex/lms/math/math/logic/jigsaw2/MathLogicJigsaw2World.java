@@ -136,7 +136,7 @@ public class MathLogicJigsaw2World extends BaseMathWorld {
 
 	public void onRestart() {
 		// 重设
-		restart();
+		init();
 	}
 
 	@Override

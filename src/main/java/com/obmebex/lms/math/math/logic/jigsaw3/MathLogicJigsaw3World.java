@@ -136,7 +136,7 @@ public class MathLogicJigsaw3World extends BaseMathWorld {
 
 	public void onRestart() {
 		// 重设
-		restart();
+		init();
 	}
 
 	@Override

@@ -77,7 +77,7 @@ public class MeasurementAnalogClockWorld extends BaseMathWorld {
 		// A random multiple of 30 degrees, from 0 to 330.
 		int angle = RandomUtil.nextInt(12) * 30;
 		minuteHand.setAngle(angle);
-		minuteHand.setTouchPadding(50.0f);
+		minuteHand.setHitPadding(50.0f);
 
 		List<Integer> intList = new ArrayList<Integer>();
 		for (int index = 0; index < NUM_QUESTION_CHOICES; ++index) {

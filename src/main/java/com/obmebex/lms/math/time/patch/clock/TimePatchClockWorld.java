@@ -43,7 +43,7 @@ public class TimePatchClockWorld extends BaseMathWorld {
         placedCount = 0;
 
         clockEntity = (SpineAnimationEntity) getEntity("clock");
-        attachAnimation(clockEntity, true);
+        setRandomEggAnimation(clockEntity, true);
 
         selectInitPos = getEntity("select_init").getCenter();
         selectSizeOffset = getEntity("select_size").getCenter();
@@ -68,7 +68,7 @@ public class TimePatchClockWorld extends BaseMathWorld {
             numberEntity.setCenterY(numberEntity.getCenterY() + 0);
             numberEntity.setCenterX(numberEntity.getCenterX() + 0);
 
-            numberSlots[i].setTarget(numberEntity);
+            numberSlots[i].setTag(numberEntity);
         }
 
         // Runs only after every slot has its piece and target.
@@ -92,7 +92,7 @@ public class TimePatchClockWorld extends BaseMathWorld {
 
                 getEntity("surface").setVisibility(1);
                 playSound("clock", null, false, 1f);
-                finishAfterAnimation(clockEntity);
+                playEntityThenEgg(clockEntity);
 
             }
         }, 0.5f);

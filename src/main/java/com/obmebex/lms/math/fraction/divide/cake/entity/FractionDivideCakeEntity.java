@@ -44,9 +44,9 @@ public class FractionDivideCakeEntity extends DragAndDropEntityContainer<SpriteE
 		// Undoes the 1.5 scale that a pointer-1 touch applies.
 		setScale(1);
 
-		mWorld.setAnswerCorrect(false);
+		mWorld.recordAnswer(false);
 		
-		delay(DURATION_SETTLE, new TweenCallback() {
+		revert(DURATION_SETTLE, new TweenCallback() {
 
 			@Override
 			public void onEvent(int type, BaseTween<?> source) {
@@ -58,9 +58,9 @@ public class FractionDivideCakeEntity extends DragAndDropEntityContainer<SpriteE
 
 	private void playCorrect() {
 		
-		mWorld.setAnswerCorrect(true);
+		mWorld.recordAnswer(true);
 		
-		mWorld.finishAnswer();
+		mWorld.disableInput();
 		
 		// 切换至中心位置
 		Vector2 center = new Vector2();
@@ -91,8 +91,8 @@ public class FractionDivideCakeEntity extends DragAndDropEntityContainer<SpriteE
 	}
 	
 	@Override
-	public void touch(int pointer, float x, float y) {
-		super.touch(pointer, x, y);
+	public void onTouch(int pointer, float x, float y) {
+		super.onTouch(pointer, x, y);
 		
 		if (pointer == 1) {
 			

@@ -63,7 +63,7 @@ public class MathLogicJigsawEntity extends SpriteEntity implements TouchListener
 
         if (pointer == 1) {
 
-            mWorld.onInteraction();
+            mWorld.incrementTotalWeight();
 
             // 播声音
             mWorld.playSound("tap_2", 1f);

@@ -77,7 +77,7 @@ public class MathLogicJigsaw3Entity extends SpriteEntity implements TouchListene
 			// Every single tap counts toward the total weight, including taps that turn a piece
 			// away from upright.
 			mWorld.incrementTotalWeight();
-			mWorld.playSoundEffect("tap_2", 1);
+			mWorld.playSound("tap_2", 1);
 
 			// Wraps after the fourth state: turn 3 goes back to 0, which is upright.
 			mPointer = (mPointer + 1) % MathLogicJigsaw3World.IMAGE_ROTATION;

@@ -44,7 +44,7 @@ public class TimeMatchTrainEntity extends SpineAnimationEntity implements TouchL
             mWorld.schedule(new Timer.Task() {
                 @Override
                 public void run() {
-                    mWorld.playAudio("correct", 1f);
+                    mWorld.playSound("correct", 1f);
                     setAnimation("bingo" + mWorld.questionIndex, false);
                     play();
                     if (mWorld.questionIndex < TimeMatchTrainWorld.TOTAL_COUNT) {
@@ -88,7 +88,7 @@ public class TimeMatchTrainEntity extends SpineAnimationEntity implements TouchL
         if (pointer == 1) {
             // Every tap counts toward the total weight, whether or not it lands in a box.
             mWorld.incrementTotalWeight();
-            mWorld.playSoundEffect("tap_2");
+            mWorld.playSound("tap_2");
             if (hitBoundingBox("bb_hour", x, y)) {
                 Gdx.app.log("TimeMatchTrainEntity", "it is touch hour  ! ");
                 // The answer is checked after every single change, so a match fires as soon as

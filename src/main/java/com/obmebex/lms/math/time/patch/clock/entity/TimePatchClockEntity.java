@@ -22,14 +22,14 @@ public class TimePatchClockEntity extends DragAndDropEntityContainer<SpriteEntit
 		// The world is fetched from the game singleton. Pieces must therefore be built while that
 		// game's world is current.
 		mWorld = TimePatchClockGame.getInstance().getWorld();
-		mWorld.addEntity(mainEntity);
+		mWorld.removeEntity(mainEntity);
 		mWorld.addEntity(this);
 	}
 
 	@Override
 	public void onDrop(float x, float y, float deltaX, float deltaY, float newX, float newY) {
-		if (getDragState() == 1) {
-			SpriteEntity slot = (SpriteEntity) getTarget();
+		if (getDrawIndex() == 1) {
+			SpriteEntity slot = (SpriteEntity) getTag();
 			// On overlap the piece settles. Otherwise it scales back and returns.
 			if (slot.collidesWith(this)) {
 				settleInSlot(slot);
