@@ -53,7 +53,7 @@ public class ClassifySortEggWorld extends BaseMathWorld {
         // below depend on it.
         int indexCat = RandomUtil.nextInt(mathGame.getArguments().length);
         category = mathGame.getArguments()[indexCat];
-        setCategory(category);
+        setHintKey(category);
         super.init();
 
         status = 0;
@@ -67,7 +67,7 @@ public class ClassifySortEggWorld extends BaseMathWorld {
         doorEntity2 = (SpineAnimationEntity) getEntity("door");
         eggEntity2 = (SpineAnimationEntity) getEntity("egg");
         eggEntity2.setVisibility(1);
-        prepareAnimation(doorEntity2, true);
+        setRandomEggAnimation(doorEntity2, true);
         for (int i = 0; i < NUM_EGG; i += 1) {
             // frame
             TextureRegion frameRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "frame");
@@ -106,12 +106,12 @@ public class ClassifySortEggWorld extends BaseMathWorld {
             slotPositions[i] = eggPosition.cpy();
             // Each egg starts centered on its select marker, not on its frame.
             selectEntities[i].setCenter(getIndexedEntity("select", i).getCenter());
-            selectEntities[i].setDisplayEntity(displayEntities[i]);
+            selectEntities[i].setTag(displayEntities[i]);
             selectEntities[i].setZOrder(Z_ORDER_SELECTION);
         }
         // The eggs are added together after the loop, and markReady comes only after every entity
         // exists.
-        addEntity(selectEntities);
+        addEntities(selectEntities);
         startGame();
     }
 
@@ -119,7 +119,7 @@ public class ClassifySortEggWorld extends BaseMathWorld {
         // There is no early exit. The result is true only if all NUM_EGG eggs are placed.
         boolean result = true;
         for (int i = 0; i < selectEntities.length; i += 1) {
-            if (!selectEntities[i].isPlaced()) {
+            if (!selectEntities[i].isSettled()) {
                 result = false;
             }
         }
@@ -134,7 +134,7 @@ public class ClassifySortEggWorld extends BaseMathWorld {
     public void win() {
         // Adds NUM_EGG, which is 4, to the pending correct weight.
         addPendingCorrectWeight(NUM_EGG);
-        finishRound();
+        updateWeights();
         for (int i = 0; i < selectEntities.length; i += 1) {
             // All eggs are disabled before the delayed light effect starts.
             selectEntities[i].setEnabled(false);
@@ -156,7 +156,7 @@ public class ClassifySortEggWorld extends BaseMathWorld {
                     @Override
                     public void onEvent(int i, BaseTween<?> baseTween) {
                         playSound("door", 1.0f);
-                        playAnimation(doorEntity2);
+                        playEntityThenEgg(doorEntity2);
                     }
                 });
             }

@@ -65,7 +65,7 @@ public class ComparingMatchDifferenceWorld extends BaseMathWorld implements Touc
 
 	@Override
 	public void onStart() {
-		start();
+		startGame();
 	}
 
 	@Override

@@ -66,7 +66,7 @@ public class ComparingSymbolObjectWorld extends BaseMathWorld {
         for (int i = 0; i < NUM_ITEMS; i++) {
 
             // 97 is 'a', so i from 0 to 5 gives hint_a to hint_f.
-            TextureRegion hintRegion = mathAsset.findRegion(
+            TextureRegion hintRegion = mathAsset.getTextureRegion(
                     mathAsset.getPath() + "/static.txt", "hint_" + (char) (97 + i));
 
             hintSprites[i] = new SpriteEntity(hintRegion);
@@ -105,7 +105,7 @@ public class ComparingSymbolObjectWorld extends BaseMathWorld {
             int columnIndex = i % NUM_ITEM_COLUMN;
 
 
-            TextureRegion itemRegion = mathAsset.findRegion(
+            TextureRegion itemRegion = mathAsset.getTextureRegion(
                     mathAsset.getPath() + "/static.txt", "ob_" + (char) (97 + hintIndices[i]));
 
             itemSprites[i] = new SpriteEntity(itemRegion);
@@ -120,7 +120,7 @@ public class ComparingSymbolObjectWorld extends BaseMathWorld {
             System.out.println("*********************ITEM STATUS********************"+(5-i));
             addEntity(itemSprites[i]);
 
-            TextureRegion highlight = mathAsset.findRegion(
+            TextureRegion highlight = mathAsset.getTextureRegion(
                     mathAsset.getPath() + "/static.txt", "light_" + (char) (97 + hintIndices[i]));
             SpriteEntity highlightSprite = new SpriteEntity(highlight);
             // The highlight is stored in the tag and read back in the next loop.
@@ -211,7 +211,7 @@ public class ComparingSymbolObjectWorld extends BaseMathWorld {
     }
 
     public void onComplete() {
-        endGame();
+        disableInput();
 
         // The game finishes half a second after endGame.
         schedule(new Timer.Task() {

@@ -70,7 +70,7 @@ public class ClassifySortEggEntity extends DragAndDropEntityContainer<SpriteEnti
                         setZOrder(8);
                         mWorld.sortEntities();
                         mWorld.playSound("put", 1.0f);
-                        if (mWorld.allSettled()) {
+                        if (mWorld.isAllPlaced()) {
                             mWorld.win();
                         }
                     }
@@ -93,7 +93,7 @@ public class ClassifySortEggEntity extends DragAndDropEntityContainer<SpriteEnti
             // egg can take it.
             if (settlePointer != -1) {
                 // 先拿起来
-                mWorld.frameEntities[settlePointer].setState(1);
+                mWorld.frameEntities[settlePointer].setDrawIndex(1);
                 settlePointer = -1;
             }
         }
@@ -115,7 +115,7 @@ public class ClassifySortEggEntity extends DragAndDropEntityContainer<SpriteEnti
                     continue;
                 }
                 // 空位且与蛋重叠，取最后一个
-                if (mWorld.frameEntities[i].overlaps(this) && mWorld.frameEntities[i].getCenter().cpy().dst2(x, y) < Float.MAX_VALUE) {
+                if (mWorld.frameEntities[i].collidesWith(this) && mWorld.frameEntities[i].getCenter().cpy().dst2(x, y) < Float.MAX_VALUE) {
                     targetIndex = i;
                     // Updated on every match, so it ends on the same slot as targetIndex.
                     settlePointer = i;
@@ -125,7 +125,7 @@ public class ClassifySortEggEntity extends DragAndDropEntityContainer<SpriteEnti
             if (targetIndex != -1) {
                 // 吸附到空碗
                 moveToBowl(targetIndex);
-                mWorld.frameEntities[targetIndex].setState(2);
+                mWorld.frameEntities[targetIndex].setDrawIndex(2);
             } else {
                 playIncorrect(); //在错误的位置
             }

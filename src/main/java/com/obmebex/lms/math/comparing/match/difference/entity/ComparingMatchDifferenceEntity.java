@@ -84,13 +84,13 @@ public class ComparingMatchDifferenceEntity extends SpriteEntity implements Touc
 
                 // foundCount is used as the index before it is incremented, so the lights fill in
                 // order 0, 1, 2, 3.
-                mWorld.lightEntities[mWorld.foundCount].setState(2);
+                mWorld.lightEntities[mWorld.foundCount].setLevel(2);
 
                 mWorld.foundCount = mWorld.foundCount + 1;
 
                 // Completion fires on the fourth found pair.
                 if (mWorld.foundCount >= 4)
-                    mWorld.onComplete();
+                    mWorld.onWin();
             }
         }, 1f);
 
@@ -98,7 +98,7 @@ public class ComparingMatchDifferenceEntity extends SpriteEntity implements Touc
 
         // Each circle takes the size and centre of its entity. Its z order is one above the entity
         // so it draws on top.
-        mLeftCircle = new FrameAnimationEntity(mAsset.getAnimation("circle"));
+        mLeftCircle = new FrameAnimationEntity(mAsset.getRegions("circle"));
 
         mLeftCircle.setWidth(entity1.getWidth());
         mLeftCircle.setHeight(entity1.getHeight());
@@ -109,7 +109,7 @@ public class ComparingMatchDifferenceEntity extends SpriteEntity implements Touc
 
         mWorld.addEntity(mLeftCircle);
 
-        mRightCircle = new FrameAnimationEntity(mAsset.getAnimation("circle"));
+        mRightCircle = new FrameAnimationEntity(mAsset.getRegions("circle"));
 
         mRightCircle.setWidth(entity2.getWidth());
         mRightCircle.setHeight(entity2.getHeight());

@@ -70,14 +70,14 @@ public class ComparingSymbolObjectEntity extends DragAndDropEntityContainer<Spri
 
     private void showIncorrect() {
         // A wrong drop is reported as an incorrect answer, then the entity goes back over 0.3 s.
-        mWorld.submitAnswer(false);
+        mWorld.recordAnswer(false);
         mWorld.playVoice("incorrect_1", null);
         revert(DURATION_REVERT);
     }
 
     private void settleInto(SpriteEntity dockEntity, float x, float y) {
         
-        mWorld.submitAnswer(true);
+        mWorld.recordAnswer(true);
         
         // Disabled at once, so a settled entity can't be picked up again while it animates.
         setEnabled(false);
@@ -103,7 +103,7 @@ public class ComparingSymbolObjectEntity extends DragAndDropEntityContainer<Spri
             });;
 
             // 所有元素归位后的动画
-            if (++mWorld.counter >= 6) {
+            if (++mWorld.count >= 6) {
                 mWorld.schedule(new Timer.Task() {
 
                         @Override
@@ -129,7 +129,7 @@ public class ComparingSymbolObjectEntity extends DragAndDropEntityContainer<Spri
                                     @Override
                                     public void run() {
                                         mWorld.playSound("door", 1f);
-                                        mWorld.reveal(mWorld.doorEntity3);
+                                        mWorld.playEntityThenEgg(mWorld.doorEntity3);
                                         
                                     }
                                 }, 1f);
