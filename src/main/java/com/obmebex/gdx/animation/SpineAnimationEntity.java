@@ -33,6 +33,8 @@ public class SpineAnimationEntity extends AnimationEntity implements TouchListen
     private String defaultAnimation;
     private AnimationCompleteListener listener;
     private boolean paused;
+    private int loopCount;
+    private int loopsDone;
     private AnimationEventListener eventListener;
 
     public SpineAnimationEntity(SkeletonData data) {
@@ -42,6 +44,12 @@ public class SpineAnimationEntity extends AnimationEntity implements TouchListen
         state.addListener(new AnimationState.AnimationStateAdapter() {
             @Override
             public void complete(AnimationState.TrackEntry entry) {
+                if (entry.getLoop() && loopCount > 0) {
+                    if (++loopsDone < loopCount) {
+                        return;
+                    }
+                    entry.setLoop(false);
+                }
                 if (listener != null) {
                     listener.onComplete(SpineAnimationEntity.this);
                 }
@@ -79,10 +87,16 @@ public class SpineAnimationEntity extends AnimationEntity implements TouchListen
     @Override
     public void play() {
         paused = false;
+        loopsDone = 0;
         String name = animation != null ? animation : defaultAnimation;
         if (name != null) {
             state.setAnimation(0, name, animation != null && loop);
         }
+    }
+
+    /** A looping animation stops after playing this many times (0: it loops on). */
+    public void setLoopCount(int loopCount) {
+        this.loopCount = loopCount;
     }
 
     /** Stops the animation; the skeleton keeps its pose. */

@@ -111,7 +111,7 @@ public class AdditionNumberTriangleWorld extends BaseMathWorld {
 
         for (int i = 0; i < NUM_DRAGGING_ENTITIES * 3 - 2; i++) {
             // Clears all seven door number slots, so only the slots set below show a number.
-            doorSpine.getData("numb" + (i + 1), (String) null);
+            doorSpine.setAttachment("numb" + (i + 1), (String) null);
         }
 
         int count = 0;
@@ -129,7 +129,7 @@ public class AdditionNumberTriangleWorld extends BaseMathWorld {
                 count++;
                 // 在宝箱上显示数字与圆圈
                 doorSpine.getData("numb" + (INT_POINTERS[locations[i]] + 1), "numb" + numbers[i]);
-                doorSpine.getData("r" + (INT_POINTERS[locations[i]] + 1), "round");
+                doorSpine.setAttachment("r" + (INT_POINTERS[locations[i]] + 1), "round");
 
             } else { // 生成空白圆圈
                 // Undoes the -6 offset from generateLocations, e.g. -3 → location 3.
@@ -176,7 +176,7 @@ public class AdditionNumberTriangleWorld extends BaseMathWorld {
             numberSprites[4].setCenter(getLayoutParam("location", NUM_DRAGGING_ENTITIES * 3 - 2 - 1).getCenter());
             numberSprites[4].setZOrder(Z_ORDER_NUMBER);
             // 在宝箱上显示数字与圆圈
-            doorSpine.getData("r" + (INT_POINTERS[NUM_DRAGGING_ENTITIES * 3 - 2 - 1] + 1), "round");
+            doorSpine.setAttachment("r" + (INT_POINTERS[NUM_DRAGGING_ENTITIES * 3 - 2 - 1] + 1), "round");
             doorSpine.getData("numb" + (INT_POINTERS[NUM_DRAGGING_ENTITIES * 3 - 2 - 1] + 1),
                     "numb" + numbers[6]);
         }
@@ -406,7 +406,7 @@ public class AdditionNumberTriangleWorld extends BaseMathWorld {
     public void playSelectAnimation() {
         for (int i = 0; i < NUM_ROUNDS; i++) { //修复圆圈中的数字
             doorSpine.getData("numb" + (INT_POINTERS[selectedValues[i * 2 + 1]] + 1), "numb" + selectedValues[i * 2]);
-            doorSpine.getData("r" + (INT_POINTERS[selectedValues[i * 2 + 1]] + 1), "select");
+            doorSpine.setAttachment("r" + (INT_POINTERS[selectedValues[i * 2 + 1]] + 1), "select");
         }
 
         for (int i = 0; i < selectEntities.length; i++) {

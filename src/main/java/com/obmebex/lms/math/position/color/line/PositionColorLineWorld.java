@@ -77,7 +77,7 @@ public class PositionColorLineWorld extends BaseMathWorld {
         caseNumber =RandomUtil.nextInt(CASES)+1;
     
 		doorAnimation = (SpineAnimationEntity) getEntity("door");
-		prepareAnimation(doorAnimation,true);
+		setRandomEggAnimation(doorAnimation,true);
     
 		//背景板亮的效果
 		board = (SpriteEntity) getEntity("board");
@@ -178,7 +178,7 @@ public class PositionColorLineWorld extends BaseMathWorld {
     }
 
     public void win() {
-    	setScore(5);
+    	addPendingCorrectWeight(5);
 		updateWeights();
 		
         // The board lights at 0.5 seconds, and the door sound and animation start at 1.0 second.

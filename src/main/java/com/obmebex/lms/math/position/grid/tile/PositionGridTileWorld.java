@@ -211,7 +211,7 @@ public class PositionGridTileWorld extends BaseMathWorld {
         eggEntity.setVisibility(1);
         eggAnimation.setCenter(gridOrigin.x + tileSpacing.x * openCol, gridOrigin.y + tileSpacing.y * openRow);
         eggAnimation.play();
-        eggAnimation.getData("egg", "egg_purple");
+        eggAnimation.setAttachment("egg", "egg_purple");
 
         eggAnimation.setAnimationListener(new AnimationCompleteListener() {
             @Override
@@ -222,7 +222,7 @@ public class PositionGridTileWorld extends BaseMathWorld {
                 eggEntity.setCenter(eggAnimation.getCenter());
                 eggEntity.setVisibility(0);
                 eggEntity.setSkin("purple");
-                eggEntity.getData("idle", true);
+                eggEntity.setAnimation("idle", true);
 
                 // When this 0.5 s tween ends, playEggAnimation runs.
                 Tween.to(eggEntity, 7, 0.5f).target(1).setCallback(new TweenCallback() {
@@ -237,7 +237,7 @@ public class PositionGridTileWorld extends BaseMathWorld {
 
     @Override
     public void onStart() {
-        start();
+        startGame();
     }
 
     public void finish() {

@@ -88,7 +88,7 @@ public class PositionGridWindowWorld extends BaseMathWorld {
 		houseEntity = (SpineAnimationEntity) getEntity("house");
 		houseEntity.setZOrder(1);
 		// Stays hidden until the reveal sequence shows it.
-		setEntityHidden(houseEntity, true);
+		setRandomEggAnimation(houseEntity, true); houseEntity.setVisibility(1);
 
 		// animalOrder permutes all 16 windows and shelfOrder the 8 shelf slots. filledWindows
 		// picks 8 distinct windows; the other 8 stay empty, and each empty window gets exactly one
@@ -164,7 +164,7 @@ public class PositionGridWindowWorld extends BaseMathWorld {
 
 				// This shelf animal belongs in window i, and its target is that window's frame.
 				animalEntities[counter] = new PositionGridWindowEntity(anim, i, counter);
-				animalEntities[counter].setTarget(windowFrames[i]); // 显示遮住的窗户
+				animalEntities[counter].setTag(windowFrames[i]); // 显示遮住的窗户
 				animalEntities[counter].setZOrder(Z_ORDER_ANIMALS);
 				addEntity(animalEntities[counter]);
 
@@ -175,7 +175,7 @@ public class PositionGridWindowWorld extends BaseMathWorld {
 
 		}
 
-		postInit();
+		sortEntities();
 	}
 
 	/**
@@ -212,7 +212,7 @@ public class PositionGridWindowWorld extends BaseMathWorld {
 				}
 
 				playSound("house", 1.0f);
-				showEntity(houseEntity);
+				houseEntity.setVisibility(0); playEntityThenEgg(houseEntity);
 
 			}
 		}, 4.5f);

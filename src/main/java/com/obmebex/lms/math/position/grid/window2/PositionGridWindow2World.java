@@ -75,7 +75,7 @@ public class PositionGridWindow2World extends BaseMathWorld {
 
         // 房屋的动画实体
         houseAnimation = (SpineAnimationEntity) getEntity("house");
-        registerAnimation(houseAnimation, true);
+        setRandomEggAnimation(houseAnimation, true);
         Vector2 windowOffset = getEntity("window_init").getCenter();
         Vector2 windowSize = getEntity("window_size").getCenter();
 
@@ -151,7 +151,7 @@ public class PositionGridWindow2World extends BaseMathWorld {
             addEntity((Entity) animalEntity);
             animalEntity.setZOrder(ANIMAL_SHAKE_HEAD);
             animalEntity.setVisibility(WINDOW_EMPTY);
-            animalEntity.setAnchor(theWindow);
+            animalEntity.setTag(theWindow);
 
             // 备选项图片组件添加
             TextureRegion labelPic = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt",
@@ -174,8 +174,8 @@ public class PositionGridWindow2World extends BaseMathWorld {
 
             // Index i ties the entity to the window built in this same pass.
             windowEntities[i] = new PositionGridWindow2Entity(animal, animalEntity, i, labelImg, windowLabel);
-            windowEntities[i].setImage(letterPic);
-            windowEntities[i].setAnchor(theWindow);
+            windowEntities[i].getContent().setRegion(letterPic);
+            windowEntities[i].setTag(theWindow);
             windowEntities[i].setZOrder(Z_ORDER_WINDOWS_PANEL);
 
         }
@@ -183,7 +183,7 @@ public class PositionGridWindow2World extends BaseMathWorld {
 
         addEntities(windowEntities);
         // Called only after every entity has been added.
-        onInitComplete();
+        sortEntities();
 
     }
 

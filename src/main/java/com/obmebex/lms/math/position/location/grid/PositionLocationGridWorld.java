@@ -55,11 +55,12 @@ public class PositionLocationGridWorld extends BaseMathWorld {
 		super(asset);
 	}
 
-	public void initGame() {
-		super.initGame();
+	@Override
+	public void init() {
+		super.init();
 
 		mWheel = (SpineAnimationEntity) getEntity("wheel");
-		mWheel.getData("animation", false);
+		mWheel.setAnimation("animation", false);
 
 		mSwitch = (SpineAnimationEntity) getEntity("switch");
 		mSwitch.setZOrder(Z_ORDER_DOOR);
@@ -137,7 +138,7 @@ public class PositionLocationGridWorld extends BaseMathWorld {
 		mCar.setCenter(mGridOrigin.x + mCarOffset.x, mGridOrigin.y + mCarOffset.y);
 		addEntity(mCar);
 		mCar.setZOrder(Z_ORDER_CAR);
-		mCar.getData("idle", true);
+		mCar.setAnimation("idle", true);
 		mCar.play();
 
 		// 点亮
@@ -153,12 +154,12 @@ public class PositionLocationGridWorld extends BaseMathWorld {
 			mLights[i].setAlpha(0);
 		}
 
-		completeInit();
+		sortEntities();
 	}
 
 	public void moveCar() {
 		playSound("car", null, true, 1.0f);
-		mCar.getData("move", true);
+		mCar.setAnimation("move", true);
 		mCar.play();
 
 		Vector2 currentPos = mCar.getPosition().cpy();
@@ -246,7 +247,7 @@ public class PositionLocationGridWorld extends BaseMathWorld {
 						stopSound("car");
 						playSound("wheel", 1.0f);
 						mWheel.play();
-						playAnimation(mSwitch);
+						playEntityThenEgg(mSwitch);
 					}
 				});
 
@@ -268,7 +269,7 @@ public class PositionLocationGridWorld extends BaseMathWorld {
 	}
 
 	public void restart() {
-		reload();
+		init();
 	}
 
 	public void startRound() {

@@ -104,7 +104,7 @@ public class PositionLocationShapeWorld extends BaseMathWorld {
 
         doorEntity10 = (SpineAnimationEntity) getEntity("door");
         doorEntity10.setAnimation("turn", false);
-        registerEntity(doorEntity10, false);
+        setRandomEggAnimation(doorEntity10, false);
         doorEntity10.setVisibility(1);
 
         Vector2 initVec = new Vector2();
@@ -211,7 +211,7 @@ public class PositionLocationShapeWorld extends BaseMathWorld {
     public void onStart() {
         // All three games are placed in one go, each advancing the cursor from where the last one
         // stopped.
-        clearAllEntityLists();
+        clear();
         for (int i = 0; i < NUM_GAMES; i++) {
             placeEntity();
             currentGame++;
@@ -253,8 +253,8 @@ public class PositionLocationShapeWorld extends BaseMathWorld {
                 playSound("door", null, false, 1f);
                 doorEntity10.setVisibility(0);
                 doorEntity10.setZOrder(Z_ORDER_DOOR);
-                complete();
-                trackEntity(doorEntity10);
+                sortEntities();
+                playEntityThenEgg(doorEntity10);
             }
         }, 1.5f);
     }

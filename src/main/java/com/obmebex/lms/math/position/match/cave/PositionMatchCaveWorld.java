@@ -248,7 +248,7 @@ public class PositionMatchCaveWorld extends BaseMathWorld {
                 rockwallEntity.setAnimationListener(new AnimationCompleteListener() {
                     @Override
                     public void onComplete(AnimationEntity animationEntity) {
-                        finishGame();
+                        playEggAnimation();
                     }
                 });
 

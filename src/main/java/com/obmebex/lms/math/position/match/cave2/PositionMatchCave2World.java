@@ -64,7 +64,7 @@ public class PositionMatchCave2World extends BaseMathWorld {
     }
 
     public void onReset() {
-        super.onReset();
+        super.onEmptyHook();
 
         this.isDragging = false;
         this.linesVisible = true;
@@ -143,7 +143,7 @@ public class PositionMatchCave2World extends BaseMathWorld {
         int eggIndex = this.random.nextInt(EGG_COLOR.length);
         this.rockwallEntity.setAnimation("animation", false);
         this.rockwallEntity.setAttachment("egg", "egg_" + EGG_COLOR[eggIndex]);
-        this.playEggAnimation(eggIndex);
+        this.initEggAndYangyang(eggIndex);
 
         initPoint = getEntity("point_init").getCenter();
         pointSize = getEntity("point_size").getCenter();
@@ -252,11 +252,11 @@ public class PositionMatchCave2World extends BaseMathWorld {
                 linesVisible = false;
 
                 playSound("door", 1.0F);
-                rockwallEntity.switchAnimation(themeName);
+                rockwallEntity.setAnimation(themeName, false); rockwallEntity.play();
                 rockwallEntity.setAnimationListener(new AnimationCompleteListener() {
                     @Override
                     public void onComplete(AnimationEntity entity) {
-                        finishGame();
+                        playEggAnimation();
                     }
                 });
 

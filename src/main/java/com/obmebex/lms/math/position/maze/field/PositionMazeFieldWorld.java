@@ -167,7 +167,7 @@ public class PositionMazeFieldWorld extends BaseMathWorld {
 
         path.add(cells[currentRow][currentColumn].getCenter());
 
-        start();
+        startGame();
 
     }
 

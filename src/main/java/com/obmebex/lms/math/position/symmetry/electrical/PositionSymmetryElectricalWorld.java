@@ -142,10 +142,10 @@ public class PositionSymmetryElectricalWorld extends BaseMathWorld {
         //设置小球动画
         electricalSpine = (SpineAnimationEntity) getEntity("electrical");
         electricalSpine.setSkin(levelName);
-        electricalSpine.play("idle_"+side,false);
+        electricalSpine.setAnimation("idle_"+side,false); electricalSpine.play();
 
         // 按偏移量调整位置
-        if (electricalSpine.getWidth() < screen.getWidth()) {
+        if (electricalSpine.getWidth() < getWidth()) {
             electricalSpine.setX(electricalSpine.getX() + getOffsetX());
         }
         electricalSpine.setY(electricalSpine.getY() + getOffsetY());
@@ -365,7 +365,7 @@ public class PositionSymmetryElectricalWorld extends BaseMathWorld {
                 electricalSpine.stop();
                 electricalSpine.setSkin(levelName);
                 // For example, side "l" gives "bingo_l_" followed by the level name.
-                electricalSpine.play("bingo_"+ side+"_"+levelName,false);
+                electricalSpine.setAnimation("bingo_"+ side+"_"+levelName,false); electricalSpine.play();
                 setRandomEggAnimation(electricalSpine, false);
                 playEntityThenEgg(electricalSpine);
                 playSound(levelName,null,false,1f);

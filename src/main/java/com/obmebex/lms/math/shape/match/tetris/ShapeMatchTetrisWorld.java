@@ -69,7 +69,7 @@ public class ShapeMatchTetrisWorld extends BaseMathWorld {
 		roomSpine = (SpineAnimationEntity) getEntity("room");
 		setRandomEggAnimation(roomSpine, true);
 		
-		doorSpine.getData("animation", false);
+		doorSpine.setAnimation("animation", false);
 		doorSpine.setSkin(variant);
 		doorSpine.setZOrder(Z_ORDER_DOOR);
 		

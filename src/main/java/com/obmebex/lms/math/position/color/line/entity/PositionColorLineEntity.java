@@ -207,7 +207,7 @@ public class PositionColorLineEntity extends SpriteEntity implements TouchListen
 					mWorld.colorLists[mWorld.currentColorIndex].clear();
 				}else {
 					if (mDot != null){
-						mWorld.playFeedback("correct", 1.0f);
+						mWorld.playSound("correct", 1.0f);
 					}
 				}
 

@@ -25,6 +25,10 @@ public class PositionColorLineList extends Entity {
 		mWorld = PositionColorLineGame.getInstance().getWorld();
 	}
 
+	@Override
+	public void act(float delta) {
+	}
+
 	public String getColor(){
 		return mColor;
 	}

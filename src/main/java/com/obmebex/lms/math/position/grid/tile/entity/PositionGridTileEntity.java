@@ -13,7 +13,7 @@ public class PositionGridTileEntity extends ButtonEntity {
      * current game instance.
      */
     public PositionGridTileEntity(ButtonEntity tile) {
-        super(tile.getX(), tile.getY(), tile.getUpRegion(), tile.getDownRegion());
+        super(tile.getX(), tile.getY(), tile.getNormalTexture(), tile.getPressedTexture());
         mWorld = PositionGridTileGame.getInstance().getWorld();
     }
 

@@ -67,16 +67,16 @@ public class PositionGridWindowEntity extends DragAndDropEntityContainer<SpineAn
         // (352, 240).
         targetLocation.x = mWorld.windowFrames[mIndex].getCenterX() + OFFSET_X ;
         targetLocation.y = mWorld.windowFrames[mIndex].getCenterY() + OFFSET_Y ;
-        tweenPosition(targetLocation, DURATION_SETTLE, new TweenCallback() {
+        moveTo(targetLocation, DURATION_SETTLE, new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> source) {
-                mWorld.playSoundEffect("put_2", 1f);
+                mWorld.playSound("put_2", 1f);
 
                 // The counter only grows here, so the game finishes on the eighth correct settle.
                 mWorld.counter ++;
                 if(mWorld.counter >= 8){
                     Gdx.app.log("PositionGridWindowEntity","It is finished !");
-                    mWorld.finish();
+                    mWorld.onComplete();
                 }
             }
         });
@@ -119,7 +119,7 @@ public class PositionGridWindowEntity extends DragAndDropEntityContainer<SpineAn
                 revert(DURATION_REVERT, new TweenCallback() {
                     @Override
                     public void onEvent(int type, BaseTween<?> source) {
-                        mWorld.playSoundEffect("put_1", 1f);
+                        mWorld.playSound("put_1", 1f);
                         mWorld.animalEntities[mPointer].setEnabled(true);
                     }
                 });

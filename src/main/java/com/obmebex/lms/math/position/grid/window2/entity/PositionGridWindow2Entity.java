@@ -105,20 +105,20 @@ public class PositionGridWindow2Entity extends DragAndDropEntityContainer<Sprite
 			// 放置完成时的声音
 			@Override
 			public void onEvent(int type, BaseTween<?> source) {
-				mWorld.playEffectSound("put_2", 1);
+				mWorld.playSound("put_2", 1);
 			}
 		});
 
 		// 所有字母都放好后
 		if (++mWorld.choiceIndex >= mWorld.animalCount) {
-			mWorld.startRound();
+			mWorld.finish();
 		}
 
 	}
 
 
 	@Override
-	public void drop(float x, float y, float screenX, float screenY, float startX, float startY) {
+	public void onDrop(float x, float y, float screenX, float screenY, float startX, float startY) {
 
 		// Drops are handled only while this entity's draw index is 1.
 		if (getDrawIndex() == 1) {
@@ -194,8 +194,8 @@ public class PositionGridWindow2Entity extends DragAndDropEntityContainer<Sprite
 								mShelfLetter.setVisibility(1);
 								mShake.setPosition(shelfLetterPosition);
 								mWorld.playSound("shake_head", 1);
-								mShake.getData("animation", true);
-								mShake.setRepeatCount(ANIMATION_REPEAT);
+								mShake.setAnimation("animation", true);
+								mShake.setLoopCount(ANIMATION_REPEAT);
 								mShake.play();
 								mShake.setAnimationListener(new AnimationCompleteListener() {
 									@Override

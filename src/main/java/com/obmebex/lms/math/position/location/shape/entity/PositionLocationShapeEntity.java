@@ -58,7 +58,7 @@ public class PositionLocationShapeEntity extends SpineAnimationEntity implements
 
 		if (event == 3) {
 			if (mWorld.allEntitiesDone()) {
-				mWorld.win();
+				mWorld.startRound();
 			}
 		}
 	}

@@ -29,7 +29,7 @@ public class PositionMatchCaveEntity extends SpriteEntity implements TouchListen
 
     public PositionMatchCaveEntity(Vector2 initPoint, float radius, int index) {
         super();
-        setShape(new Circle(initPoint.x, initPoint.y, radius));
+        setHitBounds(new Circle(initPoint.x, initPoint.y, radius));
         mWorld = PositionMatchCaveGame.getInstance().getWorld();
         mIndex = index;
         // The next segment starts from greenOriginPointer, which advances as the drag reaches
@@ -105,7 +105,7 @@ public class PositionMatchCaveEntity extends SpriteEntity implements TouchListen
                             if (mWorld.lineCoords[whichLine[index]][jndex].x != -1 && mWorld.lineCoords[whichLine[index]][jndex].y != -1) {
                                 // Grid coordinates to dot index, as in the world: y * COLUMN + x.
                                 greenTargetPointer = (int) (mWorld.lineCoords[whichLine[index]][jndex].y * PositionMatchCaveWorld.COLUMN + mWorld.lineCoords[whichLine[index]][jndex].x);
-                                if (mWorld.dots[greenTargetPointer].contains(x, y)) {
+                                if (mWorld.dots[greenTargetPointer].containsPoint(x, y)) {
                                     if (greenTargetPointer != (greenOriginPointer)) {
                                         mWorld.playSound("tab", 1);
                                         // Connects the last reached dot to the dot under the
@@ -133,7 +133,7 @@ public class PositionMatchCaveEntity extends SpriteEntity implements TouchListen
                     for (int jndex = 0; jndex < mWorld.maxLineLength; jndex++) {
                         if (mWorld.lineCoords[whichLine[index]][jndex].x != -1 && mWorld.lineCoords[whichLine[index]][jndex].y != -1) {
                             greenTargetPointer = (int) (mWorld.lineCoords[whichLine[index]][jndex].y * PositionMatchCaveWorld.COLUMN + mWorld.lineCoords[whichLine[index]][jndex].x);
-                            if (mWorld.dots[greenTargetPointer].contains(x, y)) {
+                            if (mWorld.dots[greenTargetPointer].containsPoint(x, y)) {
                                 if (greenTargetPointer != (greenOriginPointer)) {
                                     mWorld.playSound("tab", 1);
                                     // On release, points are connected starting from this dot, not

@@ -25,9 +25,9 @@ public class PositionSymmetryElectricalEntity extends SpriteEntity implements To
 	private Rectangle boundary;// 可拖动范围
 
 	public PositionSymmetryElectricalEntity(SpriteEntity e, int index, Vector2 position, float radius) {
-		setBoundingCircle(new Circle(position.x, position.y, radius));
+		setHitBounds(new Circle(position.x, position.y, radius));
 		mWorld = PositionSymmetryElectricalGame.getInstance().getWorld();
-		mWorld.draw(this);
+		mWorld.addEntity(this);
 
 		mIndex = index;
 		redOriginPointer = index;
@@ -44,7 +44,7 @@ public class PositionSymmetryElectricalEntity extends SpriteEntity implements To
 	public void onTouch(int action, float x, float y) {
 		/** 1.按下 */
 		if (action == 1) {
-			mWorld.onTouchDown();
+			mWorld.incrementTotalWeight();
 			mWorld.playSound("tap_2");
 			isChangingDot = false;
 			redOriginPointer = mIndex;
