@@ -44,7 +44,7 @@ public class SpineAnimationEntity extends AnimationEntity implements TouchListen
         state.addListener(new AnimationState.AnimationStateAdapter() {
             @Override
             public void complete(AnimationState.TrackEntry entry) {
-                if (entry.getLoop() && loopCount > 0) {
+                if (loopCount > 0) {
                     if (++loopsDone < loopCount) {
                         return;
                     }
@@ -90,11 +90,11 @@ public class SpineAnimationEntity extends AnimationEntity implements TouchListen
         loopsDone = 0;
         String name = animation != null ? animation : defaultAnimation;
         if (name != null) {
-            state.setAnimation(0, name, animation != null && loop);
+            state.setAnimation(0, name, animation != null && loop || loopCount > 0);
         }
     }
 
-    /** A looping animation stops after playing this many times (0: it loops on). */
+    /** The animation plays this many times, then stops (0: once, or on and on when looping). */
     public void setLoopCount(int loopCount) {
         this.loopCount = loopCount;
     }

@@ -15,6 +15,12 @@ public class LevelListEntity extends SpriteEntity {
         this.level = 1;
     }
 
+    public LevelListEntity(LevelListEntity entity) {
+        this(entity.getX(), entity.getY(), entity.getRegions());
+        setName(entity.getName());
+        setZOrder(entity.getZOrder());
+    }
+
     /** Placed with its corner at x, y. */
     public LevelListEntity(float x, float y, TextureRegion[] regions) {
         this(regions);

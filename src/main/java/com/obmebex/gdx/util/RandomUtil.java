@@ -28,4 +28,8 @@ public final class RandomUtil {
     public static <T> T randomItem(T[] items) {
         return items[nextInt(items.length)];
     }
+
+    public static <T> T randomItem(java.util.List<T> items) {
+        return items.get(nextInt(items.size()));
+    }
 }

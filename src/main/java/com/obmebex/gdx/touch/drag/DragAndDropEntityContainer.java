@@ -70,11 +70,16 @@ public abstract class DragAndDropEntityContainer<T extends Entity> extends Entit
             setDrawIndex(1);
         } else if (type == 2 && dragging) {
             setPosition(home.x + x - startX, home.y + y - startY);
+            onDrag(x, y, startX, startY, x - startX, y - startY);
         } else if (type == 3 && dragging) {
             dragging = false;
             onDrop(x, y, startX, startY, x - startX, y - startY);
             setDrawIndex(0);
         }
+    }
+
+    /** The container was moved to x, y while dragged. */
+    public void onDrag(float x, float y, float startX, float startY, float dx, float dy) {
     }
 
     /** The container was dropped at x, y, having been picked up at startX, startY. */

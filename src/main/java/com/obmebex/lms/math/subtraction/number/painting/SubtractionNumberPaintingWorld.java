@@ -133,7 +133,7 @@ public class SubtractionNumberPaintingWorld extends BaseMathWorld {
 			
 		}
 
-		finishInit();
+		sortEntities();
 	}
 
 	/** 判断所有选项是否都已正确上色 **/
@@ -157,8 +157,8 @@ public class SubtractionNumberPaintingWorld extends BaseMathWorld {
 	 */
 	public void playCompletionAnimation() {
 
-		setInputMode(8);
-		prepareFinish();
+		addPendingCorrectWeight(8);
+		updateWeights();
 		
 		for (int i = 0; i < 6; i++) {
 			choiceEntities[i].setEnabled(false);
@@ -168,10 +168,10 @@ public class SubtractionNumberPaintingWorld extends BaseMathWorld {
 		
 		// The star is prepared here but only played from the tween callback.
 		starEntity.setAnimation("shine", false);
-		starEntity.setRepeatCount(2);
+		starEntity.setLoopCount(2);
 		starEntity.setSkin("silver_star");
 		starEntity.setCenter(pictureEntity.getCenter());
-		Tween.to(pictureEntity, 8, 1.5f).target(1.0f).ease(getEase())
+		Tween.to(pictureEntity, 8, 1.5f).target(1.0f).ease(aurelienribon.tweenengine.equations.Quad.INOUT)
 		.setCallback(new TweenCallback() {
 			@Override
 			public void onEvent(int type, BaseTween<?> source) {
@@ -234,7 +234,7 @@ public class SubtractionNumberPaintingWorld extends BaseMathWorld {
 
 	@Override
 	public void exit() {
-		prepareExit();
+		super.exit();
 		// finish runs half a second after prepareExit.
 		schedule(new Timer.Task() {
 			@Override

@@ -113,8 +113,8 @@ public class SubtractionNumberPainting2World extends BaseMathWorld {
 		// 初始化提示减数
 		for (int i = 0; i < NUM_COLORS; i++) {
 			// 指定某个颜色
-			TextureRegion tex = assetLoader
-					.getTextureRegion(assetLoader.getPath() + "/static.txt", mArgumentColors[i]);
+			TextureRegion tex = mathAsset
+					.getTextureRegion(mathAsset.getPath() + "/static.txt", mArgumentColors[i]);
 			Entity entity = new SpriteEntity(tex);
 
 			entity.setCenter(getEntity("color" + (colorOrderHand[i] + 1)).getCenter());
@@ -124,7 +124,7 @@ public class SubtractionNumberPainting2World extends BaseMathWorld {
 			// run after this loop.
 			hintNumberHand[i]++;
 			// 每个色块放置一个提示数
-			tex = assetLoader.getTextureRegion(assetLoader.getPath() + "/static.txt",
+			tex = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt",
 					"hintnumb" + hintNumberHand[i]);
 			entity = new SpriteEntity(tex);
 
@@ -148,7 +148,7 @@ public class SubtractionNumberPainting2World extends BaseMathWorld {
 			mForeachingEntities[i] = new SubtractionNumberPainting2Entity(entity, mArgumentColors[i]);
 
 			// 每个色块放置一个减号
-			TextureRegion tex = assetLoader.getTextureRegion(assetLoader.getPath() + "/static.txt", "minus");
+			TextureRegion tex = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "minus");
 			Entity minusEntity = new SpriteEntity(tex);
 			minusEntity.setCenter(this.getEntity("minus" + (i + 1)).getCenter());
 			minusEntity.setZOrder(100);
@@ -194,8 +194,8 @@ public class SubtractionNumberPainting2World extends BaseMathWorld {
 		}
 
 		// 开门过程
-		starEntity.playAnimation("shine", false);
-		starEntity.setAnimationTrack(2);
+		starEntity.setAnimation("shine", false);
+		starEntity.setLoopCount(2);
 		starEntity.setSkin("silver_star");
 		starEntity.setCenter(pictureEntity.getCenter());
 
@@ -225,7 +225,7 @@ public class SubtractionNumberPainting2World extends BaseMathWorld {
 	}
 
 	public void onExit() {
-		clearAll();
+		clear();
 	}
 
 	// 从0到maxIndex-1中随机选出amount个不重复的数
@@ -258,7 +258,7 @@ public class SubtractionNumberPainting2World extends BaseMathWorld {
 	}
 
 	public void restart() {
-		stopAll();
+		disableInput();
 		// 延迟重新开始
 		this.schedule(new Timer.Task() {
 			@Override
@@ -327,16 +327,16 @@ public class SubtractionNumberPainting2World extends BaseMathWorld {
 		TextureRegion tex = new TextureRegion();
 		// 不是两位数
 		if (currentNumber < 10) {
-			tex = assetLoader.getTextureRegion(assetLoader.getPath() + "/static.txt", "number" + currentNumber);
+			tex = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "number" + currentNumber);
 		}
 		//两位数
 		else {
 			// 十位
-			tex = assetLoader.getTextureRegion(assetLoader.getPath() + "/static.txt",
+			tex = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt",
 					"number" + currentNumber / 10);
 
 			// 个位
-			TextureRegion onesTex = assetLoader.getTextureRegion(assetLoader.getPath() + "/static.txt", "number" + currentNumber % 10);
+			TextureRegion onesTex = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "number" + currentNumber % 10);
 			SpriteEntity entity = new SpriteEntity(onesTex);
 			entity.setZOrder(Z_ORDER_LINE);
 			entity.setCenter(locationLabel2);

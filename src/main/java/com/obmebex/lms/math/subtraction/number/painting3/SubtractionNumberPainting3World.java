@@ -147,8 +147,8 @@ public class SubtractionNumberPainting3World extends BaseMathWorld {
             choiceEntities[i].setEnabled(false);
         }
 
-        starAnimation.playAnimation("shine", false);
-        starAnimation.setTrackIndex(2);
+        starAnimation.setAnimation("shine", false);
+        starAnimation.setLoopCount(2);
         starAnimation.setSkin("silver_star");
         starAnimation.setCenter(pictureSprite.getCenter());
 
@@ -161,7 +161,7 @@ public class SubtractionNumberPainting3World extends BaseMathWorld {
                         schedule(new Timer.Task() {
                             @Override
                             public void run() {
-                                stopAnimation("blink");
+                                stopSound("blink");
                             }
                         }, DURATION_SHOW * 9 / 5);
                         starAnimation.play();
@@ -173,7 +173,7 @@ public class SubtractionNumberPainting3World extends BaseMathWorld {
 
     @Override
     public void pause() {
-        stopSounds();
+        super.pause();
     }
 
     /**
@@ -201,11 +201,11 @@ public class SubtractionNumberPainting3World extends BaseMathWorld {
     }
 
     public void onReplay() {
-        prepareReplay();
+        disableInput();
         Timer.Task delaySpeech = new Timer.Task() {
             @Override
             public void run() {
-                mathGame.speak();
+                mathGame.finish();
             }
         };
         schedule(delaySpeech, 0.5f);

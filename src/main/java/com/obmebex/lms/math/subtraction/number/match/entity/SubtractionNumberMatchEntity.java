@@ -222,7 +222,7 @@ public class SubtractionNumberMatchEntity extends DragAndDropEntityContainer<Spr
             } else {
                 // A drop onto no free slot counts as wrong, and the stick returns unrotated.
                 mWorld.recordAnswer(false);
-                revert();
+                revert(DURATION_REVERT);
                 this.setRotation(mOriginRotation);
             }
         }

@@ -172,7 +172,7 @@ public class SubtractionNumberMatchProblem {
 			for (int j = 0; j < 7; ++j) {
 				TextureRegion textureRegion = this.asset.getTextureRegion(
 						this.asset.getPath() + "/static.txt", "match1");
-				this.entities[i][j].getSpriteEntity().setRegion(textureRegion);
+				this.entities[i][j].getContent().setRegion(textureRegion);
 			}
 		}
 	}

@@ -30,7 +30,7 @@ public class SubtractionNumberPaintingEntity extends LevelListEntity implements 
 		super(e);
 
 		mWorld = SubtractionNumberPaintingGame.getInstance().getWorld();
-		mWorld.setupEntity(e);
+		mWorld.removeEntity(e);
 		mWorld.addEntity(this);
 
 		mColor = color;
@@ -62,11 +62,11 @@ public class SubtractionNumberPaintingEntity extends LevelListEntity implements 
 				// From here taps cycle 1→2→1 via mState % NUM_COLORS + 1, so the state never
 				// returns to STATUS_INIT.
 				mState = 1;
-				this.setHitLevel(mState);
+				this.setLevel(mState);
 			} else {
 				// 对已填颜色的色块再次点击，切换颜色
 				mState = mState % NUM_COLORS + 1;
-				this.setRedraw(true);
+				this.setLevel(mState);
 			}
 
 			if (mWorld.isAllCorrect()) {

@@ -26,7 +26,7 @@ public class SubtractionNumberPainting2Entity extends LevelListEntity implements
     public SubtractionNumberPainting2Entity(LevelListEntity entity, String color) {
         super(entity);
         mWorld = SubtractionNumberPainting2Game.getInstance().getWorld();
-        mWorld.initEntity(entity);
+        mWorld.removeEntity(entity);
         mWorld.addEntity(this);
         mColor = color;
     }
@@ -58,7 +58,7 @@ public class SubtractionNumberPainting2Entity extends LevelListEntity implements
             } else {
                 // cycles through the four colour states
                 mState = (mState % 4) + 1;
-                setStateChanged(true);
+                setLevel(mState);
             }
 
             // Checked after every touch, so the last correct touch triggers the win.

@@ -50,7 +50,7 @@ public class SubtractionNumberPainting3Entity extends LevelListEntity implements
             if (mState == STATUS_INIT) {
                 // Raised by 50 only on the first tap, since later taps take the else branch.
                 setZOrder(getZOrder() + 50);
-                mWorld.beginInteraction();
+                mWorld.sortEntities();
                 mState = 1;
                 this.setLevel(mState);
             }
@@ -59,7 +59,7 @@ public class SubtractionNumberPainting3Entity extends LevelListEntity implements
                 // cycle through the colors 1..NUM_COLORS + 1
                 mState %= (NUM_COLORS + 1);
                 mState++;
-                this.nextLevel(true);
+                this.setLevel(mState);
             }
 
             // check if we matched
