@@ -563,13 +563,13 @@ public class NumberNameTraceWorld extends BaseMathWorld {
 
     @Override
     public void onStart() {
-        prepareStart();
+        startGame();
         reset();
-        arrow.activate();
+        arrow.loadCurrentStroke();
     }
 
     public void onShow() {
-        super.onShow();
+        super.onEmptyHook();
         doorEntity.setVisibility(1);
     }
 
@@ -714,7 +714,7 @@ public class NumberNameTraceWorld extends BaseMathWorld {
         shapes = getShapeRenderer();
         shapes.setColor(shapeColor);
         shapes.begin(ShapeRenderer.ShapeType.Filled);
-        for (int i = 0; i < arrow.getFinishedStrokeCount(); i++) {
+        for (int i = 0; i < arrow.getStrokeCount(); i++) {
             for (int j = 0; j < strokes.get(i).size(); ++j) {
                 shapes.circle(strokes.get(i).get(j).x, strokes.get(i).get(j).y, 23);
             }
@@ -783,9 +783,9 @@ public class NumberNameTraceWorld extends BaseMathWorld {
 
 
     @Override
-    public void render(Batch batch) {
+    public void draw(Batch batch) {
         // 原来界面
-        super.render(batch);
+        super.draw(batch);
 
         // 画出线
         if (!doorOpened) {

@@ -109,7 +109,7 @@ public class NumberRepresentBookWorld extends BaseMathWorld {
 
     public void playDoorIntro() {
         // The game is ended first, and the next stage follows 0.5 s later.
-        endGame();
+        disableInput();
         schedule(new Timer.Task() {
             @Override
             public void run() {

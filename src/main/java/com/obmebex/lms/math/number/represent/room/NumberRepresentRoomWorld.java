@@ -52,7 +52,7 @@ public class NumberRepresentRoomWorld extends BaseMathWorld implements TouchList
 
         doorEntity4 = (SpineAnimationEntity) getEntity("door");
         
-        registerEntity(doorEntity4,true);
+        setRandomEggAnimation(doorEntity4,true);
         doorEntity4.addListener(new EntityListener() {
 			
 			@Override
@@ -91,7 +91,7 @@ public class NumberRepresentRoomWorld extends BaseMathWorld implements TouchList
         // holds numbers first and anchor names second, with equal counts. For example,
         // "3,5,box,alarm" with index 1 gives target 5, region "red_b" and a sprite centred on
         // "alarm".
-        String[] lines = assetLoader.readText(assetLoader.getPath()+"/represent-number.txt").split(System.getProperty("line.separator"));
+        String[] lines = mathAsset.readText(mathAsset.getPath()+"/represent-number.txt").split(System.getProperty("line.separator"));
         for(int i = 0; i < lines.length; i++) {
         	String[] numbers = lines[i].trim().split(",");
         	int index = RandomUtil.nextInt(numbers.length/2);
@@ -99,7 +99,7 @@ public class NumberRepresentRoomWorld extends BaseMathWorld implements TouchList
         	addPendingCorrectWeight(targetAnswers[i]);
         	
         	// The region letter follows the index: 0 gives "a", 1 gives "b".
-        	TextureRegion numberRegion = assetLoader.getTextureRegion(assetLoader.getPath() + "/static.txt",NAMES[i] + "_" + (char)('a' + index));
+        	TextureRegion numberRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt",NAMES[i] + "_" + (char)('a' + index));
             numberSprites[i] = new SpriteEntity(numberRegion);
             int position = index + numbers.length/2;
             numberSprites[i].setCenter(getEntity(numbers[position]).getCenter());

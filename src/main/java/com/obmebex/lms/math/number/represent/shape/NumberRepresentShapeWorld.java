@@ -52,12 +52,12 @@ public class NumberRepresentShapeWorld extends BaseMathWorld {
         answers = ANSWERS;
 
         trapEntity = (SpineAnimationEntity) getEntity("trap");
-        registerEntity(trapEntity, true);
+        setRandomEggAnimation(trapEntity, true);
 
         // index 0 stays empty, regions for numbers 1 to 9
         TextureRegion[] numberRegions = new TextureRegion[10];
         for (int i = 1; i < 10; i++) {
-            numberRegions[i] = assetLoader.getTextureRegion(assetLoader.getPath() + "/static.txt", "number" + i);
+            numberRegions[i] = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "number" + i);
         }
 
         for (int i = 0; i < NUM_ENTITIES; i++) {

@@ -33,8 +33,8 @@ public class NumberNameTraceArrow extends SpriteEntity implements TouchListener 
 	public NumberNameTraceArrow(SpriteEntity sprite) {
 		super(sprite);
 		mWorld = NumberNameTraceGame.getInstance().getWorld();
-		mWorld.setArrowSprite(sprite);
-		mWorld.render(this);
+		mWorld.removeEntity(sprite);
+		mWorld.addEntity(this);
 
 	}
 
@@ -43,7 +43,7 @@ public class NumberNameTraceArrow extends SpriteEntity implements TouchListener 
 	 * and the point behind. The tolerance for the first step is 200.
 	 */
 	public void updateStrokeProgress(Vector2 point) {
-		int min = mWorld.guideIndex;
+		int min = mWorld.drawnCount;
 		int max = min + 1;
 		float minDistance = 1000;
 		float maxDistance = Float.MAX_VALUE;
@@ -52,19 +52,19 @@ public class NumberNameTraceArrow extends SpriteEntity implements TouchListener 
 		boolean flag = false;
 
 		// select correct movement point
-		if(max >= mWorld.guidePoints.size()- mWorld.tailPointCount) {
+		if(max >= mWorld.tracePoints.size()- mWorld.stage) {
 			maxDistance = 200;
 			minDistance = 1000;
 			flag = true;
 		} else {
-			maxDistance = mWorld.guidePoints.get(max).cpy().dst(point);
+			maxDistance = mWorld.tracePoints.get(max).cpy().dst(point);
 			// drag wrong
 			if (maxDistance > 1000) {
 				mIsDragging = false;
 				mWorld.recordAnswer(false);
 			}
 			if (min - 1 >= 0) {
-				minDistance = mWorld.guidePoints.get(min - 1).cpy().dst(point);
+				minDistance = mWorld.tracePoints.get(min - 1).cpy().dst(point);
 			}
 		}
 		// Advances while the distance keeps shrinking. It stops as soon as the point behind is
@@ -74,10 +74,10 @@ public class NumberNameTraceArrow extends SpriteEntity implements TouchListener 
 			min = max;
 			max = min + 1;
 			// condition for maximum
-			if (max >= mWorld.guidePoints.size() - mWorld.tailPointCount) {
+			if (max >= mWorld.tracePoints.size() - mWorld.stage) {
 				flag = true;
 			} else {
-				maxDistance = mWorld.guidePoints.get(max).cpy().dst(point);
+				maxDistance = mWorld.tracePoints.get(max).cpy().dst(point);
 				// drag wrong
 				if (maxDistance > 1000) {
 					mIsDragging = false;
@@ -88,20 +88,20 @@ public class NumberNameTraceArrow extends SpriteEntity implements TouchListener 
 		}
 
 		// update arrow
-		mWorld.guideIndex = min;
-		this.setCenter(mWorld.guidePoints.get(min));
+		mWorld.drawnCount = min;
+		this.setCenter(mWorld.tracePoints.get(min));
 
 		// rotate arrow
-		if (max < mWorld.guidePoints.size()) {
+		if (max < mWorld.tracePoints.size()) {
 			Vector2 tempGuidePointVector = new Vector2();
-			Vector2 guidePointVector = mWorld.guidePoints.get(max).cpy()
-			                                               .sub(mWorld.guidePoints.get(min).cpy());
+			Vector2 guidePointVector = mWorld.tracePoints.get(max).cpy()
+			                                               .sub(mWorld.tracePoints.get(min).cpy());
 			this.setRotation(guidePointVector.angleDeg() + -90);
 
 			// logic when guide point close to end, minus complementaryPointer to avoid
 			// Guide point too close
 			int complementaryPointer = 50;
-			if (mWorld.numbers[mWorld.numberIndex] == 3) {
+			if (mWorld.numberOrder[mWorld.currentRound] == 3) {
 				complementaryPointer = 10;
 			}
 			if (DebugFlags.debug) {
@@ -110,9 +110,9 @@ public class NumberNameTraceArrow extends SpriteEntity implements TouchListener 
 
 			int changeDirectionPointer = max + complementaryPointer;
 			// Def turning point
-			if (changeDirectionPointer < mWorld.guidePoints.size()) {
+			if (changeDirectionPointer < mWorld.tracePoints.size()) {
 				Vector2 tempPreviousGuidePointVector = new Vector2();
-				Vector2 previousGuidePointVector = mWorld.guidePoints.get(changeDirectionPointer).cpy().sub(mWorld.guidePoints.get(min + complementaryPointer).cpy());
+				Vector2 previousGuidePointVector = mWorld.tracePoints.get(changeDirectionPointer).cpy().sub(mWorld.tracePoints.get(min + complementaryPointer).cpy());
 				float tempArrowAngle = previousGuidePointVector.angleDeg() + -90;
 				float compareArrowAngle = guidePointVector.angleDeg() + -90;
 				// postive for angle
@@ -130,7 +130,7 @@ public class NumberNameTraceArrow extends SpriteEntity implements TouchListener 
 				float b = d > 180 ? (360 - d) : d;
 				if (b > 100){
 					mIsChangeDirection = true;
-					mWorld.guideIndex = changeDirectionPointer;
+					mWorld.drawnCount = changeDirectionPointer;
 				}
 				if (DebugFlags.debug) {
 					Gdx.app.log(TAG, "mIsChangeDirection: " + mIsChangeDirection);
@@ -142,9 +142,9 @@ public class NumberNameTraceArrow extends SpriteEntity implements TouchListener 
 		if(flag) {
 			this.setEnabled(false);
 			mIsDragging = false;
-			mWorld.guideIndex = 0;
+			mWorld.drawnCount = 0;
 			// check correct of stroke
-			if (++mStrokeCount < mWorld.strokePoints.size()) {
+			if (++mStrokeCount < mWorld.strokes.size()) {
 				mWorld.playSound("correct_4", 1);
 				Tween tween = Tween.to(this, 7, 0.1f)
 				                   .target(this.getScale() * 1.7f)
@@ -172,16 +172,16 @@ public class NumberNameTraceArrow extends SpriteEntity implements TouchListener 
 					@Override
 					public void run() {
 						// when one number complete
-						mWorld.showNumber("" + mWorld.numbers[mWorld.numberIndex]);
-						mWorld.numberEntities[mWorld.numberIndex].setAnimation("animation", false);
-						mWorld.numberEntities[mWorld.numberIndex].play();
-						mWorld.numberEntities[mWorld.numberIndex].setAnimationListener(new AnimationCompleteListener() {
+						mWorld.playVoice("" + mWorld.numberOrder[mWorld.currentRound], null);
+						mWorld.numberEntities[mWorld.currentRound].setAnimation("animation", false);
+						mWorld.numberEntities[mWorld.currentRound].play();
+						mWorld.numberEntities[mWorld.currentRound].setAnimationListener(new AnimationCompleteListener() {
 							@Override
 							public void onComplete(AnimationEntity entity) {
 								// change to next number
-								mWorld.numberIndex++;
+								mWorld.currentRound++;
 								// index for number
-								if (mWorld.numberIndex >= 3) {
+								if (mWorld.currentRound >= 3) {
 									// game completed
 									mWorld.playDoorIntro();
 								} else {
@@ -210,14 +210,14 @@ public class NumberNameTraceArrow extends SpriteEntity implements TouchListener 
 	 * the first rotation aims from point 0 toward point 5.
 	 */
 	public void loadCurrentStroke() {
-		mWorld.guidePoints.clear();
-		for (int i = 0; i < mWorld.strokePoints.get(mStrokeCount).size(); i++) {
-			Vector2 temp = mWorld.strokePoints.get(mStrokeCount).get(i).cpy();
-			mWorld.guidePoints.add(temp);
+		mWorld.tracePoints.clear();
+		for (int i = 0; i < mWorld.strokes.get(mStrokeCount).size(); i++) {
+			Vector2 temp = mWorld.strokes.get(mStrokeCount).get(i).cpy();
+			mWorld.tracePoints.add(temp);
 		}
-		this.setCenter(mWorld.guidePoints.get(0));
+		this.setCenter(mWorld.tracePoints.get(0));
 		Vector2 guidePoint = new Vector2();
-		this.setRotation(mWorld.guidePoints.get(5).cpy().sub(mWorld.guidePoints.get(0).cpy()).angleDeg() + -90);
+		this.setRotation(mWorld.tracePoints.get(5).cpy().sub(mWorld.tracePoints.get(0).cpy()).angleDeg() + -90);
 	}
 
 	@Override
@@ -227,7 +227,7 @@ public class NumberNameTraceArrow extends SpriteEntity implements TouchListener 
 		if (type == 1) {
 			mWorld.playSound("tap_2", 1);
 			mIsDragging = true;
-			mWorld.playLoopEffect("write", null, true, 1);
+			mWorld.playSound("write", null, true, 1);
 		}
 
 		// touch dragged
@@ -240,7 +240,7 @@ public class NumberNameTraceArrow extends SpriteEntity implements TouchListener 
 		// touch up
 		if (type == 3) {
 			mIsDragging = false;
-			mWorld.stopEffect("write");
+			mWorld.stopSound("write");
 		}
 
 	}

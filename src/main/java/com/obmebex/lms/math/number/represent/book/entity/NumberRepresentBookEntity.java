@@ -90,7 +90,7 @@ public class NumberRepresentBookEntity extends LevelListEntity implements TouchL
                     Timeline lLine = Timeline.createParallel();
                     lLine.push(Tween.to(this, 8, 0.7f).target(0f));
                     lLine.push(Tween.to(other, 8, 0.7f).target(0f));
-                    lLine.push(mWorld.createFeedbackTween());
+                    lLine.start(mWorld.getTweenManager());
                     // Input returns only after both item tweens and the feedback tween.
                     lLine.setCallback(new TweenCallback() {
                         @Override
@@ -100,13 +100,13 @@ public class NumberRepresentBookEntity extends LevelListEntity implements TouchL
                     });
                 } else {
                     mWorld.recordAnswer(false);
-                    mWorld.playSoundEffect("incorrect_1", 1);
+                    mWorld.playSound("incorrect_1", 1);
 
-                    addAction(new ShakeEffect(1, 10.0f).setDuration(0.3f).setRepeat(2));
+                    tween(new ShakeEffect(1, 10.0f).setDuration(0.3f).setRepeatCount(2));
                     final NumberRepresentBookEntity other2 = other;
                     // Only the other item's shake has the callback, so the reset to level 1 and
                     // the clearing of the selection happen once.
-                    other2.addAction(new ShakeEffect(1, 10.0f).setDuration(0.3f).setRepeat(2)
+                    other2.tween(new ShakeEffect(1, 10.0f).setDuration(0.3f).setRepeatCount(2)
                                   .setCallback(new TweenCallback() {
                                       @Override
                                       public void onEvent(int i, BaseTween<?> baseTween) {

@@ -35,7 +35,7 @@ public class NumberRepresentShapeEntity extends SpriteEntity implements TouchLis
      *            素材 */
     public NumberRepresentShapeEntity(SpriteEntity image, int rightAnswer, TextureRegion[] regions) {
         super(image);
-        mWorld = NumberRepresentShapeGame.getInstance().m();
+        mWorld = NumberRepresentShapeGame.getInstance().getWorld();
         // The given sprite leaves the world and this entity is added in its place, so there is one
         // entity per shape.
         mWorld.removeEntity(image);
@@ -65,7 +65,7 @@ public class NumberRepresentShapeEntity extends SpriteEntity implements TouchLis
                 mIsMatching = true;// 匹配
             }
             if (mWorld.isAllMatched()) {
-                mWorld.onComplete();
+                mWorld.finish();
             }
         }
     }
