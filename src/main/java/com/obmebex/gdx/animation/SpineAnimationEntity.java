@@ -99,6 +99,11 @@ public class SpineAnimationEntity extends AnimationEntity implements TouchListen
         this.loopCount = loopCount;
     }
 
+    /** How long the change from one animation to another is blended, in seconds. */
+    public void setMix(String from, String to, float duration) {
+        state.getData().setMix(from, to, duration);
+    }
+
     /** Stops the animation; the skeleton keeps its pose. */
     public void stop() {
         state.clearTracks();

@@ -93,7 +93,7 @@ public class CountCountJadeWorld extends BaseMathWorld {
         // 闪闪动作
         sallyPort = (SpineAnimationEntity)getEntity("sally_port");
         sallyPort.setZOrder(Z_ORDER_SALLYPORT);
-        setHidden(sallyPort, true);
+        sallyPort.setVisibility(1);
 
         // 仙女凌空动画
         fairy = (SpineAnimationEntity)getEntity("fairy");
@@ -195,7 +195,7 @@ public class CountCountJadeWorld extends BaseMathWorld {
             // Index i ties the drag entity to blockEntities[i] and blockBases[i]. The drag area
             // comes from the wrapped sprite.
             final CountCountJadeEntity blockdrag = new CountCountJadeEntity(block, i);
-            blockdrag.setDragArea(block.getDragArea());
+            blockdrag.setSize(block.getWidth(), block.getHeight());
             blockBases[i] = blockbase;
             blockEntities[i] = blockdrag;
 
@@ -284,7 +284,7 @@ public class CountCountJadeWorld extends BaseMathWorld {
             @Override
             public void run() {
                 playSound("sally_port_on_ground", 1f);
-                reveal(sallyPort);
+                sallyPort.setVisibility(0); sallyPort.play();
             }
 
         }, 2.0f);
@@ -299,13 +299,13 @@ public class CountCountJadeWorld extends BaseMathWorld {
             @Override
             public void run() {
                 // Each run re-schedules itself with a new delay for as long as finished is false.
-                entity.addAction(new ShakeEffect(1, 10f).setDuration(0.2f).setRepeatCount(3));
+                entity.tween(new ShakeEffect(1, 10f).setDuration(0.2f).setRepeatCount(3));
 
                 if (!finished) {
                     scheduleShake(entity);
                 }
             }
-        }, RandomUtil.nextInt(DURATION_SHAKE_DELAY_MIN, DURATION_SHAKE_DELAY_MAX));
+        }, RandomUtil.randomFloat(DURATION_SHAKE_DELAY_MIN, DURATION_SHAKE_DELAY_MAX));
     }
 
     /**

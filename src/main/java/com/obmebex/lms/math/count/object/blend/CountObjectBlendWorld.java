@@ -106,7 +106,7 @@ public class CountObjectBlendWorld extends BaseMathWorld {
 
         // 小猪定义
         this.pig = (SpineAnimationEntity) getEntity("pig");
-        pig.setVisible(true);
+        pig.setVisibility(0);
         pig.setAnimation("idle", true);
         pig.setZOrder(Z_ORDER_PIG);
         pig.play();
@@ -135,11 +135,11 @@ public class CountObjectBlendWorld extends BaseMathWorld {
         // gives (1400-1200)*0.1=20. Narrower screens give a negative offset and pull items closer.
         // The height has top and bottom padding removed first.
         itemOffset.x = (getWidth() - ORIGIN_SCREEN_WIDTH) * STRETCH_OFFSET;
-        itemOffset.y = (getHeight() - getPaddingY() * 2.0F - ORIGIN_SCREEN_HEIGHT) * STRETCH_OFFSET;
+        itemOffset.y = (getHeight() - getOffsetY() * 2.0F - ORIGIN_SCREEN_HEIGHT) * STRETCH_OFFSET;
 
         // Size spacing uses 80% of that stretch. A width of 1400 gives 20*0.8=16 extra per column.
         itemOffsetSize.x = (getWidth() - ORIGIN_SCREEN_WIDTH) * STRETCH_OFFSET * 0.8f  ;   // 0.8f是调整值
-        itemOffsetSize.y = (getHeight() - getPaddingY() * 2.0F - ORIGIN_SCREEN_HEIGHT) * STRETCH_OFFSET * 0.8F;
+        itemOffsetSize.y = (getHeight() - getOffsetY() * 2.0F - ORIGIN_SCREEN_HEIGHT) * STRETCH_OFFSET * 0.8F;
 
         itemInitPosition.y = itemInitPosition.y ;
         itemSize.y = itemSize.y;
@@ -153,7 +153,7 @@ public class CountObjectBlendWorld extends BaseMathWorld {
             int row = i / 2;
             int col = i % 2;
 
-            TextureRegion itemIcon = asset.getRegion(
+            TextureRegion itemIcon = asset.getTextureRegion(
                     asset.getPath() + "/static.txt",
                     "item" + (shuffledIndices[i]+1));
             // 创建ItemEntity对象
@@ -161,14 +161,14 @@ public class CountObjectBlendWorld extends BaseMathWorld {
                     itemInitPosition.x  + col * (itemSize.x + itemOffsetSize.x ) + itemOffset.x ,
                     itemInitPosition.y  + row * (itemSize.y + itemOffsetSize.y ) + itemOffset.y));
 
-            this.items[i].getDragHandler().setEnabled(true);
+            this.items[i].setEnabled(true);
 
             this.addEntity(items[i]);
             itemEntities.add(items[i]);
         }
 
         if(DebugFlags.DEBUG){
-            System.out.println("*****THE PADDING Y:  " + getPaddingY() + "***************");
+            System.out.println("*****THE PADDING Y:  " + getOffsetY() + "***************");
             System.out.println("*****ITEM POSOTION INIT Y:  " + itemInitPosition.y + "***************");
             System.out.println("*****ITEM POSOTION SIZE Y:  " + itemSize.y + "***************");
             System.out.println("*****ITEM OFFSET Y:  " + itemOffset.y + "***************");
@@ -321,7 +321,7 @@ public class CountObjectBlendWorld extends BaseMathWorld {
         if (finished) {
 
             // 按钮换为停用贴图
-            button.setRegion((TextureRegion) button.getDisabledRegion());
+            button.setRegion(button.getPressedTexture());
 
             // 禁用画面中的Item
             for (int i = 0; i < itemEntities.size(); i++) {
@@ -352,7 +352,7 @@ public class CountObjectBlendWorld extends BaseMathWorld {
                                 public void onComplete(AnimationEntity entity) {
                                     // onStart replays the egg animation after the happy animation
                                     // ends.
-                                    onStart();
+                                    onFinish();
                                 }
                             });
 
@@ -366,7 +366,7 @@ public class CountObjectBlendWorld extends BaseMathWorld {
     }
 
     public void handleWrongAnswer() {
-        recordAnswer(true);
+        recordAnswer(false);
         disableInput();
 
         // 将容器中的物品贴到搅拌机动画上
@@ -433,9 +433,9 @@ public class CountObjectBlendWorld extends BaseMathWorld {
         } while (sumResult > 16);
 
         // 更新题板上的数字
-        board.setSlotText("number_1", String.valueOf(firstNumber));  // 第一个加数
-        board.setSlotText("number_2", String.valueOf(secondNumber)); // 第二个加数
-        board.setSlotText("result", String.valueOf(sumResult));      // 和
+        board.setAttachment("number_1", String.valueOf(firstNumber));  // 第一个加数
+        board.setAttachment("number_2", String.valueOf(secondNumber)); // 第二个加数
+        board.setAttachment("result", String.valueOf(sumResult));      // 和
 
         // 选取两个不同的物品
         position2Index = random.nextInt(8);
@@ -445,14 +445,14 @@ public class CountObjectBlendWorld extends BaseMathWorld {
             position1Index = random.nextInt(8);
         } while (position2Index == position1Index);
 
-        TextureRegion texture2 = asset.getRegion(
+        TextureRegion texture2 = asset.getTextureRegion(
                 asset.getPath() + "/static.txt",
                 "item" + (position2Index+1)
         );
         board.setAttachmentRegion("position_2", "position_2", texture2);
 
 
-        TextureRegion texture1 = asset.getRegion(
+        TextureRegion texture1 = asset.getTextureRegion(
                 asset.getPath() + "/static.txt",
                 "item" + (position1Index+1)
         );
@@ -474,7 +474,7 @@ public class CountObjectBlendWorld extends BaseMathWorld {
             for (int j = 0; j < containers[i].size(); j++) {
 
                 int index = containers[i].getIndex(j);
-                TextureRegion texture = asset.getRegion(
+                TextureRegion texture = asset.getTextureRegion(
 
                         asset.getPath() + "/static.txt",
                         "item" + (index+1)
@@ -537,8 +537,7 @@ public class CountObjectBlendWorld extends BaseMathWorld {
         return B;
     }
 
-    @Override
-    public void onStart() {
+    public void onFinish() {
         // A zero delay still defers the egg animation to the timer instead of running it inside
         // onStart.
         this.schedule(new Timer.Task() {

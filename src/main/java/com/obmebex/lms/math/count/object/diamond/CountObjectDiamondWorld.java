@@ -85,7 +85,7 @@ public class CountObjectDiamondWorld extends BaseMathWorld implements TouchListe
         weightSpine.setMix("weight_to_weight", "weight_to_light", 0.3f);
         weightSpine.setMix("weight_to_weight", "weight_to_weight", 0.3f);
 
-        weightSpine.play("idle_to_balance", false);
+        weightSpine.setAnimation("idle_to_balance", false); weightSpine.play();
         // Starts with attachments appear_01 to appear_09 and bottle cleared.
         for (int i = 0; i < 9; i++) {
             weightSpine.setAttachment("appear_0" + (i + 1), null);
@@ -155,11 +155,11 @@ public class CountObjectDiamondWorld extends BaseMathWorld implements TouchListe
     }
 
     public void onReset() {
-        resetState();
+        init();
     }
 
     public void onFinish() {
-        prepareFinish();
+        updateWeights();
 
         // All ten items are disabled and touch is locked before the balance animation starts 0.5 s
         // later.
@@ -172,13 +172,13 @@ public class CountObjectDiamondWorld extends BaseMathWorld implements TouchListe
             public void run() {
                 playSound("tobalance", 1.0f);
                 if (status == STATUS_IDLE) {
-                    weightSpine.play("idle_to_balance", false);
+                    weightSpine.setAnimation("idle_to_balance", false); weightSpine.play();
                     playEntityThenEgg(weightSpine);
                 } else if (status == STATUS_LIGHT) {
-                    weightSpine.play("light_to_balance", false);
+                    weightSpine.setAnimation("light_to_balance", false); weightSpine.play();
                     playEntityThenEgg(weightSpine);
                 } else if (status == STATUS_WEIGHT) {
-                    weightSpine.play("weight_to_balance", false);
+                    weightSpine.setAnimation("weight_to_balance", false); weightSpine.play();
                     playEntityThenEgg(weightSpine);
                 }
 

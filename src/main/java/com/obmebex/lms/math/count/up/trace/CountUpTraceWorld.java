@@ -164,7 +164,7 @@ public class CountUpTraceWorld extends BaseMathWorld {
 
 
             TextureRegion textureRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "number" + (number));
-            entities[i] = new CountUpTraceEntity(new LevelListEntity(mathAsset.getList("round")), i, textureRegion);
+            entities[i] = new CountUpTraceEntity(new LevelListEntity(mathAsset.getRegions("round")), i, textureRegion);
             entities[i].setCenter(position);
             entities[i].setZOrder(Z_ORDER_ROUND);
             addEntity(entities[i]);
@@ -173,7 +173,7 @@ public class CountUpTraceWorld extends BaseMathWorld {
         // 设置下一个引用
         for (int i = 0; i < pointCount; i++) {
             // The last entity links back to the first, closing the loop.
-            entities[i].setNext(entities[(i + 1) % (pointCount)]);
+            entities[i].setTag(entities[(i + 1) % (pointCount)]);
         }
 
         currentIndex = 0;
@@ -185,7 +185,7 @@ public class CountUpTraceWorld extends BaseMathWorld {
     public void playAnimation(){
         addPendingCorrectWeight(1);
         updateWeights();
-        playSpineAnimation("animation", null, false, 1);
+        playSound("animation", null, false, 1);
         playEntityThenEgg(numberPaintLine);
     }
 

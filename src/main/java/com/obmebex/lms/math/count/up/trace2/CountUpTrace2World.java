@@ -88,7 +88,7 @@ public class CountUpTrace2World extends BaseMathWorld {
         numberPaintLine = (SpineAnimationEntity) getEntity("number_paint_line");
         setRandomEggAnimation(numberPaintLine, true);
 
-        startNumber = RandomUtil.randomRange(START_NUMBER_MIN, START_NUMBER_MAX + 1);
+        startNumber = RandomUtil.randomInt(START_NUMBER_MIN, START_NUMBER_MAX + 1);
         startOffset = RandomUtil.nextInt(pointCount);
 
         // 按随机偏移创建数字点
@@ -101,7 +101,7 @@ public class CountUpTrace2World extends BaseMathWorld {
             // Number textures must exist from startNumber to startNumber + pointCount - 1. A start
             // of 10 with 16 points needs number10 to number25.
             TextureRegion textureRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "number" + number);
-            entities[i] = new CountUpTrace2Entity(new LevelListEntity(mathAsset.getLevelListEntity("round")), i, textureRegion);
+            entities[i] = new CountUpTrace2Entity(new LevelListEntity(mathAsset.getRegions("round")), i, textureRegion);
             entities[i].setPosition(pos);
             entities[i].setZOrder(1);
             addEntity(entities[i]);
@@ -110,7 +110,7 @@ public class CountUpTrace2World extends BaseMathWorld {
         // 每个点连接下一个点，首尾相连
         for (int i = 0; i < pointCount; i++) {
             // The last entity links back to entity 0 to close the ring.
-            entities[i].setNext(entities[(i + 1) % pointCount]);
+            entities[i].setTag(entities[(i + 1) % pointCount]);
         }
 
         progress = 0;
@@ -119,7 +119,7 @@ public class CountUpTrace2World extends BaseMathWorld {
 
     @Override
     public void onStart() {
-        start();
+        startGame();
     }
 
     @Override

@@ -123,7 +123,7 @@ public class CountUpTrace3World extends BaseMathWorld {
 
             // Each dot wraps its own entity built from the "round" list. i is the dot's place in
             // counting order, not its layout point.
-            dots[i] = new CountUpTrace3Entity(new LevelListEntity(mathAsset.getList("round")), i, numberRegion);
+            dots[i] = new CountUpTrace3Entity(new LevelListEntity(mathAsset.getRegions("round")), i, numberRegion);
             dots[i].setCenter(position);
             dots[i].setZOrder(Z_ORDER_ROUND);
             // Every dot listens to every touch, so the handlers filter by index.
@@ -135,7 +135,7 @@ public class CountUpTrace3World extends BaseMathWorld {
         for (int i = 0; i < pointCount; ++i) {
             // Chains each dot to the next one and the last back to the first, which closes the
             // loop.
-            dots[i].addListener(dots[(i + 1) % pointCount]);
+            dots[i].setTag(dots[(i + 1) % pointCount]);
         }
 
         // 6. 从第一个点开始
@@ -146,7 +146,7 @@ public class CountUpTrace3World extends BaseMathWorld {
 
     @Override
     public void onStart() {
-        start();
+        startGame();
     }
 
     public void playAnimation() {

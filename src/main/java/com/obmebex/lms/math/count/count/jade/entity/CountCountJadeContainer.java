@@ -79,9 +79,9 @@ public class CountCountJadeContainer extends SpriteEntity {
             Timeline t2 = Timeline.createSequence();
             // Three steps per jade: to y + jadeSize.y, 10 short of it, then back; with y 300 and
             // jadeSize.y 100 the targets are 400, 390 and 400.
-            t2.push(Tween.to(jade, 2, DURATION_ANIMATION).target(jade.getY() + mWorld.jadeSize.y).ease(Quad.IN));
-            t2.push(Tween.to(jade, 2, DURATION_ANIMATION / 6).target(jade.getY() + mWorld.jadeSize.y - 10).ease(Quad.IN));
-            t2.push(Tween.to(jade, 2, DURATION_ANIMATION / 6).target(jade.getY() + mWorld.jadeSize.y).ease(Quad.IN));
+            t2.push(Tween.to(jade, 2, DURATION_ANIMATION).target(jade.getY() + mWorld.blockSize.y).ease(Quad.IN));
+            t2.push(Tween.to(jade, 2, DURATION_ANIMATION / 6).target(jade.getY() + mWorld.blockSize.y - 10).ease(Quad.IN));
+            t2.push(Tween.to(jade, 2, DURATION_ANIMATION / 6).target(jade.getY() + mWorld.blockSize.y).ease(Quad.IN));
             t.push(t2);
         }
 
@@ -130,8 +130,8 @@ public class CountCountJadeContainer extends SpriteEntity {
         Vector2 curPos = obj.getPosition();
         // Height uses the count before this jade is added; with two jades and jadeSize.y 100 it
         // lands 200 above the base slot.
-        Vector2 instanPos = new Vector2(mWorld.containerPositions[index].x - obj.getWidth() / 2, mWorld.containerPositions[index].y - obj.getHeight() / 2
-                - this.getJadeCount() * mWorld.jadeSize.y);
+        Vector2 instanPos = new Vector2(mWorld.putPositions[index].x - obj.getWidth() / 2, mWorld.putPositions[index].y - obj.getHeight() / 2
+                - this.getJadeCount() * mWorld.blockSize.y);
 
         Timeline t;
 
@@ -211,7 +211,7 @@ public class CountCountJadeContainer extends SpriteEntity {
                     }
                 }
                 if (correctResult) {
-                    mWorld.onAllMatched();
+                    mWorld.finish();
                 }
             }
         });

@@ -41,10 +41,9 @@ public class CountCountJadeEntity extends DragAndDropEntityContainer<SpriteEntit
      * The landing spot becomes the new start position, so a later revert returns here.
      */
     public void resetAfterFlight() {
-        setOriginalPosition(this.getPosition());
         setZOrder(getZOrder() - 1000);
         mWorld.sortEntities();
-        setTouchState(0);
+        setDrawIndex(0);
     }
 
     @Override
@@ -77,8 +76,8 @@ public class CountCountJadeEntity extends DragAndDropEntityContainer<SpriteEntit
         if (getDrawIndex() == 1) {
             boolean included = false;
             for (int i = 0; i < 4; i++) {
-                Rectangle bin = (Rectangle) mWorld.hollowColumns[i].getBounds();
-                Rectangle cube = (Rectangle) this.getBounds();
+                Rectangle bin = (Rectangle) mWorld.hollowColumns[i].getBoundingBox();
+                Rectangle cube = (Rectangle) this.getBoundingBox();
                 if (mWorld.hollowColumns[i].getJadeCount() < 6 && Intersector.overlaps(bin, cube)) {
                     included = true;
                     container = i;

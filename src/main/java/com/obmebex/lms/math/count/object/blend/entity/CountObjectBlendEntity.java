@@ -61,7 +61,7 @@ public class CountObjectBlendEntity extends DragAndDropEntityContainer<SpriteEnt
         setScale(1f);
         // Rotation and scale are reset first so the item falls back upright and at normal size.
         Tween.to(this, 2, DURATION_SETTLE)
-                .target(mWorld.getBaseY() + getHeight())
+                .target(mWorld.getOffsetY() + getHeight())
                 .ease(Quad.INOUT)
                 .start(mWorld.getTweenManager());
     }
@@ -253,7 +253,7 @@ public class CountObjectBlendEntity extends DragAndDropEntityContainer<SpriteEnt
             mWorld.playSound("pick", 1f);
             //点击得到该item
             CountObjectBlendEntity container = new CountObjectBlendEntity(mTextureRegion, mIndex, mOriginPosition);
-            container.getContent().setVisible(true);
+            container.getContent().setVisibility(0);
             mWorld.addEntity(container);
             mWorld.itemEntities.add(container);
             // 如果在容器中，拖拽出来

@@ -44,7 +44,7 @@ public class CountObjectDiamondEntity extends DragAndDropEntityContainer<SpriteE
 		// The world comes from the game singleton, so the game's world must exist before any
 		// entity is built.
 		mWorld = CountObjectDiamondGame.getInstance().getWorld();
-		mWorld.addDiamond(entity);
+		mWorld.removeEntity(entity);
 		mWorld.addEntity(this);
 		mIndex = index;
 		mTouchingBound = new Rectangle( 							// 钻石放置条件边框设置
@@ -206,7 +206,7 @@ public class CountObjectDiamondEntity extends DragAndDropEntityContainer<SpriteE
 		Tween.to( this, 7, DURATION_REVERT )
 				.target( 1 )
 				.start( mWorld.getTweenManager() );
-		this.waitFor( DURATION_REVERT );
+		this.revert( DURATION_REVERT );
 
 		if(willTransit) {
 			playTransitionAnimation();

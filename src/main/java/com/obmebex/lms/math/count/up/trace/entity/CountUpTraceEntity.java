@@ -88,7 +88,7 @@ public class CountUpTraceEntity extends LevelListEntity implements TouchListener
                     mWorld.isDrawing = true;
                     // Only the point at phase accepts the drag; any other point under the finger
                     // is ignored.
-                    if (mWorld.entities[mWorld.phase].contains(x, y)) {
+                    if (mWorld.entities[mWorld.phase].containsPoint(x, y)) {
                         // Phase 0 means the drag has come back to the first point, closing the
                         // loop.
                         if (mWorld.phase == 0) {
@@ -124,7 +124,7 @@ public class CountUpTraceEntity extends LevelListEntity implements TouchListener
                             mWorld.schedule(new Timer.Task() {
                                 @Override
                                 public void run() {
-                                    mWorld.onComplete();
+                                    mWorld.onFinish();
                                 }
                             }, .8f);
                         } else {

@@ -74,7 +74,7 @@ public class CountUpTrace3Entity extends LevelListEntity implements TouchListene
                     mWorld.dots[mWorld.lastIndex].setScale(1.4f);
                 }
 
-                mWorld.lineStart = mWorld.dots[mWorld.currentIndex].getCenterPosition();
+                mWorld.lineStart = mWorld.dots[mWorld.currentIndex].getCenter();
                 mWorld.lineEnd = target;
             }
 
@@ -87,7 +87,7 @@ public class CountUpTrace3Entity extends LevelListEntity implements TouchListene
             // A drag counts if it began on the current dot or a trace is already running.
             if (mIndex == mWorld.currentIndex || mWorld.isTracing) {
                 mWorld.isTracing = true;
-                if (mWorld.dots[mWorld.nextIndex].contains(x, y)) {
+                if (mWorld.dots[mWorld.nextIndex].containsPoint(x, y)) {
                     // back at the first dot: the shape is closed
                     if (mWorld.nextIndex == 0) {
                         mWorld.dots[mWorld.currentIndex].setScale(1.0f);
@@ -125,7 +125,7 @@ public class CountUpTrace3Entity extends LevelListEntity implements TouchListene
 
                             @Override
                             public void run() {
-                                mWorld.finish();
+                                mWorld.onComplete();
                             }
                         }, 0.8f);
 
@@ -151,7 +151,7 @@ public class CountUpTrace3Entity extends LevelListEntity implements TouchListene
                             mWorld.dots[mWorld.lastIndex].setScale(1.4f);
                         }
 
-                        mWorld.lineStart = mWorld.dots[mWorld.currentIndex].getCenterPosition();
+                        mWorld.lineStart = mWorld.dots[mWorld.currentIndex].getCenter();
                         mWorld.lineEnd = target;
                     }
                 }
@@ -167,7 +167,7 @@ public class CountUpTrace3Entity extends LevelListEntity implements TouchListene
 
         // The label is updated from this entity's angle and centre on every draw, after the entity
         // itself has been drawn.
-        mLabel.setAlpha(getAngle());
+        mLabel.setAlpha(getAlpha());
         mLabel.setPosition(getCenterX() - mLabel.getWidth() / 2, getCenterY() - mLabel.getHeight() / 2);
 
         mLabel.draw(batch);
