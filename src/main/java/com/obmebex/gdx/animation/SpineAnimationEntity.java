@@ -104,6 +104,11 @@ public class SpineAnimationEntity extends AnimationEntity implements TouchListen
         state.getData().setMix(from, to, duration);
     }
 
+    /** Whether an animation is running and not paused. */
+    public boolean isPlaying() {
+        return !paused && state.getCurrent(0) != null && !state.getCurrent(0).isComplete();
+    }
+
     /** Stops the animation; the skeleton keeps its pose. */
     public void stop() {
         state.clearTracks();

@@ -35,6 +35,11 @@ public class ButtonEntity extends SpriteEntity {
         return pressedTexture;
     }
 
+    public void setNormalTexture(TextureRegion normal) {
+        this.normalTexture = normal;
+        setRegion(normal);
+    }
+
     public void setPressedRegion(TextureRegion pressed) {
         this.pressedTexture = pressed;
     }

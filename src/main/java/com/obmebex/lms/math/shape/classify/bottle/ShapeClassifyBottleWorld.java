@@ -50,7 +50,7 @@ public class ShapeClassifyBottleWorld extends BaseMathWorld {
 			SpriteEntity bottle = (SpriteEntity) getEntity("bottle_" + SHAPE_NAMES[i]);
 			// init bottles in each shape
 			for (int j = 0; j < SHAPE_NUMBERS[i]; ++j) {
-				((SpriteEntity) getIndexedEntity(SHAPE_NAMES[i], j)).setState(1);
+				((SpriteEntity) getIndexedEntity(SHAPE_NAMES[i], j)).setVisibility(1);
 				SpriteEntity whiteShape = (SpriteEntity) getIndexedEntity(SHAPE_NAMES[i] + "_w", j);
 				// The white shape's position at level start is copied into a new vector for the
 				// entity.
@@ -58,7 +58,7 @@ public class ShapeClassifyBottleWorld extends BaseMathWorld {
 				start.x = whiteShape.getX();
 				start.y = whiteShape.getY();
 				bottleGroup[j] = new ShapeClassifyBottleEntity(whiteShape, i, start);
-				bottleGroup[j].putInBottle((Object) bottle);
+				bottleGroup[j].setTag(bottle);
 			}
 			bottleGroups.add(bottleGroup);
 		}
@@ -80,7 +80,7 @@ public class ShapeClassifyBottleWorld extends BaseMathWorld {
 	}
 
 	public void onRestart() {
-		restart();
+		init();
 	}
 
 	public void scheduleDoorClose() {

@@ -43,7 +43,7 @@ public class ShapeClassifyBottle2World extends BaseMathWorld {
 		tapped = false;
 		
 		doorEntity12 = (SpineAnimationEntity) getEntity("door");
-		setupEntity(doorEntity12, true);
+		setRandomEggAnimation(doorEntity12, true);
 
 		for (int type = 0; type < SHAPE_NAMES.length; type++) {
 			int number = SHAPE_NUMBERS[type];
@@ -83,7 +83,7 @@ public class ShapeClassifyBottle2World extends BaseMathWorld {
 	}
 
 	public void onRestart() {
-		reload();
+		init();
 	}
 	
 	public void scheduleDoorClose() {

@@ -99,7 +99,7 @@ public class ShapeClassifyBottle3World extends BaseMathWorld {
         schedule(new Timer.Task() {
             @Override
             public void run() {
-                playAnimation(doorAnimation);
+                playEntityThenEgg(doorAnimation);
                 playSound("door", null, false, 1f);
             }
         }, 0.5f);

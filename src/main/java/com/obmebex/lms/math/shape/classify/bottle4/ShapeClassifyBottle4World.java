@@ -103,7 +103,7 @@ public class ShapeClassifyBottle4World extends BaseMathWorld {
      * 重做游戏
      */
     public void onRedo() {
-        restart();
+        init();
     }
 
     /**

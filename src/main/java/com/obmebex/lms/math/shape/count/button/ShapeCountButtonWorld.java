@@ -76,7 +76,7 @@ public class ShapeCountButtonWorld extends BaseMathWorld {
 
         doorEntity13 = (SpineAnimationEntity)getEntity("door");
         doorEntity13.setZOrder(Z_ORDER_DOOR);
-        setExitEntity(doorEntity13, true);
+        setRandomEggAnimation(doorEntity13, true);
 
         lightEntity.setAnimation("idle", true);
         lightEntity.play();
@@ -147,7 +147,7 @@ public class ShapeCountButtonWorld extends BaseMathWorld {
     }
 
     public void finish() {
-        setScore(3);
+        addPendingCorrectWeight(3);
         // Touch stays off until the exit opens at 0.8 s. The light switches first, at 0.5 s.
         disableInput();
         animation.setEnabled(false);
@@ -172,7 +172,7 @@ public class ShapeCountButtonWorld extends BaseMathWorld {
                 lightEntity.setZOrder(animation.getZOrder() + 1);
                 enableInput();
 
-                openExit(doorEntity13);
+                playEntityThenEgg(doorEntity13);
             }
         }, 0.8f);
     }

@@ -114,9 +114,9 @@ public class ShapeCountSkyWorld extends BaseMathWorld {
 
         // The egg colour is chosen independently of the variant.
         int egg_color_index = random.nextInt(EGG_COLOR.length);
-        boxAnimation.playAnimation("egg", "egg_" + EGG_COLOR[egg_color_index]);
+        boxAnimation.setAttachment("egg", "egg_" + EGG_COLOR[egg_color_index]);
 
-        boxAnimation.setAnimationEnabled("animation", false);
+        boxAnimation.setAnimation("animation", false);
 
         initEggAndYangyang(egg_color_index);
 
@@ -215,7 +215,7 @@ public class ShapeCountSkyWorld extends BaseMathWorld {
     }
 
     public void onExit() {
-        startRound();
+        startGame();
 
     }
 
@@ -340,7 +340,7 @@ public class ShapeCountSkyWorld extends BaseMathWorld {
 
         timeline.push(Tween.to(triangleLightEntity, 8, 0.4f).target(1));
         timeline.push(Tween.to(squareLightEntity, 8, 0.4f).target(1));
-        timeline.push(createWaitTween()).setCallback(callback);
+        timeline.setCallback(callback).start(getTweenManager());
 
     }
 

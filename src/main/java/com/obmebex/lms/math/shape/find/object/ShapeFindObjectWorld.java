@@ -95,7 +95,7 @@ public class ShapeFindObjectWorld extends BaseMathWorld implements TouchListener
     }
 
     public void win() {
-        endGame();
+        disableInput();
         // The game completes half a second after endGame.
         schedule(new Timer.Task() {
 
@@ -114,8 +114,8 @@ public class ShapeFindObjectWorld extends BaseMathWorld implements TouchListener
         if (type == 1) {
             // A press outside the fairy while the hint is active counts toward the total weight.
             // Every touch is still passed on to super.
-            if (!fairyAnimation.hitBoundingBox(x, y)) {
-                if (hintSprite.getState() != 0) {
+            if (!fairyAnimation.hitBoundingBox("bb", x, y)) {
+                if (hintSprite.getVisibility() != 0) {
                     incrementTotalWeight();
                 }
             }

@@ -114,14 +114,12 @@ public class ShapeFindObject2World extends BaseMathWorld implements TouchListene
 		startGame();
 	}
 
-	@Override
 	public void onExit () {
 		exit();
 	}
 
-	@Override
 	public void onFinish () {
-		finish();
+		disableInput();
 		// The game ends 0.5 s after finish().
 		schedule(new Timer.Task() {
 			@Override
@@ -140,7 +138,7 @@ public class ShapeFindObject2World extends BaseMathWorld implements TouchListene
 	public void onTouch (int pointer, float x, float y) {
 		// A pointer-1 tap outside the fairy while the hint is visible adds one to the total
 		// weight, before normal touch handling runs.
-		if (pointer == 1 && !fairyAnimation.contains(x, y)) {
+		if (pointer == 1 && !fairyAnimation.containsPoint(x, y)) {
 			if (hintSprite.getVisibility() != 0) {
 				incrementTotalWeight();
 			}

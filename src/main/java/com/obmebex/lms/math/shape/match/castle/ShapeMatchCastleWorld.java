@@ -117,9 +117,9 @@ public class ShapeMatchCastleWorld extends BaseMathWorld {
             itemEntity.setDrawIndex(ITEM_RIGHTANSWER[i]);
 
             itemEntities[i] = itemEntity;
-            addTouchable(itemEntities[i]);
+            addEntity(itemEntities[i]);
 
-            itemEntities[i].setOnTapListener(new ClickListener() {
+            itemEntities[i].addListener(new ClickListener() {
                 @Override
                 public void onClick(Entity entity) {
                     if (!finished) {
@@ -155,7 +155,7 @@ public class ShapeMatchCastleWorld extends BaseMathWorld {
             });
         }
 
-        addTouchables(itemEntities, 1, 1);
+        addEntities(itemEntities);
         sortEntities();
 
     }
@@ -229,7 +229,7 @@ public class ShapeMatchCastleWorld extends BaseMathWorld {
         resultPosition.x = yangyang.getCenterX() - egg.getCenterX();
         // The vertical offset is shifted by a net -170 (+130 - 300) from the centre difference.
         resultPosition.y = yangyang.getCenterY() - egg.getCenterY() + 130 - 300;
-        egg.setOnTapListener(new EggHatchListener(this, resultPosition));
+        egg.addListener(new EggHatchListener(this, resultPosition));
     }
 
     public void win() {

@@ -16,7 +16,7 @@ class YangyangBounceListener implements AnimationCompleteListener {
     public void onComplete(AnimationEntity entity) {
         // Moves the apple by +offset, undoing the -offset applied before "happy", so "happy2"
         // shows the apple at its own place.
-        this.happyListener.eggHatchListener.world.yangyang.translateAttachment("happy","apple",0,
+        this.happyListener.eggHatchListener.world.yangyang.moveBone("happy","apple",0,
                 this.happyListener.eggHatchListener.position.x,
                 this.happyListener.eggHatchListener.position.y);
         this.happyListener.eggHatchListener.world.yangyang.setAnimation("happy2", true);

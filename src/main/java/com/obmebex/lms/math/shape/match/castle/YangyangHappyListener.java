@@ -15,7 +15,7 @@ class YangyangHappyListener implements AnimationCompleteListener {
     @Override
     public void onComplete(AnimationEntity entity) {
         // The negative offset moves the apple from yangyang's position toward the egg.
-        this.eggHatchListener.world.yangyang.translateAttachment("happy","apple",0, -this.eggHatchListener.position.x, -this.eggHatchListener.position.y);
+        this.eggHatchListener.world.yangyang.moveBone("happy","apple",0, -this.eggHatchListener.position.x, -this.eggHatchListener.position.y);
         this.eggHatchListener.world.yangyang.setAnimation("happy", false);
         this.eggHatchListener.world.yangyang.play();
         // Setting this listener replaces any earlier one, so the bounce step follows this play.

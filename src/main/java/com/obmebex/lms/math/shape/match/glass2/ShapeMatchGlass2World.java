@@ -43,7 +43,7 @@ public class ShapeMatchGlass2World extends BaseMathWorld {
 		
 		// 设置机械动画
 		mechanismAnimation = (SpineAnimationEntity) getEntity("mechanism");
-		setVisible(mechanismAnimation, false);
+		setRandomEggAnimation(mechanismAnimation, false);
 		// Hints sit at 10, one below drag pieces at 11, so a dragged piece draws over them.
 		getEntity("windows").setZOrder(Z_ORDER_HINT);
 		getEntity("line").setZOrder(Z_ORDER_HINT);
@@ -54,7 +54,7 @@ public class ShapeMatchGlass2World extends BaseMathWorld {
 		    SpriteEntity dragEntity = (SpriteEntity) getIndexedEntity("select", i);
 		    dragEntities[i] = new ShapeMatchGlass2Entity(dragEntity);
 		    dragEntities[i].setTag(glassSprites[i].getTag());
-		    dragEntities[i].setUserData((Object) glassSprites[i]);
+		    dragEntities[i].setTag(glassSprites[i]);
 		    addEntity(dragEntities[i]);
 		    dragEntities[i].setZOrder(Z_ORDER_DRAG);
 		}
@@ -64,7 +64,7 @@ public class ShapeMatchGlass2World extends BaseMathWorld {
 	
 	@Override
 	public void onStart() {
-	    start();
+	    startGame();
 	}
 	
 	public void finish() {
@@ -86,7 +86,7 @@ public class ShapeMatchGlass2World extends BaseMathWorld {
                 sortEntities();
                 
                 mechanismAnimation.setAnimation("animation", false);
-                playAnimation(mechanismAnimation);
+                playEntityThenEgg(mechanismAnimation);
                 playSound("mechanism", null, false, 1.0f);
             }
 	    }, 1);

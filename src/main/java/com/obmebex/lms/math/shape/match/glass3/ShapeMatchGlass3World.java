@@ -57,9 +57,8 @@ public class ShapeMatchGlass3World extends BaseMathWorld {
         for (int i = 0; i < NUM_SHAPES; i++) {
             SpriteEntity selectEntity = (SpriteEntity)getIndexedEntity("select", i);
             dragEntities[i] = new ShapeMatchGlass3Entity(selectEntity);
-            dragEntities[i].setTargetPosition(glassEntities[i].getCenterPosition());
-            dragEntities[i].addTarget((Object) glassEntities[i]);
-            addDragEntity(dragEntities[i]);
+            dragEntities[i].setTag(glassEntities[i]);
+            addEntity(dragEntities[i]);
             // Layer 11 is above the hint layer 10, so pieces draw over windows and line.
             dragEntities[i].setZOrder(Z_ORDER_DRAG);
         }
@@ -93,7 +92,7 @@ public class ShapeMatchGlass3World extends BaseMathWorld {
 
                 mechanismEntity.setAnimation("animation", false);
                 playEntityThenEgg(mechanismEntity);// 结局动画
-                playSpineAnimation("mechanism",null,false, 1);
+                playSound("mechanism",null,false, 1);
             }
         }, 1);
     }

@@ -9,7 +9,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.AnimationEntity;
-import com.obmebex.gdx.animation.AnimationListener;
+import com.obmebex.gdx.animation.AnimationEventListener;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.gdx.config.GdxConfig;
 import com.obmebex.gdx.entity.Entity;
@@ -204,7 +204,7 @@ public class ShapeMatchTetrisWorld extends BaseMathWorld {
 			}
 		}
 
-		finishCreate();
+		sortEntities();
 	}
 
 	/**
@@ -246,8 +246,8 @@ public class ShapeMatchTetrisWorld extends BaseMathWorld {
 		addPendingCorrectWeight(selectEntities.length);
 		updateWeights();
 		
-		System.out.println("*************" + selectEntities[3].isPlaced());
-		System.out.println("*************" + selectEntities[4].isPlaced());
+		System.out.println("*************" + selectEntities[3].getDrawIndex());
+		System.out.println("*************" + selectEntities[4].getDrawIndex());
 			
 		for(int i = 0; i < selectEntities.length; i++) {
 			selectEntities[i].setEnabled(false);
@@ -265,10 +265,10 @@ public class ShapeMatchTetrisWorld extends BaseMathWorld {
 				
 				// The listener is set after play() is called and builds its timeline on the door's
 				// animation events.
-				doorSpine.setAnimationListener(new AnimationListener() {
+				doorSpine.setEventListener(new AnimationEventListener() {
 					
 					@Override
-					public void onAnimationEvent(AnimationEntity entity, String name, String eventName) {
+					public void onEvent(AnimationEntity entity, String name, String eventName) {
 						
 						Timeline t = Timeline.createParallel();
 		    			for (int i = 0; i < pieceCount; i++) {
@@ -279,7 +279,7 @@ public class ShapeMatchTetrisWorld extends BaseMathWorld {
 						
 						t.push(Tween.to(emptyEntity, 8, 0.01f).target(0f));
 						
-						t.push(createEndTween());
+						t.start(getTweenManager());
 		    			
 		    			t.setCallback(new TweenCallback() {
 							@Override

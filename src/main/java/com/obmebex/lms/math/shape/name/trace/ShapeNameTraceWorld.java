@@ -379,9 +379,9 @@ public class ShapeNameTraceWorld extends BaseMathWorld {
         shapeOrder = pickRandomIndices(SHAPE_NAMES.length, NUM_SHAPE_CHOICES);
         for (int i = 0; i < NUM_SHAPE_CHOICES; ++i) {
             eggs[i] = (SpineAnimationEntity) getIndexedEntity("shape", i);
-            eggs[i].setAnimation(SHAPE_NAMES[shapeOrder[i]]);
+            eggs[i].setSkin(SHAPE_NAMES[shapeOrder[i]]);
         }
-        setup();
+        sortEntities();
         TextureRegion traceRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "arrow");
         traceEntity = new ShapeNameTraceEntity(new SpriteEntity(traceRegion));
         traceEntity.setScale(0.5f);
@@ -609,9 +609,9 @@ public class ShapeNameTraceWorld extends BaseMathWorld {
 
     @Override
     public void onStart() {
-        prepare();
+        startGame();
         restartTrace();
-        traceEntity.activate();
+        traceEntity.loadStroke();
     }
 
 
@@ -750,7 +750,7 @@ public class ShapeNameTraceWorld extends BaseMathWorld {
         shapeRenderer.setColor(color);
         shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
 
-        for (int j = 0; j < traceEntity.getCompletedCount(); j++) {
+        for (int j = 0; j < traceEntity.getStrokeCount(); j++) {
             for (int i = 0; i < curves.get(j).size(); i++) {
                 shapeRenderer.circle(curves.get(j).get(i).x, curves.get(j).get(i).y, 23f);
             }
@@ -809,8 +809,8 @@ public class ShapeNameTraceWorld extends BaseMathWorld {
 
 
     @Override
-    public void render(Batch batch) {
-        super.render(batch);
+    public void draw(Batch batch) {
+        super.draw(batch);
         if (!finished) {
             drawScene(batch);
             traceEntity.draw(batch);

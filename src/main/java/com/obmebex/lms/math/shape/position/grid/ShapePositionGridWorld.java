@@ -139,7 +139,7 @@ public class ShapePositionGridWorld extends BaseMathWorld{
         egg.addListener(new ClickListener() {
             @Override
             public void onClick(Entity entity) {
-                startReward();
+                cancelTasks();
                 egg.setAnimation("open", false);
                 egg.play();
                 egg.setAnimationListener(new AnimationCompleteListener(){
@@ -147,7 +147,7 @@ public class ShapePositionGridWorld extends BaseMathWorld{
                     public void onComplete(AnimationEntity entity) {
                         // Shifts the apple by -vector for the happy animation; the later call
                         // applies +vector.
-                        yangyang.moveAttachment("happy", "apple", 0, -vector.x, -vector.y);
+                        yangyang.moveBone("happy", "apple", 0, -vector.x, -vector.y);
                         yangyang.setAnimation("happy", false);
                         yangyang.play();
                         yangyang.setAnimationListener(new AnimationCompleteListener() {
@@ -155,7 +155,7 @@ public class ShapePositionGridWorld extends BaseMathWorld{
                             public void onComplete(AnimationEntity entity) {
                                 yangyang.setAnimation("happy2", true);
                                 yangyang.play();
-                                yangyang.moveAttachment("happy", "apple", 0, vector.x, vector.y);
+                                yangyang.moveBone("happy", "apple", 0, vector.x, vector.y);
                                 schedule(new Timer.Task() {
                                     @Override
                                     public void run() {
@@ -282,7 +282,7 @@ public class ShapePositionGridWorld extends BaseMathWorld{
         shapeButtons = new ButtonEntity[SHAPES.length];
         for (int i = 0; i < shapeButtons.length; ++i) {
             shapeButtons[i] = (ButtonEntity)getEntity(SHAPES[i]);
-            registerButton(shapeButtons[i]);
+            addEntity(shapeButtons[i]);
         }
 
         //获取Entity
@@ -439,8 +439,9 @@ public class ShapePositionGridWorld extends BaseMathWorld{
 
     }
 
-    public void setupBlocks() {
-        resetScene();
+    @Override
+    public void onStart() {
+        super.onStart();
         mathMatchShape.getSkeleton().setToSetupPose();
 
         for (int i = 0; i < NUM_ITEMS; ++i) {

@@ -45,7 +45,7 @@ public class ShapeClassifyBottleEntity extends DragAndDropEntityContainer<Sprite
 		mSize = size;
 		// Number of update calls before the next idle shake, redrawn after every shake so shapes
 		// do not shake in step.
-		mCountFlag = RandomUtil.nextInt(100, 300);
+		mCountFlag = RandomUtil.randomInt(100, 300);
 	}
 
 	@Override
@@ -67,8 +67,8 @@ public class ShapeClassifyBottleEntity extends DragAndDropEntityContainer<Sprite
 			// The counter resets even after finished is set, but no new shake is added then.
 			mCount = 0;
 			if (!mWorld.finished) {
-				this.addEffect(new ShakeEffect(1, 10).setDuration(DURATION_APPEAR).setRepeatCount(3));
-                mCountFlag = RandomUtil.nextInt(100, 300);
+				this.tween(new ShakeEffect(1, 10).setDuration(DURATION_APPEAR).setRepeatCount(3));
+                mCountFlag = RandomUtil.randomInt(100, 300);
 			}
 		} else {
 			++mCount;

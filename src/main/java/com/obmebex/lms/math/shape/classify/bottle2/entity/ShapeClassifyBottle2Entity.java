@@ -42,7 +42,7 @@ public class ShapeClassifyBottle2Entity extends DragAndDropEntityContainer<Sprit
         mId = id;
         mSize = size;
         // The shake interval is counted in update calls, not seconds: a random 100 to 300 calls.
-        mCountFlag = RandomUtil.nextInt(100, 300);
+        mCountFlag = RandomUtil.randomInt(100, 300);
     }
 
     /**
@@ -63,8 +63,8 @@ public class ShapeClassifyBottle2Entity extends DragAndDropEntityContainer<Sprit
         if (mCount >= mCountFlag) {
             mCount = 0;
             if (!mWorld.tapped) {
-                tween(new ShakeEffect(1, 10f).duration(0.2f).repeat(3));
-                mCountFlag = RandomUtil.nextInt(100, 300);
+                tween(new ShakeEffect(1, 10f).setDuration(0.2f).setRepeatCount(3));
+                mCountFlag = RandomUtil.randomInt(100, 300);
             }
         } else {
             mCount++;
@@ -140,7 +140,7 @@ public class ShapeClassifyBottle2Entity extends DragAndDropEntityContainer<Sprit
         mWorld.shapeCounts[mId]++;
 
         if (mWorld.isComplete()) {
-            mWorld.win();
+            mWorld.scheduleDoorClose();
         }
     }
 

@@ -55,7 +55,7 @@ public class ShapeClassifyBottle3Entity extends DragAndDropEntityContainer<Sprit
      * 播放error动画
      */
     public void playIncorrect() {
-        mWorld.onAnswer(false);
+        mWorld.recordAnswer(false);
         // 回到原点
         revert(DURATION_REVERT);
         // 恢复大小
@@ -75,7 +75,7 @@ public class ShapeClassifyBottle3Entity extends DragAndDropEntityContainer<Sprit
             // After any tap, the counter still resets but no further shake is added and mCountFlag
             // stays at its last value.
             if (!mWorld.tapped) {
-                addEffect(new ShakeEffect(1, 10f).setDuration(0.2f).setRepeatCount(3));
+                tween(new ShakeEffect(1, 10f).setDuration(0.2f).setRepeatCount(3));
                 mCountFlag = RandomUtil.randomInt(100, 300);
             }
         }
@@ -93,10 +93,10 @@ public class ShapeClassifyBottle3Entity extends DragAndDropEntityContainer<Sprit
     public void onDrop(float worldX, float worldY, float lastWorldX, float lastWorldY, float localX, float localY) {
         // Acts only when the pointer count is exactly 1; any other count leaves the shape where it
         // was released.
-        if (getPointerCount() == 1) {    // 单指操作
+        if (getDrawIndex() == 1) {    // 单指操作
             // The tag must be the bottle SpriteEntity; a missing or other tag fails here.
             SpriteEntity hostEntity = (SpriteEntity)getTag();
-            if (hostEntity.contains(this)) {   // 正确
+            if (hostEntity.collidesWith(this)) {   // 正确
                 placeShape(hostEntity);
             }
             else {  // 错误
@@ -129,7 +129,7 @@ public class ShapeClassifyBottle3Entity extends DragAndDropEntityContainer<Sprit
         // 579, y = 652.5 - 50 - 20 = 582.5. Dragging is disabled first so the shape cannot be
         // grabbed mid-flight.
         setEnabled(false);
-        mWorld.onAnswer(true);
+        mWorld.recordAnswer(true);
 
         // 隐藏此形状,显示真实切变形状
         SpriteEntity realShape = (SpriteEntity)mWorld.getIndexedEntity(ShapeClassifyBottle3World.SHAPE_NAMES[mId], mIndex);
@@ -160,7 +160,7 @@ public class ShapeClassifyBottle3Entity extends DragAndDropEntityContainer<Sprit
         // is still moving.
         mWorld.placedCounts[mId]++; // 计数增加
         if (mWorld.isAllPlaced()) { // 完成
-            mWorld.finish();
+            mWorld.win();
         }
     }
 }

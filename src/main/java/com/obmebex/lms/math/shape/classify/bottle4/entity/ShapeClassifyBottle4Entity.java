@@ -56,7 +56,7 @@ public class ShapeClassifyBottle4Entity extends DragAndDropEntityContainer<Sprit
         mIndex = index;
         // Number of update calls to wait before the next idle shake. It is redrawn after each
         // shake.
-        mCountFlag = RandomUtil.randomBetween(100, 300);
+        mCountFlag = RandomUtil.randomInt(100, 300);
     }
 
     public void playIncorrect() {
@@ -73,11 +73,11 @@ public class ShapeClassifyBottle4Entity extends DragAndDropEntityContainer<Sprit
         if (mCount >= mCountFlag) {
             mCount = 0;
             // keep drawing attention until a shape has been touched
-            if (!mWorld.shapeTouched) {
-                addEffect(new ShakeEffect(1, 10.0f).setDuration(0.2f).setRepeatCount(3));
+            if (!mWorld.tapped) {
+                tween(new ShakeEffect(1, 10.0f).setDuration(0.2f).setRepeatCount(3));
                 // Redrawn only while untouched. After the first touch the counter still wraps but
                 // never shakes again.
-                mCountFlag = RandomUtil.randomBetween(100, 300);
+                mCountFlag = RandomUtil.randomInt(100, 300);
             }
         } else {
             mCount++;
@@ -108,7 +108,7 @@ public class ShapeClassifyBottle4Entity extends DragAndDropEntityContainer<Sprit
         // Only pointer 1 sets the touched flag and enlarges the shape. Every event still reaches
         // the drag handling in super.
         if (pointer == 1) {
-            mWorld.shapeTouched = true;
+            mWorld.tapped = true;
             mWorld.playSound("tap_2", 1.0f);
             setScale(1.3f);
         }
@@ -139,7 +139,7 @@ public class ShapeClassifyBottle4Entity extends DragAndDropEntityContainer<Sprit
         });
 
         // Counts fills per shape id; the world finishes once every count is full.
-        mWorld.filledCounts[mId]++;
+        mWorld.shapeCounts[mId]++;
         if (mWorld.isAllFilled()) {
             mWorld.finish();
         }

@@ -38,7 +38,7 @@ public class ShapeCountButtonAnimation extends SpineAnimationEntity implements T
             if(mWorld.lightEntity.isPlaying()){
                 mWorld.lightEntity.pause();
                 this.setZOrder(3);
-                mWorld.resetLights();
+                mWorld.lightEntity.stop();
             }
 
             for (int i = 0; i < 3; i++) {
@@ -46,8 +46,8 @@ public class ShapeCountButtonAnimation extends SpineAnimationEntity implements T
                     // Adding 97 turns row index 0..2 into 'a'..'c'. For example, row 1, button 3
                     // is hit-tested as "bb_b3" and animated as "b_b3".
                     Character a = (char) (i +97);
-                    if (isTouched(""+"bb_"+""+a+ (num + 1) ,x,y)){
-                        playAnimation("b_"+""+a+ (num + 1) ,"press");
+                    if (hitBoundingBox(""+"bb_"+""+a+ (num + 1) ,x,y)){
+                        setAttachment("b_"+""+a+ (num + 1) ,"press");
                         // If one point hits several buttons in a row, the last one in loop order
                         // sets the count.
                         currentStates[i] = num+1;
@@ -60,25 +60,25 @@ public class ShapeCountButtonAnimation extends SpineAnimationEntity implements T
                 if(currentStates[i]==0){
                     for (int num = 0; num < 5; num += 1) {
                         Character a = (char) (i +97);
-                        playAnimation("b_"+""+a+ (num + 1) ,"idle");
+                        setAttachment("b_"+""+a+ (num + 1) ,"idle");
                     }
                 }else {
                     // All five go back to idle before the first currentStates[i] buttons are
                     // filled, so lowering a count clears the higher buttons.
                     for (int num = 0; num < 5; num += 1) {
                         Character a = (char) (i + 97);
-                        playAnimation("b_"+""+a+ (num + 1),"idle");
+                        setAttachment("b_"+""+a+ (num + 1),"idle");
                     }
                     for (int num = 0; num <currentStates[i]; num += 1) {
                         Character a = (char) (i + 97);
-                        playAnimation("b_"+""+a+ (num + 1), mWorld.displayShapes[i].getName());
+                        setAttachment("b_"+""+a+ (num + 1), mWorld.displayShapes[i].getName());
                     }
                 }
 
             }
             //判断currentStates的值和displayShapes的答案是否为同一个值
             if (matchesStates()) {
-                mWorld.onFinish();
+                mWorld.finish();
             }
         }
 

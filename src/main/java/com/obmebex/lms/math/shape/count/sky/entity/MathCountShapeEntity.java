@@ -19,7 +19,7 @@ public class MathCountShapeEntity extends SpriteEntity {
      */
     public MathCountShapeEntity(Vector2 position, Vector2 size) {
         // 自定义 BoundingBox
-        setBoundingBox(new Rectangle(position.x, position.y, size.x, size.y));
+        setHitBounds(new Rectangle(position.x, position.y, size.x, size.y));
         // The world is read from the game singleton here, so the entity must be built after that
         // world exists.
         mWorld = ShapeCountSkyGame.getInstance().getWorld();

@@ -29,7 +29,7 @@ public class ShapeFindObjectEgg extends DragAndDropEntityContainer<SpriteEntity>
     @Override
     public void onDrop(float startX, float startY, float endX, float endY, final float pointerX, final float pointerY) {
         // Drag state 1 removes the egg and feeds yangyang from the drop point.
-        if (getDragState() == 1) {
+        if (getDrawIndex() == 1) {
             mWorld.removeEntity(this);
             Gdx.app.log("ShapeFindObjectWorld","the random number is :" + pointerX + "  " + pointerY);
 
@@ -38,7 +38,7 @@ public class ShapeFindObjectEgg extends DragAndDropEntityContainer<SpriteEntity>
             // attachment by (26, 47).
             position.x = pointerX - 874;
             position.y = pointerY - 53;
-            mWorld.yangyangEntity.offsetAttachment("happy", "apple", 0, position.x, position.y);
+            mWorld.yangyangEntity.moveBone("happy", "apple", 0, position.x, position.y);
             mWorld.yangyangEntity.setAnimation("happy", false);
             mWorld.yangyangEntity.play();
             mWorld.yangyangEntity.setAnimationListener(new AnimationCompleteListener() {
@@ -46,7 +46,7 @@ public class ShapeFindObjectEgg extends DragAndDropEntityContainer<SpriteEntity>
                 public void onComplete(AnimationEntity source) {
                     // The same offset is undone with negated values before win, so the attachment
                     // returns to its start.
-                    mWorld.yangyangEntity.offsetAttachment("happy", "apple", 0, -position.x, -position.y);
+                    mWorld.yangyangEntity.moveBone("happy", "apple", 0, -position.x, -position.y);
                     mWorld.win();
                 }
             });

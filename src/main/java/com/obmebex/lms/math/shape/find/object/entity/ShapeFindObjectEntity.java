@@ -41,8 +41,6 @@ public class ShapeFindObjectEntity extends DragAndDropEntityContainer<SpriteEnti
     public void onTouch(int type, float x, float y) {
         if (type == 1) {
             mWorld.playSound("pick", 1.0f);
-            // Revert is switched off as soon as the object is picked up.
-            setRevertEnabled(false);
         }
 
         super.onTouch(type, x, y);
@@ -51,7 +49,7 @@ public class ShapeFindObjectEntity extends DragAndDropEntityContainer<SpriteEnti
     @Override
     public void onDrop(float startX, float startY, float endX, float endY, float x, float y) {
 
-        if (getDragState() == 1) {
+        if (getDrawIndex() == 1) {
             // Both tweens run for DURATION_SETTLE. Only the position tween's callback finishes the
             // placement.
             Tween.to(this, 7, DURATION_SETTLE)

@@ -51,10 +51,9 @@ public class ShapeFindObject2Entity extends DragAndDropEntityContainer<SpriteEnt
 
 	@Override
 	public void onTouch (int pointer, float x, float y) {
-		// Only pointer 1 plays the pick sound and hides the hint.
+		// Only pointer 1 plays the pick sound.
 		if (pointer == 1) {
 			mWorld.playSound("pick", 1);
-			setHintVisible(false);
 		}
 		super.onTouch(pointer, x, y);
 	}
@@ -63,7 +62,7 @@ public class ShapeFindObject2Entity extends DragAndDropEntityContainer<SpriteEnt
 	public void onDrop (float currentX, float currentY, float originX, float originY, float lastX, float lastY) {
 		// Only state 1 settles the object. In other states the container's default drop handling
 		// is left alone.
-		if (getState() == 1) {
+		if (getDrawIndex() == 1) {
 			// Scale and move run together over DURATION_SETTLE. The callback is attached only to
 			// the move tween.
 			Tween.to(this, 7, DURATION_SETTLE).target(amplification)

@@ -58,14 +58,14 @@ public class ShapeMatchGlassEntity extends DragAndDropEntityContainer<SpriteEnti
     @Override
     public void onDrop(float x, float y, float stageX, float stageY, float deltaX, float deltaY) {
         // Only pointer 1 counts; releases from any other pointer do nothing.
-        if (getPointer() != 1) {
+        if (getDrawIndex() != 1) {
             return;
         }
 
-        SpriteEntity target = (SpriteEntity) getUserData();
+        SpriteEntity target = (SpriteEntity) getTag();
         // The glass sprite is out of the scene, but its bounds still decide the drop and its
         // position is the settle point.
-        if (target.overlaps(this)) {
+        if (target.collidesWith(this)) {
             settle(target);
         } else {
             revert();
@@ -73,12 +73,12 @@ public class ShapeMatchGlassEntity extends DragAndDropEntityContainer<SpriteEnti
     }
 
     @Override
-    public void onDragStart(int pointer, float localX, float localY) {
+    public void onTouch(int pointer, float localX, float localY) {
         if (pointer == 1) {
             mWorld.playSound("pick", 1);
         }
         // Runs for every pointer; only pointer 1 plays the pick sound.
-        super.onDragStart(pointer, localX, localY);
+        super.onTouch(pointer, localX, localY);
     }
 
 }

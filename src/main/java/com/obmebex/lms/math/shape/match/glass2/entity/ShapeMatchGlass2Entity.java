@@ -34,11 +34,11 @@ public class ShapeMatchGlass2Entity extends DragAndDropEntityContainer<SpriteEnt
     public void onDrop(float worldX, float worldY, float startX, float startY, float pointer, float button) {
         // Only an entity with exactly one target is judged; with none or several, a release does
         // nothing here.
-        if (this.getTargetCount() == 1) {
-            SpriteEntity target = (SpriteEntity)this.getTarget();
+        if (this.getDrawIndex() == 1) {
+            SpriteEntity target = (SpriteEntity) getTag();
             // A drop counts only when the sprite overlaps its own target; any other drop records a
             // wrong answer and reverts.
-            if (target.overlaps(this)){
+            if (target.collidesWith(this)){
                 settleIntoPlace(target);
             }else {
                 onWrongDrop();
@@ -46,11 +46,11 @@ public class ShapeMatchGlass2Entity extends DragAndDropEntityContainer<SpriteEnt
         }
     }
     @Override
-    public void onDragStart(int worldX, float worldY, float startX) {
+    public void onTouch(int worldX, float worldY, float startX) {
         if (worldX == 1) {
             mWorld.playSound("pick", 1);
         }
-        super.onDragStart(worldX, worldY, startX);
+        super.onTouch(worldX, worldY, startX);
     }
     public void settleIntoPlace(SpriteEntity target) {
         mWorld.recordAnswer(true);  // 正确
@@ -65,7 +65,7 @@ public class ShapeMatchGlass2Entity extends DragAndDropEntityContainer<SpriteEnt
                 mWorld.placedCount++;  // 放置成功，计数+1
                 // The round ends once thirteen settles have finished.
                 if (mWorld.placedCount >=  13) {
-                    mWorld.onAllPlaced();
+                    mWorld.finish();
                 }
             }
         });

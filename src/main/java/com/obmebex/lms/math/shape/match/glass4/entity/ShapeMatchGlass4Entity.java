@@ -25,7 +25,7 @@ public class ShapeMatchGlass4Entity extends DragAndDropEntityContainer<SpriteEnt
      * Counts as a wrong answer before the piece animates back to where it started.
      */
     public void revertIncorrect() {
-        this.mWorld.submitAnswer(false);
+        this.mWorld.recordAnswer(false);
         this.mWorld.playVoice("incorrect_1", null);
         revert(DURATION_REVERT);
     }
@@ -53,7 +53,7 @@ public class ShapeMatchGlass4Entity extends DragAndDropEntityContainer<SpriteEnt
     }
 
     public void settle(SpriteEntity target) {
-        this.mWorld.submitAnswer(true);
+        this.mWorld.recordAnswer(true);
         moveTo(target.getPosition(), (float) DURATION_SETTLE, new TweenCallback() {
             @Override
             public void onEvent(int i, BaseTween<?> baseTween) {

@@ -79,8 +79,8 @@ public class ShapeMatchTetrisEntity extends DragAndDropEntityContainer<SpriteEnt
 			// lands at the init position plus (150, 80).
 			Vector2 curPosition = new Vector2(initPosition.x + mFeasiblePositions.get(i).column * blockSize.x, initPosition.y + mFeasiblePositions.get(i).row * blockSize.y);
 
-			SpriteEntity destination = getTag();
-			SpriteEntity spriteEntity = new SpriteEntity(destination.getTextureRegion());
+			SpriteEntity destination = (SpriteEntity) getTag();
+			SpriteEntity spriteEntity = new SpriteEntity(destination.getRegion());
 			spriteEntity.setPosition(curPosition);
 			mFeasibleDestinations.add(spriteEntity);
 		}
@@ -268,7 +268,7 @@ public class ShapeMatchTetrisEntity extends DragAndDropEntityContainer<SpriteEnt
 
 		// The grid is checked right after setOccupied(true) has marked the cells.
 		if (mWorld.isGridClear()) {
-			mWorld.win();
+			mWorld.onAllPlaced();
 		}
 	}
 

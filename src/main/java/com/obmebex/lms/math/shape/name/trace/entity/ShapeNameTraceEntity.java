@@ -13,7 +13,7 @@ import com.obmebex.lms.math.shape.name.trace.ShapeNameTraceWorld;
 import com.obmebex.gdx.input.TouchListener;
 
 /**
- * Pen sprite dragged along the current stroke. mWorld.pointIndex holds the last point reached.
+ * Pen sprite dragged along the current stroke. mWorld.drawCount holds the last point reached.
  */
 public class ShapeNameTraceEntity extends SpriteEntity implements TouchListener {
 
@@ -41,21 +41,21 @@ public class ShapeNameTraceEntity extends SpriteEntity implements TouchListener 
 		float nextD = 1000;
 		boolean isCompleted = false;
 
-		int beforeIndex = mWorld.pointIndex;
-		int afterIndex = mWorld.pointIndex + 1;
+		int beforeIndex = mWorld.drawCount;
+		int afterIndex = mWorld.drawCount + 1;
 
-		if (afterIndex >= mWorld.strokePoints.size()) {
+		if (afterIndex >= mWorld.curvePoints.size()) {
 			isCompleted = true;
 		} else {
-			dis = mWorld.strokePoints.get(afterIndex).cpy().dst(position);
+			dis = mWorld.curvePoints.get(afterIndex).cpy().dst(position);
 			// A touch more than 200 units from the next point ends the drag until the next
 			// touch-down.
 			if (dis > 200) {
 				mIsDragging = false;
-				mWorld.setTracing(false);
+				mWorld.stopSound("write");
 			}
 			if ((afterIndex - 2) >= 0) {
-				previousD = mWorld.strokePoints.get(afterIndex - 2).cpy().dst(position);
+				previousD = mWorld.curvePoints.get(afterIndex - 2).cpy().dst(position);
 			}
 		}
 
@@ -63,13 +63,13 @@ public class ShapeNameTraceEntity extends SpriteEntity implements TouchListener 
 		while (dis <= previousD && !isCompleted && dis <= nextD) {
 			afterIndex++;
 			beforeIndex++;
-			if (afterIndex >= mWorld.strokePoints.size()) {
+			if (afterIndex >= mWorld.curvePoints.size()) {
 				// Past the end, beforeIndex clamps to the last point so setCenter stays in range.
 				beforeIndex = afterIndex - 1;
 				isCompleted = true;
 			} else {
 
-				float distance = mWorld.strokePoints.get(afterIndex).cpy().dst(position);
+				float distance = mWorld.curvePoints.get(afterIndex).cpy().dst(position);
 				if (distance > 200) {
 					mIsDragging = false;
 				}
@@ -79,14 +79,14 @@ public class ShapeNameTraceEntity extends SpriteEntity implements TouchListener 
 				dis = distance;
 			}
 		}
-		mWorld.pointIndex = beforeIndex;
+		mWorld.drawCount = beforeIndex;
 
-		this.setCenter(mWorld.strokePoints.get(beforeIndex));
+		this.setCenter(mWorld.curvePoints.get(beforeIndex));
 
-		if (afterIndex < mWorld.strokePoints.size()) {
+		if (afterIndex < mWorld.curvePoints.size()) {
 			Vector2 lineDis = new Vector2();
-			this.setRotation(-90 + mWorld.strokePoints.get(afterIndex).cpy().sub(mWorld.strokePoints.get(beforeIndex).cpy()).angleDeg());
-			lineDis = position.cpy().sub(mWorld.strokePoints.get(beforeIndex).cpy());
+			this.setRotation(-90 + mWorld.curvePoints.get(afterIndex).cpy().sub(mWorld.curvePoints.get(beforeIndex).cpy()).angleDeg());
+			lineDis = position.cpy().sub(mWorld.curvePoints.get(beforeIndex).cpy());
 			float prodRotation = lineDis.angleDeg();
 		}
 
@@ -95,8 +95,8 @@ public class ShapeNameTraceEntity extends SpriteEntity implements TouchListener 
 			mIsDragging = false;
 
 			// The next stroke starts again from point 0.
-			mWorld.pointIndex = 0;
-			if (++mStrokeCount < mWorld.strokes.size()) {
+			mWorld.drawCount = 0;
+			if (++mStrokeCount < mWorld.curves.size()) {
 				setEnabled(true);
 				loadStroke();
 			} else {
@@ -110,21 +110,21 @@ public class ShapeNameTraceEntity extends SpriteEntity implements TouchListener 
 				mWorld.schedule(new Timer.Task() {
 					@Override
 					public void run() {
-						mWorld.playVoice("" + mWorld.shapeVoices[mWorld.shapeIndex]);
-						mWorld.shapeAnimations[mWorld.shapeIndex].setAnimation("animation", false);
-						mWorld.shapeAnimations[mWorld.shapeIndex].play();
-						mWorld.shapeAnimations[mWorld.shapeIndex].setAnimationListener(new AnimationCompleteListener(){
+						mWorld.playVoice("" + mWorld.SHAPE_NAMES[mWorld.shapeOrder[mWorld.roundIndex]], null);
+						mWorld.eggs[mWorld.roundIndex].setAnimation("animation", false);
+						mWorld.eggs[mWorld.roundIndex].play();
+						mWorld.eggs[mWorld.roundIndex].setAnimationListener(new AnimationCompleteListener(){
 							@Override
 							public void onComplete(AnimationEntity entity) {
-								mWorld.shapeIndex++;
+								mWorld.roundIndex++;
 								// There are three shapes per round, and the third one finishing
 								// wins.
-								if (mWorld.shapeIndex >= 3) {
-									mWorld.win();
+								if (mWorld.roundIndex >= 3) {
+									mWorld.onComplete();
 								} else {
 									setEnabled(true);
 									mStrokeCount = 0;
-									mWorld.loadShape();
+									mWorld.restartTrace();
 									loadStroke();
 								}
 							}
@@ -145,16 +145,16 @@ public class ShapeNameTraceEntity extends SpriteEntity implements TouchListener 
 	 * point 5 sets the starting heading.
 	 */
 	public void loadStroke() {
-		mWorld.strokePoints.clear();
-		for (int i = 0; i < mWorld.strokes.get(mStrokeCount).size(); i++) {
-			Vector2 currentPos = mWorld.strokes.get(mStrokeCount).get(i).cpy();
-			mWorld.strokePoints.add(currentPos);
+		mWorld.curvePoints.clear();
+		for (int i = 0; i < mWorld.curves.get(mStrokeCount).size(); i++) {
+			Vector2 currentPos = mWorld.curves.get(mStrokeCount).get(i).cpy();
+			mWorld.curvePoints.add(currentPos);
 		}
 
 		// set the image position
-		this.setCenter(mWorld.strokePoints.get(0));
+		this.setCenter(mWorld.curvePoints.get(0));
 		Vector2 lineDis = new Vector2();
-		lineDis = mWorld.strokePoints.get(5).cpy().sub(mWorld.strokePoints.get(0).cpy());
+		lineDis = mWorld.curvePoints.get(5).cpy().sub(mWorld.curvePoints.get(0).cpy());
 		float prodRotation = lineDis.angleDeg();
 		this.setRotation(-90 + prodRotation);
 	}
@@ -175,7 +175,7 @@ public class ShapeNameTraceEntity extends SpriteEntity implements TouchListener 
 		}
 		if (pointer == 3) {
 			mIsDragging = false;
-			mWorld.stopVoice("write");
+			mWorld.stopSound("write");
 		}
 	}
 }

@@ -49,7 +49,7 @@ public class ShapePositionGridEntity extends ButtonEntity {
         
         // 改变由该 button 的纹理
         setNormalTexture(mShapes[mIndex].getNormalTexture());
-        setPressedTexture((TextureRegion) mShapes[mIndex].getPressedTexture());
+        setPressedRegion(mShapes[mIndex].getPressedTexture());
     }
 
 }
