@@ -1,6 +1,7 @@
 package com.obmebex.gdx.animation;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.esotericsoftware.spine.Animation;
 import com.esotericsoftware.spine.AnimationState;
@@ -11,7 +12,9 @@ import com.esotericsoftware.spine.Skeleton;
 import com.esotericsoftware.spine.SkeletonBounds;
 import com.esotericsoftware.spine.SkeletonData;
 import com.esotericsoftware.spine.SkeletonRenderer;
+import com.esotericsoftware.spine.attachments.Attachment;
 import com.esotericsoftware.spine.attachments.BoundingBoxAttachment;
+import com.esotericsoftware.spine.attachments.RegionAttachment;
 import com.obmebex.gdx.input.TouchListener;
 
 /**
@@ -30,6 +33,8 @@ public class SpineAnimationEntity extends AnimationEntity implements TouchListen
     private String defaultAnimation;
     private AnimationCompleteListener listener;
     private boolean paused;
+    private int loopCount;
+    private int loopsDone;
     private AnimationEventListener eventListener;
 
     public SpineAnimationEntity(SkeletonData data) {
@@ -39,6 +44,12 @@ public class SpineAnimationEntity extends AnimationEntity implements TouchListen
         state.addListener(new AnimationState.AnimationStateAdapter() {
             @Override
             public void complete(AnimationState.TrackEntry entry) {
+                if (loopCount > 0) {
+                    if (++loopsDone < loopCount) {
+                        return;
+                    }
+                    entry.setLoop(false);
+                }
                 if (listener != null) {
                     listener.onComplete(SpineAnimationEntity.this);
                 }
@@ -76,10 +87,26 @@ public class SpineAnimationEntity extends AnimationEntity implements TouchListen
     @Override
     public void play() {
         paused = false;
+        loopsDone = 0;
         String name = animation != null ? animation : defaultAnimation;
         if (name != null) {
-            state.setAnimation(0, name, animation != null && loop);
+            state.setAnimation(0, name, animation != null && loop || loopCount > 0);
         }
+    }
+
+    /** The animation plays this many times, then stops (0: once, or on and on when looping). */
+    public void setLoopCount(int loopCount) {
+        this.loopCount = loopCount;
+    }
+
+    /** How long the change from one animation to another is blended, in seconds. */
+    public void setMix(String from, String to, float duration) {
+        state.getData().setMix(from, to, duration);
+    }
+
+    /** Whether an animation is running and not paused. */
+    public boolean isPlaying() {
+        return !paused && state.getCurrent(0) != null && !state.getCurrent(0).isComplete();
     }
 
     /** Stops the animation; the skeleton keeps its pose. */
@@ -106,6 +133,16 @@ public class SpineAnimationEntity extends AnimationEntity implements TouchListen
     }
 
     public void setAttachment(String slot, String attachment) {
+        skeleton.setAttachment(slot, attachment);
+    }
+
+    /** Shows the region attachment of that name in the slot, drawn with the given region. */
+    public void setAttachmentRegion(String slot, String attachment, TextureRegion region) {
+        Attachment found = skeleton.getAttachment(slot, attachment);
+        if (found instanceof RegionAttachment) {
+            ((RegionAttachment) found).setRegion(region);
+            ((RegionAttachment) found).updateOffset();
+        }
         skeleton.setAttachment(slot, attachment);
     }
 

@@ -93,7 +93,7 @@ public class CountCountJadeWorld extends BaseMathWorld {
         // 闪闪动作
         sallyPort = (SpineAnimationEntity)getEntity("sally_port");
         sallyPort.setZOrder(Z_ORDER_SALLYPORT);
-        setHidden(sallyPort, true);
+        sallyPort.setVisibility(1);
 
         // 仙女凌空动画
         fairy = (SpineAnimationEntity)getEntity("fairy");
@@ -114,7 +114,7 @@ public class CountCountJadeWorld extends BaseMathWorld {
             String numberPos = "position_" + (i + 1);
 
             // 图片骰子
-            numberSprites[i] = new SpriteEntity(asset.getTexture(numberStr));
+            numberSprites[i] = new SpriteEntity(asset.getTextureRegion(numberStr));
             numberSprites[i].setCenter(getEntity(numberPos).getCenter());
             addEntity(numberSprites[i]);
 
@@ -163,7 +163,7 @@ public class CountCountJadeWorld extends BaseMathWorld {
 
         // 在空闲的位置添加底板
         for (int i = 0; i < emptySlots.length; i++) {
-            SpriteEntity border = new SpriteEntity(asset.getTexture("board"));
+            SpriteEntity border = new SpriteEntity(asset.getTextureRegion("board"));
             // Slots 1 to 12 form rows of 4 starting at block_init1. Slot 7 is row 1, column 2, so
             // its centre is at init1.x + 2 * size.x and init1.y - size.y.
             if (emptySlots[i] >= 1 && emptySlots[i] <= 12) {
@@ -189,13 +189,13 @@ public class CountCountJadeWorld extends BaseMathWorld {
         }
 
         for (int i = 0; i < totalItems; i++) {
-            final SpriteEntity block = new SpriteEntity(asset.getTexture("block"));
-            final SpriteEntity blockbase = new SpriteEntity(asset.getTexture("blockbase"));
+            final SpriteEntity block = new SpriteEntity(asset.getTextureRegion("block"));
+            final SpriteEntity blockbase = new SpriteEntity(asset.getTextureRegion("blockbase"));
 
             // Index i ties the drag entity to blockEntities[i] and blockBases[i]. The drag area
             // comes from the wrapped sprite.
             final CountCountJadeEntity blockdrag = new CountCountJadeEntity(block, i);
-            blockdrag.setDragArea(block.getDragArea());
+            blockdrag.setSize(block.getWidth(), block.getHeight());
             blockBases[i] = blockbase;
             blockEntities[i] = blockdrag;
 
@@ -252,8 +252,8 @@ public class CountCountJadeWorld extends BaseMathWorld {
     }
 
     @Override
-    public void start() {
-        begin();
+    public void onStart() {
+        startGame();
 
         // 让随机一部分方块上下移动
         int[] random = randomCommon(0, blockEntities.length, blockEntities.length / 2);
@@ -262,7 +262,6 @@ public class CountCountJadeWorld extends BaseMathWorld {
         }
     }
 
-    @Override
     public void finish() {
         // Weighted by the total block count of this round.
         addPendingCorrectWeight(totalItems);
@@ -285,7 +284,7 @@ public class CountCountJadeWorld extends BaseMathWorld {
             @Override
             public void run() {
                 playSound("sally_port_on_ground", 1f);
-                reveal(sallyPort);
+                sallyPort.setVisibility(0); sallyPort.play();
             }
 
         }, 2.0f);
@@ -300,13 +299,13 @@ public class CountCountJadeWorld extends BaseMathWorld {
             @Override
             public void run() {
                 // Each run re-schedules itself with a new delay for as long as finished is false.
-                entity.addAction(new ShakeEffect(1, 10f).setDuration(0.2f).setRepeatCount(3));
+                entity.tween(new ShakeEffect(1, 10f).setDuration(0.2f).setRepeatCount(3));
 
                 if (!finished) {
                     scheduleShake(entity);
                 }
             }
-        }, RandomUtil.random(DURATION_SHAKE_DELAY_MIN, DURATION_SHAKE_DELAY_MAX));
+        }, RandomUtil.randomFloat(DURATION_SHAKE_DELAY_MIN, DURATION_SHAKE_DELAY_MAX));
     }
 
     /**

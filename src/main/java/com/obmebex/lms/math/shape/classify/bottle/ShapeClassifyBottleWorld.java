@@ -34,8 +34,8 @@ public class ShapeClassifyBottleWorld extends BaseMathWorld {
 	}
 
 	@Override
-	public void initLevel() {
-		super.initLevel();
+	public void init() {
+		super.init();
 		// Counters are reset at each level start, so allFilled begins from zero.
 		for (int i = 0; i < filledCounts.length; ++i) {
 			filledCounts[i] = 0;
@@ -50,7 +50,7 @@ public class ShapeClassifyBottleWorld extends BaseMathWorld {
 			SpriteEntity bottle = (SpriteEntity) getEntity("bottle_" + SHAPE_NAMES[i]);
 			// init bottles in each shape
 			for (int j = 0; j < SHAPE_NUMBERS[i]; ++j) {
-				((SpriteEntity) getIndexedEntity(SHAPE_NAMES[i], j)).setState(1);
+				((SpriteEntity) getIndexedEntity(SHAPE_NAMES[i], j)).setVisibility(1);
 				SpriteEntity whiteShape = (SpriteEntity) getIndexedEntity(SHAPE_NAMES[i] + "_w", j);
 				// The white shape's position at level start is copied into a new vector for the
 				// entity.
@@ -58,7 +58,7 @@ public class ShapeClassifyBottleWorld extends BaseMathWorld {
 				start.x = whiteShape.getX();
 				start.y = whiteShape.getY();
 				bottleGroup[j] = new ShapeClassifyBottleEntity(whiteShape, i, start);
-				bottleGroup[j].putInBottle((Object) bottle);
+				bottleGroup[j].setTag(bottle);
 			}
 			bottleGroups.add(bottleGroup);
 		}
@@ -79,21 +79,19 @@ public class ShapeClassifyBottleWorld extends BaseMathWorld {
 		return result;
 	}
 
-	@Override
 	public void onRestart() {
-		restart();
+		init();
 	}
 
-	@Override
 	public void scheduleDoorClose() {
 
 		// 关门
-		runLater(new Timer.Task() {
+		schedule(new Timer.Task() {
 
 			@Override
 			public void run() {
 				playEntityThenEgg(doorEntity11);
-				playAudio("door", null, false, 1);
+				playSound("door", null, false, 1);
 
 			}
 		}, 0.5f);

@@ -33,8 +33,8 @@ public class ShapeClassifyBottle2World extends BaseMathWorld {
 	}
 
 	@Override
-	public void initLevel() {
-		super.initLevel();
+	public void init() {
+		super.init();
 		// init logic
 		for (int i = 0; i < shapeCounts.length; i++) {
 			shapeCounts[i] = 0;
@@ -43,7 +43,7 @@ public class ShapeClassifyBottle2World extends BaseMathWorld {
 		tapped = false;
 		
 		doorEntity12 = (SpineAnimationEntity) getEntity("door");
-		setupEntity(doorEntity12, true);
+		setRandomEggAnimation(doorEntity12, true);
 
 		for (int type = 0; type < SHAPE_NAMES.length; type++) {
 			int number = SHAPE_NUMBERS[type];
@@ -82,19 +82,17 @@ public class ShapeClassifyBottle2World extends BaseMathWorld {
 		return complete;
 	}
 
-	@Override
 	public void onRestart() {
-		reload();
+		init();
 	}
 	
-	@Override
 	public void scheduleDoorClose() {
 		// The door and egg animations start half a second after the request.
-		scheduleTask(new Timer.Task() {
+		schedule(new Timer.Task() {
 			@Override
 			public void run() {
 				playEntityThenEgg(doorEntity12);
-				playAnimation("door", null, false, 1);
+				playSound("door", null, false, 1);
 			}
 		}, 0.5f);
 	}

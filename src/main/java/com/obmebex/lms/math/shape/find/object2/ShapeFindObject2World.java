@@ -73,8 +73,8 @@ public class ShapeFindObject2World extends BaseMathWorld implements TouchListene
 	}
 
 	@Override
-	public void initialize () {
-		super.initialize();
+	public void init() {
+		super.init();
 		placedCount = 0;
 		
 		fairyAnimation = (SpineAnimationEntity) getEntity("fairy");
@@ -111,22 +111,20 @@ public class ShapeFindObject2World extends BaseMathWorld implements TouchListene
 		// Adds NUM_ITEMS correct actions to the pending weight, one per object to place.
 		addPendingCorrectWeight(NUM_ITEMS);
 		
-		begin();
+		startGame();
 	}
 
-	@Override
 	public void onExit () {
 		exit();
 	}
 
-	@Override
 	public void onFinish () {
-		finish();
+		disableInput();
 		// The game ends 0.5 s after finish().
 		schedule(new Timer.Task() {
 			@Override
 			public void run () {
-				mathGame.end();
+				mathGame.finish();
 			}
 		}, 0.5f);
 	}
@@ -140,7 +138,7 @@ public class ShapeFindObject2World extends BaseMathWorld implements TouchListene
 	public void onTouch (int pointer, float x, float y) {
 		// A pointer-1 tap outside the fairy while the hint is visible adds one to the total
 		// weight, before normal touch handling runs.
-		if (pointer == 1 && !fairyAnimation.contains(x, y)) {
+		if (pointer == 1 && !fairyAnimation.containsPoint(x, y)) {
 			if (hintSprite.getVisibility() != 0) {
 				incrementTotalWeight();
 			}

@@ -16,12 +16,12 @@ class YangyangBounceListener implements AnimationCompleteListener {
     public void onComplete(AnimationEntity entity) {
         // Moves the apple by +offset, undoing the -offset applied before "happy", so "happy2"
         // shows the apple at its own place.
-        this.happyListener.eggHatchListener.world.yangyang.translateAttachment("happy","apple",0,
+        this.happyListener.eggHatchListener.world.yangyang.moveBone("happy","apple",0,
                 this.happyListener.eggHatchListener.position.x,
                 this.happyListener.eggHatchListener.position.y);
         this.happyListener.eggHatchListener.world.yangyang.setAnimation("happy2", true);
         this.happyListener.eggHatchListener.world.yangyang.play();
         // The game finishes 1.5 s after "happy2" starts looping.
-        this.happyListener.eggHatchListener.world.runDelayed(new DelayedSpeakRunnable(this),1.5f);
+        this.happyListener.eggHatchListener.world.schedule(new DelayedSpeakRunnable(this),1.5f);
     }
 }

@@ -373,15 +373,15 @@ public class ShapeNameTraceWorld extends BaseMathWorld {
         super.init();
         roundIndex = 0;
         finished = false;
-        door = (SpineAnimationEntity) findEntity("door");
+        door = (SpineAnimationEntity) getEntity("door");
         setRandomEggAnimation(door, true);
         // Three different shapes per session; rounds take them in this order.
         shapeOrder = pickRandomIndices(SHAPE_NAMES.length, NUM_SHAPE_CHOICES);
         for (int i = 0; i < NUM_SHAPE_CHOICES; ++i) {
-            eggs[i] = (SpineAnimationEntity) findIndexedEntity("shape", i);
-            eggs[i].setAnimation(SHAPE_NAMES[shapeOrder[i]]);
+            eggs[i] = (SpineAnimationEntity) getIndexedEntity("shape", i);
+            eggs[i].setSkin(SHAPE_NAMES[shapeOrder[i]]);
         }
-        setup();
+        sortEntities();
         TextureRegion traceRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "arrow");
         traceEntity = new ShapeNameTraceEntity(new SpriteEntity(traceRegion));
         traceEntity.setScale(0.5f);
@@ -609,9 +609,9 @@ public class ShapeNameTraceWorld extends BaseMathWorld {
 
     @Override
     public void onStart() {
-        prepare();
+        startGame();
         restartTrace();
-        traceEntity.activate();
+        traceEntity.loadStroke();
     }
 
 
@@ -693,7 +693,6 @@ public class ShapeNameTraceWorld extends BaseMathWorld {
         super.update(deltaTime);
     }
 
-    @Override
     public void onComplete() {
         // After half a second the trace is removed and the door plays. Setting finished stops
         // render from drawing the outline.
@@ -751,7 +750,7 @@ public class ShapeNameTraceWorld extends BaseMathWorld {
         shapeRenderer.setColor(color);
         shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
 
-        for (int j = 0; j < traceEntity.getCompletedCount(); j++) {
+        for (int j = 0; j < traceEntity.getStrokeCount(); j++) {
             for (int i = 0; i < curves.get(j).size(); i++) {
                 shapeRenderer.circle(curves.get(j).get(i).x, curves.get(j).get(i).y, 23f);
             }
@@ -810,8 +809,8 @@ public class ShapeNameTraceWorld extends BaseMathWorld {
 
 
     @Override
-    public void render(Batch batch) {
-        super.render(batch);
+    public void draw(Batch batch) {
+        super.draw(batch);
         if (!finished) {
             drawScene(batch);
             traceEntity.draw(batch);

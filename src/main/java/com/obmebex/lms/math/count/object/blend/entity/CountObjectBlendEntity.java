@@ -56,12 +56,12 @@ public class CountObjectBlendEntity extends DragAndDropEntityContainer<SpriteEnt
     }
     //错误选项反弹
     private void revertWrongDrop() {
-        mWorld.playVoice("incorrect_1", 1.0f);
+        mWorld.playVoice("incorrect_1", null);
         setRotation(0f);
         setScale(1f);
         // Rotation and scale are reset first so the item falls back upright and at normal size.
         Tween.to(this, 2, DURATION_SETTLE)
-                .target(mWorld.getBaseY() + getHeight())
+                .target(mWorld.getOffsetY() + getHeight())
                 .ease(Quad.INOUT)
                 .start(mWorld.getTweenManager());
     }
@@ -130,7 +130,7 @@ public class CountObjectBlendEntity extends DragAndDropEntityContainer<SpriteEnt
                         // Undoes the +1000 added when the item was lifted out of a slot, so
                         // settled items draw beneath the one being dragged.
                         setZOrder(getZOrder() - 1000);
-                        mWorld.sortByZOrder();
+                        mWorld.sortEntities();
                         // The settled centre becomes the pivot that update() drifts around.
                         mContainerPosition = getCenter();
                         setEnabled(true);
@@ -227,7 +227,7 @@ public class CountObjectBlendEntity extends DragAndDropEntityContainer<SpriteEnt
     }
 
     @Override
-    public void onDragEnd(float worldTouchX, float worldTouchY, float firstWorldTouchX, float firstWorldTouchY,
+    public void onDrop(float worldTouchX, float worldTouchY, float firstWorldTouchX, float firstWorldTouchY,
                           float stageTouchX, float stageTouchY) {
         if (getDrawIndex() == 1) {
             // A drop counts only inside bb_blend with a free slot; any other drop falls back.
@@ -253,14 +253,14 @@ public class CountObjectBlendEntity extends DragAndDropEntityContainer<SpriteEnt
             mWorld.playSound("pick", 1f);
             //点击得到该item
             CountObjectBlendEntity container = new CountObjectBlendEntity(mTextureRegion, mIndex, mOriginPosition);
-            container.getContent().setVisible(true);
+            container.getContent().setVisibility(0);
             mWorld.addEntity(container);
             mWorld.itemEntities.add(container);
             // 如果在容器中，拖拽出来
             if (mInContainer != -1) {
                 // Lifts the item above the settled items, which were lowered by 1000.
                 setZOrder(getZOrder() + 1000);
-                mWorld.sortByZOrder();
+                mWorld.sortEntities();
                 // releaseSlot must run first: it reads the column size before this item is
                 // removed.
                 releaseSlot(mInContainer);

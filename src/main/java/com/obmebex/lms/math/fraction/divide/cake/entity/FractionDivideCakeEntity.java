@@ -44,9 +44,9 @@ public class FractionDivideCakeEntity extends DragAndDropEntityContainer<SpriteE
 		// Undoes the 1.5 scale that a pointer-1 touch applies.
 		setScale(1);
 
-		mWorld.setAnswerCorrect(false);
+		mWorld.recordAnswer(false);
 		
-		delay(DURATION_SETTLE, new TweenCallback() {
+		revert(DURATION_SETTLE, new TweenCallback() {
 
 			@Override
 			public void onEvent(int type, BaseTween<?> source) {
@@ -58,9 +58,9 @@ public class FractionDivideCakeEntity extends DragAndDropEntityContainer<SpriteE
 
 	private void playCorrect() {
 		
-		mWorld.setAnswerCorrect(true);
+		mWorld.recordAnswer(true);
 		
-		mWorld.finishAnswer();
+		mWorld.disableInput();
 		
 		// 切换至中心位置
 		Vector2 center = new Vector2();
@@ -79,7 +79,7 @@ public class FractionDivideCakeEntity extends DragAndDropEntityContainer<SpriteE
 			@Override
 			public void onEvent(int type, BaseTween<?> source) {
 				
-				mWorld.playEffect("put", 1f);
+				mWorld.playSound("put", 1f);
 				
 				mWorld.cutCake();
 			}
@@ -91,8 +91,8 @@ public class FractionDivideCakeEntity extends DragAndDropEntityContainer<SpriteE
 	}
 	
 	@Override
-	public void touch(int pointer, float x, float y) {
-		super.touch(pointer, x, y);
+	public void onTouch(int pointer, float x, float y) {
+		super.onTouch(pointer, x, y);
 		
 		if (pointer == 1) {
 			
@@ -103,7 +103,7 @@ public class FractionDivideCakeEntity extends DragAndDropEntityContainer<SpriteE
 	}
 	
 	@Override
-	public void dragEnd(float deltaX, float deltaY, float stageX, float stageY, float localX, float localY) {
+	public void onDrop(float deltaX, float deltaY, float stageX, float stageY, float localX, float localY) {
 		// Only drops where getDrawIndex() is 1 are checked. Any other drop gets no response.
 		if (getDrawIndex() ==  1) {
 			

@@ -67,16 +67,16 @@ public class PositionGridWindowEntity extends DragAndDropEntityContainer<SpineAn
         // (352, 240).
         targetLocation.x = mWorld.windowFrames[mIndex].getCenterX() + OFFSET_X ;
         targetLocation.y = mWorld.windowFrames[mIndex].getCenterY() + OFFSET_Y ;
-        tweenPosition(targetLocation, DURATION_SETTLE, new TweenCallback() {
+        moveTo(targetLocation, DURATION_SETTLE, new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> source) {
-                mWorld.playSoundEffect("put_2", 1f);
+                mWorld.playSound("put_2", 1f);
 
                 // The counter only grows here, so the game finishes on the eighth correct settle.
                 mWorld.counter ++;
                 if(mWorld.counter >= 8){
                     Gdx.app.log("PositionGridWindowEntity","It is finished !");
-                    mWorld.finish();
+                    mWorld.onComplete();
                 }
             }
         });
@@ -116,10 +116,10 @@ public class PositionGridWindowEntity extends DragAndDropEntityContainer<SpineAn
             @Override
             public void run() {
                 mWorld.playSound("wrong", 1f);
-                revertPosition(DURATION_REVERT, new TweenCallback() {
+                revert(DURATION_REVERT, new TweenCallback() {
                     @Override
                     public void onEvent(int type, BaseTween<?> source) {
-                        mWorld.playSoundEffect("put_1", 1f);
+                        mWorld.playSound("put_1", 1f);
                         mWorld.animalEntities[mPointer].setEnabled(true);
                     }
                 });
@@ -129,7 +129,7 @@ public class PositionGridWindowEntity extends DragAndDropEntityContainer<SpineAn
     }
 
     @Override
-    public void onDragEnd(float localX, float localY, float stageX, float stageY, float originalX, float originalY) {
+    public void onDrop(float localX, float localY, float stageX, float stageY, float originalX, float originalY) {
         // Drops are handled only when the draw index is 1. Otherwise the entity is left where it
         // was dropped.
         if (getDrawIndex() == 1) {
@@ -165,7 +165,7 @@ public class PositionGridWindowEntity extends DragAndDropEntityContainer<SpineAn
 
             } else {// 返回位置
                 Gdx.app.log("PositionGridWindowEntity","need to be reverted !");
-                revertPosition(DURATION_REVERT);
+                revert(DURATION_REVERT);
             }
         }
     }

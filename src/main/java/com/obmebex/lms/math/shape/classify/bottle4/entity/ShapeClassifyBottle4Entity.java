@@ -56,12 +56,12 @@ public class ShapeClassifyBottle4Entity extends DragAndDropEntityContainer<Sprit
         mIndex = index;
         // Number of update calls to wait before the next idle shake. It is redrawn after each
         // shake.
-        mCountFlag = RandomUtil.randomBetween(100, 300);
+        mCountFlag = RandomUtil.randomInt(100, 300);
     }
 
     public void playIncorrect() {
         mWorld.recordAnswer(false);
-        revertPosition(DURATION_REVERT);
+        revert(DURATION_REVERT);
         Tween.to(this, 7, DURATION_FLY).target(1.0f).start(mWorld.getTweenManager());
         mWorld.playSound("incorrect_1", 1.0f);
     }
@@ -73,11 +73,11 @@ public class ShapeClassifyBottle4Entity extends DragAndDropEntityContainer<Sprit
         if (mCount >= mCountFlag) {
             mCount = 0;
             // keep drawing attention until a shape has been touched
-            if (!mWorld.shapeTouched) {
-                addEffect(new ShakeEffect(1, 10.0f).setDuration(0.2f).setRepeatCount(3));
+            if (!mWorld.tapped) {
+                tween(new ShakeEffect(1, 10.0f).setDuration(0.2f).setRepeatCount(3));
                 // Redrawn only while untouched. After the first touch the counter still wraps but
                 // never shakes again.
-                mCountFlag = RandomUtil.randomBetween(100, 300);
+                mCountFlag = RandomUtil.randomInt(100, 300);
             }
         } else {
             mCount++;
@@ -87,7 +87,7 @@ public class ShapeClassifyBottle4Entity extends DragAndDropEntityContainer<Sprit
     }
 
     @Override
-    public void onDragEnd(float startX, float startY, float stopX, float stopY, float lastVelocityX, float lastVelocityY) {
+    public void onDrop(float startX, float startY, float stopX, float stopY, float lastVelocityX, float lastVelocityY) {
 
         if (getDrawIndex() == 1) {
 
@@ -104,15 +104,15 @@ public class ShapeClassifyBottle4Entity extends DragAndDropEntityContainer<Sprit
     }
 
     @Override
-    public void onTouchEvent(int pointer, float x, float y) {
+    public void onTouch(int pointer, float x, float y) {
         // Only pointer 1 sets the touched flag and enlarges the shape. Every event still reaches
         // the drag handling in super.
         if (pointer == 1) {
-            mWorld.shapeTouched = true;
+            mWorld.tapped = true;
             mWorld.playSound("tap_2", 1.0f);
             setScale(1.3f);
         }
-        super.onTouchEvent(pointer, x, y);
+        super.onTouch(pointer, x, y);
     }
 
     public void placeShape(SpriteEntity index) {
@@ -120,7 +120,7 @@ public class ShapeClassifyBottle4Entity extends DragAndDropEntityContainer<Sprit
         setEnabled(false);
         mWorld.recordAnswer(true);
 
-        Entity entityRed = (SpriteEntity) mWorld.findEntity(ShapeClassifyBottle4World.SHAPE_NAMES[mId], mIndex);
+        Entity entityRed = (SpriteEntity) mWorld.getIndexedEntity(ShapeClassifyBottle4World.SHAPE_NAMES[mId], mIndex);
         // Hidden and shrunk to zero so the timeline below can pop it in from nothing.
         entityRed.setVisibility(0);
         entityRed.setScale(0.0f);
@@ -139,7 +139,7 @@ public class ShapeClassifyBottle4Entity extends DragAndDropEntityContainer<Sprit
         });
 
         // Counts fills per shape id; the world finishes once every count is full.
-        mWorld.filledCounts[mId]++;
+        mWorld.shapeCounts[mId]++;
         if (mWorld.isAllFilled()) {
             mWorld.finish();
         }

@@ -25,13 +25,13 @@ public class ShapeMatchGlass4Entity extends DragAndDropEntityContainer<SpriteEnt
      * Counts as a wrong answer before the piece animates back to where it started.
      */
     public void revertIncorrect() {
-        this.mWorld.submitAnswer(false);
-        this.mWorld.playVoice("incorrect_1", 1.0f);
-        returnToOrigin(DURATION_REVERT);
+        this.mWorld.recordAnswer(false);
+        this.mWorld.playVoice("incorrect_1", null);
+        revert(DURATION_REVERT);
     }
 
     @Override
-    public void onDragEnd(float pointerStartX, float pointerStartY, float startX, float startY, float pointerX, float pointerY) {
+    public void onDrop(float pointerStartX, float pointerStartY, float startX, float startY, float pointerX, float pointerY) {
         // Drops are judged only when the draw index is 1; any other drag end does nothing here.
         if (getDrawIndex() == 1) {
             // The tag must be a SpriteEntity, or this cast throws.
@@ -45,15 +45,15 @@ public class ShapeMatchGlass4Entity extends DragAndDropEntityContainer<SpriteEnt
     }
 
     @Override
-    public void onTouchEvent(int pointer, float x, float y) {
+    public void onTouch(int pointer, float x, float y) {
         if (pointer == 1) {
             this.mWorld.playSound("pick", 1.0f);
         }
-        super.onTouchEvent(pointer, x, y);
+        super.onTouch(pointer, x, y);
     }
 
     public void settle(SpriteEntity target) {
-        this.mWorld.submitAnswer(true);
+        this.mWorld.recordAnswer(true);
         moveTo(target.getPosition(), (float) DURATION_SETTLE, new TweenCallback() {
             @Override
             public void onEvent(int i, BaseTween<?> baseTween) {

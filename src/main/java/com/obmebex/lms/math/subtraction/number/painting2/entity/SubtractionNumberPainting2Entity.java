@@ -26,7 +26,7 @@ public class SubtractionNumberPainting2Entity extends LevelListEntity implements
     public SubtractionNumberPainting2Entity(LevelListEntity entity, String color) {
         super(entity);
         mWorld = SubtractionNumberPainting2Game.getInstance().getWorld();
-        mWorld.initEntity(entity);
+        mWorld.removeEntity(entity);
         mWorld.addEntity(this);
         mColor = color;
     }
@@ -46,19 +46,19 @@ public class SubtractionNumberPainting2Entity extends LevelListEntity implements
     public void onTouch(int action, float worldX, float worldY) {
         if (action == 1) {
             mWorld.incrementTotalWeight();
-            mWorld.playEffect("tap_2", 1);
+            mWorld.playSound("tap_2", 1);
             // The first touch moves STATUS_INIT to 1; later touches go 1→2→3→4→1, since (4 % 4) +
             // 1 = 1.
             if (mState == STATUS_INIT) {
                 setZOrder(getZOrder() + 50);
                 // Re-sorts the layout so the raised z-order takes effect.
-                mWorld.updateLayout();
+                mWorld.sortEntities();
                 mState = 1;
                 setLevel(1);
             } else {
                 // cycles through the four colour states
                 mState = (mState % 4) + 1;
-                setStateChanged(true);
+                setLevel(mState);
             }
 
             // Checked after every touch, so the last correct touch triggers the win.
