@@ -3,6 +3,7 @@ package com.obmebex.lms.math;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.game.GameLauncher;
 import com.obmebex.gdx.jade.JadeGameFactory;
+import com.obmebex.lms.math.BaseMathGame;
 import com.obmebex.lms.math.android.LmsMathActivity;
 import com.obmebex.lms.math.data.DataManager;
 import com.obmebex.lms.math.session.GameInfo;
@@ -81,21 +82,40 @@ public final class Device {
 
     /** Opens a lesson as the lesson grid does once its unit is bought and downloaded. */
     public void openLesson(final int index) {
+        openLesson(index, GameInfo.getGame(index).modulePath);
+    }
+
+    /**
+     * Opens a lesson with the game the lesson grid picks: the lesson's game with its words as
+     * arguments, or for numbers the numbered variant given ("pattern.puzzle.map2").
+     */
+    public void openLesson(final int index, final String type) {
         host.postRunnable(new Runnable() {
             @Override
             public void run() {
                 GameManager.getInstance().setCurrentIndex(index);
-                String type = GameInfo.getGame(index).modulePath;
                 try {
                     // A game of a new process: nothing is left from another test.
                     Class.forName(JadeGameFactory.getClassName(type, AppConfig.packageName)).getMethod("newInstance").invoke(null);
                 } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException(e);
                 }
-                GameLauncher.getInstance().launch(GameManager.getInstance().loadGame(GameInfo.getGame(index).modulePath));
+                BaseMathGame<?, ?> game = GameManager.getInstance().loadGame(type);
+                String[] params = GameInfo.getGame(index).paramList.split(",");
+                if (!params[0].equals("2") && !params[0].equals("")) {
+                    game.setArguments(params);
+                }
+                GameLauncher.getInstance().launch(game);
             }
         });
         host.runFor(3f);
+    }
+
+    /** Drags an entity by its centre to a point of the world and lifts the finger there. */
+    public void drag(Entity entity, float x, float y) {
+        host.drag(Math.round(entity.getCenterX()), Math.round(GdxHost.HEIGHT - entity.getCenterY()),
+                Math.round(x), Math.round(GdxHost.HEIGHT - y), 10);
+        host.runFor(0.5f);
     }
 
     public void stop() {

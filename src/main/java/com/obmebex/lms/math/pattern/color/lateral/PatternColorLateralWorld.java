@@ -124,7 +124,7 @@ public class PatternColorLateralWorld extends BaseMathWorld {
                     entities[i].setAlpha(0.0f);
                     // The filled cell's colour goes onto the paper at once. The two-argument
                     // constructor disables this entity.
-                    paperAnimation.getData("color"+pointer, COLOR_NAMES[answers[i]]);
+                    paperAnimation.setAttachment("color"+pointer, COLOR_NAMES[answers[i]]);
 
                 }
 
@@ -153,10 +153,10 @@ public class PatternColorLateralWorld extends BaseMathWorld {
     }
 
     public void showFinish() {
-        // Each cell, including the filled one, adds its answer index plus one. Later colours
-        // therefore weigh more.
+        // Each cell the player fills adds its answer index plus one (the taps it needs); the
+        // filled cell is disabled and needs none.
         for(int i=0;i<answers.length;i++)
-            addPendingCorrectWeight(answers[i]+1);
+            if (entities[i].isEnabled()) addPendingCorrectWeight(answers[i]+1);
         updateWeights();
 
         // Disabling keeps taps from changing states while the finish plays.
@@ -168,7 +168,7 @@ public class PatternColorLateralWorld extends BaseMathWorld {
 
             int pointer = (int)(cellPositions[i].y * 4 + cellPositions[i].x) + 1;
             System.out.println("*******************"+pointer+"*********************");
-            paperAnimation.getData("color"+pointer, COLOR_NAMES[answers[i]]);
+            paperAnimation.setAttachment("color"+pointer, COLOR_NAMES[answers[i]]);
         }
 
         schedule(new Timer.Task() {

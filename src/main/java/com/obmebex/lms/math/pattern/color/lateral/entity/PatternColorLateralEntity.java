@@ -58,13 +58,13 @@ public class PatternColorLateralEntity extends SpriteEntity implements TouchList
                 setAlpha(0.0f);
                 mCurrentState = 0;
                 System.out.println("*******************"+mPointer+"*********************");
-                mWorld.paperAnimation.getData("color"+mPointer, mWorld.COLOR_NAMES[mCurrentState]);
+                mWorld.paperAnimation.setAttachment("color"+mPointer, mWorld.COLOR_NAMES[mCurrentState]);
             } else {
                 // Steps through the colours and wraps: state 4 plus one gives 0.
                 mCurrentState = (mCurrentState + 1) % mWorld.COLOR_NAMES.length;
                 setRegion(mNormalRegions[mCurrentState]);
                 System.out.println("*******************"+mPointer+"*********************");
-                mWorld.paperAnimation.getData("color"+mPointer, mWorld.COLOR_NAMES[mCurrentState]);
+                mWorld.paperAnimation.setAttachment("color"+mPointer, mWorld.COLOR_NAMES[mCurrentState]);
             }
             
             // Checked after every tap, so the finish can start on the tap that completes the grid.
