@@ -67,20 +67,20 @@ public class PatternColorShapeWorld extends BaseMathWorld {
         {
             case 0: colorIndex = COLOR_INDEX1; colorCount = NUM_COLORS1; initColor = INIT_COLOR1;
                 // "fin" is cleared here and only filled in showFinish.
-                paintingAnimation.getData("fin", (String) null);
-                paintingAnimation.getData("frame", "frame");
+                paintingAnimation.setAttachment("fin", (String) null);
+                paintingAnimation.setAttachment("frame", "frame");
                 addEntity(getEntity("boat"));
                 shapeName = "shape";break;
 
             case 1: colorIndex = COLOR_INDEX2; colorCount = NUM_COLORS2; initColor = INIT_COLOR2;
-                paintingAnimation.getData("fin", (String) null);
-                paintingAnimation.getData("frame", "frame_cake");
+                paintingAnimation.setAttachment("fin", (String) null);
+                paintingAnimation.setAttachment("frame", "frame_cake");
                 addEntity(getEntity("cake"));
                 shapeName = "cake";break;
 
             case 2: colorIndex = COLOR_INDEX3; colorCount = NUM_COLORS3; initColor = INIT_COLOR3;
-                paintingAnimation.getData("fin", (String) null);
-                paintingAnimation.getData("frame", "frame_flower");
+                paintingAnimation.setAttachment("fin", (String) null);
+                paintingAnimation.setAttachment("frame", "frame_flower");
                 addEntity(getEntity("flower"));
                 addEntity(getEntity("stem"));shapeName = "flower"; break;
         }
@@ -159,11 +159,11 @@ public class PatternColorShapeWorld extends BaseMathWorld {
                 }
                 playSound("painting",1.0f);
                 switch(level) {
-                    case 0: paintingAnimation.getData("fin", "fin");break;
-                    case 1: paintingAnimation.getData("fin", "f_cake");break;
-                    case 2: paintingAnimation.getData("fin", "f_flower");removeEntity(getEntity("stem"));break;
+                    case 0: paintingAnimation.setAttachment("fin", "fin");break;
+                    case 1: paintingAnimation.setAttachment("fin", "f_cake");break;
+                    case 2: paintingAnimation.setAttachment("fin", "f_flower");removeEntity(getEntity("stem"));break;
                 }
-                paintingAnimation.getData("painting", "painting");
+                paintingAnimation.setAttachment("painting", "painting");
                 playEntityThenEgg(paintingAnimation);
             }
         }, 0.5f);
