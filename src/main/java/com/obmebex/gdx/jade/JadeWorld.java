@@ -39,8 +39,8 @@ import java.util.Map;
 /**
  * The scene of a game: the entities of its asset table placed in a world of the design size (y
  * up), an overlay drawn above them, tweens and tasks that run on the frames' time, and the touches
- * of the screen delivered in world coordinates: to the entities under the finger (their listeners,
- * and their own onTouch when they handle touches), to the world's touch listeners and, for swipes,
+ * of the screen delivered in world coordinates: to the topmost entity under the finger that takes
+ * touches (its listeners, and its own onTouch when it handles touches), to the world's touch listeners and, for swipes,
  * to its fling listeners.
  */
 public abstract class JadeWorld implements GameStage {
@@ -569,11 +569,18 @@ public abstract class JadeWorld implements GameStage {
         float y = point.y;
         if (type == 1) {
             touched.clear();
-            touched.addAll(overlay.getEntitiesAt(x, y));
-            touched.addAll(root.getEntitiesAt(x, y));
-            touched.remove(overlay);
-            touched.remove(panel);
-            touched.remove(root);
+            List<Entity> under = overlay.getEntitiesAt(x, y);
+            under.addAll(root.getEntitiesAt(x, y));
+            under.remove(overlay);
+            under.remove(panel);
+            under.remove(root);
+            // The topmost entity that takes touches gets them; the ones it covers do not.
+            for (Entity entity : under) {
+                if (takesTouches(entity)) {
+                    touched.add(entity);
+                    break;
+                }
+            }
         }
         for (Entity entity : new ArrayList<Entity>(touched)) {
             for (EntityListener listener : entity.getListeners()) {
@@ -591,6 +598,16 @@ public abstract class JadeWorld implements GameStage {
         }
         if (type == 3) {
             touched.clear();
+        }
+    }
+
+    /** Whether an entity handles touches: it has listeners, or an onTouch of its own. */
+    private static boolean takesTouches(Entity entity) {
+        try {
+            return !entity.getListeners().isEmpty() || entity instanceof TouchListener
+                    && entity.getClass().getMethod("onTouch", int.class, float.class, float.class).getDeclaringClass() != SpriteEntity.class;
+        } catch (NoSuchMethodException e) {
+            return false;
         }
     }
 

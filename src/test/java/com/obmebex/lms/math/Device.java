@@ -113,8 +113,12 @@ public final class Device {
 
     /** Drags an entity by its centre to a point of the world and lifts the finger there. */
     public void drag(Entity entity, float x, float y) {
-        host.drag(Math.round(entity.getCenterX()), Math.round(GdxHost.HEIGHT - entity.getCenterY()),
-                Math.round(x), Math.round(GdxHost.HEIGHT - y), 10);
+        drag(entity.getCenterX(), entity.getCenterY(), x, y);
+    }
+
+    /** A drag from one point of the world to another. */
+    public void drag(float x0, float y0, float x1, float y1) {
+        host.drag(Math.round(x0), Math.round(GdxHost.HEIGHT - y0), Math.round(x1), Math.round(GdxHost.HEIGHT - y1), 10);
         host.runFor(0.5f);
     }
 

@@ -46,7 +46,7 @@ public class PatternMatchPlateWorld extends BaseMathWorld {
 		getEntity("scene").setCenter(getWidth() / 2, getHeight() / 2);
 		turnPlate = (SpineAnimationEntity) getEntity("turnplate");
 		light = (SpineAnimationEntity) getEntity("light");
-		light.setData("animation", true);
+		light.setAnimation("animation", true);
 		light.play();
 		// All rotation positions share this centre, so it is the pivot for every plate's drag
 		// angle.
@@ -69,6 +69,10 @@ public class PatternMatchPlateWorld extends BaseMathWorld {
 			int nowAngle = random.nextInt(360 / ANGLE);
 			plates[i].setRotation(nowAngle * ANGLE);
 			angles[i] = nowAngle;
+			// one drag turns a plate that is off upright
+			if (nowAngle != 0) {
+				addPendingCorrectWeight(1);
+			}
 		}
 		plates[0].setHitPadding(50);
 		// The plates are stacked, so round hit bounds sized to each plate's width decide which
@@ -82,7 +86,6 @@ public class PatternMatchPlateWorld extends BaseMathWorld {
 		SpriteEntity hint = new SpriteEntity(hintRegion);
 		hint.setCenter(getEntity("hint").getCenter());
 		addEntity(hint);
-		addPendingCorrectWeight(3);
 	}
 
 	@Override
