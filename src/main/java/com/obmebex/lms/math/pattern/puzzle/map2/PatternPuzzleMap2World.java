@@ -44,7 +44,7 @@ public class PatternPuzzleMap2World extends BaseMathWorld {
 		matchCount = 0;
 
 		lightAnimation = (SpineAnimationEntity) getEntity("light");
-		lightAnimation.getData("animation", false);
+		lightAnimation.setAnimation("animation", false);
 		lightAnimation.setZOrder(Z_ORDER_LIGHT);
 
 		garretAnimation = (SpineAnimationEntity) getEntity("garret");

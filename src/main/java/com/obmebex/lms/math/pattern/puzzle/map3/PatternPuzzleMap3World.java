@@ -51,7 +51,7 @@ public class PatternPuzzleMap3World extends BaseMathWorld {
         placedCount = 0;
 
         lightEntity = (SpineAnimationEntity) getEntity("light");
-        lightEntity.getData("animation", false);
+        lightEntity.setAnimation("animation", false);
         lightEntity.setZOrder(Z_ORDER_LIGHT);
 
         garretEntity = (SpineAnimationEntity) getEntity("garret");
@@ -83,11 +83,11 @@ public class PatternPuzzleMap3World extends BaseMathWorld {
             addEntity(selectEntities[i]);
         }
 
-        disableInput();
+        enableInput();
     }
 
     public void onExit() {
-        enableInput();
+        disableInput();
     }
 
     @Override
