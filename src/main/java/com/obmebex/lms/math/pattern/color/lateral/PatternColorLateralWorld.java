@@ -153,10 +153,10 @@ public class PatternColorLateralWorld extends BaseMathWorld {
     }
 
     public void showFinish() {
-        // Each cell, including the filled one, adds its answer index plus one. Later colours
-        // therefore weigh more.
+        // Each cell the player fills adds its answer index plus one (the taps it needs); the
+        // filled cell is disabled and needs none.
         for(int i=0;i<answers.length;i++)
-            addPendingCorrectWeight(answers[i]+1);
+            if (entities[i].isEnabled()) addPendingCorrectWeight(answers[i]+1);
         updateWeights();
 
         // Disabling keeps taps from changing states while the finish plays.
