@@ -54,10 +54,14 @@ public class DefaultPreloadPluginTest {
         }
     };
 
-    /** Runs frames until the callback has the given number of results (textures load on a thread of their own). */
-    private void await(GdxHost host, int size) {
-        for (int i = 0; i < 1000 && results.size() < size; i++) {
+    /**
+     * Runs frames until the callback has the given number of results. Textures are read on the
+     * asset manager's own thread, so the frames wait for it a little, 10 seconds at most.
+     */
+    private void await(GdxHost host, int size) throws InterruptedException {
+        for (int i = 0; i < 2000 && results.size() < size; i++) {
             host.step(1);
+            Thread.sleep(5);
         }
     }
 
