@@ -23,6 +23,29 @@ import com.obmebex.gdx.input.TouchListener;
  * time it reaches its end.
  */
 public class SpineAnimationEntity extends AnimationEntity implements TouchListener {
+    /** Frames per second of the animations, for frame numbers. */
+    public static final float FRAME_RATE = 30f;
+
+    /**
+     * A part of an animation, from a start frame to an end frame (or to the end), played the
+     * given number of times (at least once).
+     */
+    public static class Segment {
+        final int times;
+        final int startFrame;
+        final int endFrame;
+
+        public Segment(int times, int startFrame) {
+            this(times, startFrame, -1);
+        }
+
+        public Segment(int times, int startFrame, int endFrame) {
+            this.times = times;
+            this.startFrame = startFrame;
+            this.endFrame = endFrame;
+        }
+    }
+
     private static SkeletonRenderer renderer;
 
     private final Skeleton skeleton;
@@ -36,6 +59,8 @@ public class SpineAnimationEntity extends AnimationEntity implements TouchListen
     private int loopCount;
     private int loopsDone;
     private AnimationEventListener eventListener;
+    private Segment[] segments;
+    private int segmentIndex;
 
     public SpineAnimationEntity(SkeletonData data) {
         super();
@@ -44,7 +69,16 @@ public class SpineAnimationEntity extends AnimationEntity implements TouchListen
         state.addListener(new AnimationState.AnimationStateAdapter() {
             @Override
             public void complete(AnimationState.TrackEntry entry) {
-                if (loopCount > 0) {
+                if (segments != null) {
+                    if (++loopsDone < Math.max(1, segments[segmentIndex].times)) {
+                        return;
+                    }
+                    if (++segmentIndex < segments.length) {
+                        playSegment(entry.getAnimation().getName());
+                        return;
+                    }
+                    entry.setLoop(false);
+                } else if (loopCount > 0) {
                     if (++loopsDone < loopCount) {
                         return;
                     }
@@ -89,7 +123,10 @@ public class SpineAnimationEntity extends AnimationEntity implements TouchListen
         paused = false;
         loopsDone = 0;
         String name = animation != null ? animation : defaultAnimation;
-        if (name != null) {
+        if (name != null && segments != null) {
+            segmentIndex = 0;
+            playSegment(name);
+        } else if (name != null) {
             state.setAnimation(0, name, animation != null && loop || loopCount > 0);
         }
     }
@@ -107,6 +144,30 @@ public class SpineAnimationEntity extends AnimationEntity implements TouchListen
     /** Whether an animation is running and not paused. */
     public boolean isPlaying() {
         return !paused && state.getCurrent(0) != null && !state.getCurrent(0).isComplete();
+    }
+
+    /** The animation play() runs is played in these parts, one after another. */
+    public void setSegments(Segment... segments) {
+        this.segments = segments;
+    }
+
+    private void playSegment(String name) {
+        Segment segment = segments[segmentIndex];
+        AnimationState.TrackEntry entry = state.setAnimation(0, name, true);
+        float start = segment.startFrame / FRAME_RATE;
+        float end = segment.endFrame / FRAME_RATE;
+        entry.setAnimationStart(Math.min(start, entry.getAnimationEnd()));
+        if (end > entry.getAnimationStart() && end < entry.getAnimationEnd()) {
+            entry.setAnimationEnd(end);
+        }
+        loopsDone = 0;
+    }
+
+    /** How many frames the animation play() runs has, or 0 when none is chosen. */
+    public int getFrameCount() {
+        String name = animation != null ? animation : defaultAnimation;
+        Animation anim = name == null ? null : skeleton.getData().findAnimation(name);
+        return anim == null ? 0 : (int) (anim.getDuration() * FRAME_RATE);
     }
 
     /** Stops the animation; the skeleton keeps its pose. */

@@ -15,5 +15,10 @@ public abstract class TweenBuilder {
         return this;
     }
 
+    /** Builds the tween and starts it on the tween manager of its entity's stage. */
     public abstract BaseTween<?> build();
+
+    public BaseTween<?> start() {
+        return build();
+    }
 }

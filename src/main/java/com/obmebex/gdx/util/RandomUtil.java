@@ -20,6 +20,10 @@ public final class RandomUtil {
         return MathUtils.random(start, end - 1);
     }
 
+    public static boolean nextBoolean() {
+        return MathUtils.randomBoolean();
+    }
+
     public static float randomFloat(float start, float end) {
         return MathUtils.random(start, end);
     }

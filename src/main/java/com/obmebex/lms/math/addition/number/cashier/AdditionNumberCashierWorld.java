@@ -127,7 +127,7 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 		roundIndex = 1;
 		carrierMoving = false;
 		// 物品之间的间距
-		itemSpacing = (getWidth() * ITEMS_CARRIER_DISTANCE / 1200);
+		itemSpacing = (int) (getWidth() * ITEMS_CARRIER_DISTANCE / 1200);
 		int viewID = random.nextInt(EGG_COLOR.length);
 		initEggAndYangyang(viewID);
 		Vector2 edgeSize = getEntity("band_carrier_size").getPosition();
@@ -194,7 +194,7 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 			addEntity(shelfItemSets[i]);
 		}
 
-		setupEntities(shelfItemSets, 1, 1);
+		addEntities(shelfItemSets);
 		
 		disableInput();
 		for(int i=0;i<ITEMS_ON_SHELF;i++){
@@ -227,7 +227,7 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 			carrierItems[i] = carrierItem;
 			// The value is the shelf index plus one, the same number as that item's price label,
 			// so the target sum follows the shelf prices.
-			carrierItems[i].setValue(index+1);
+			carrierItems[i].setDrawIndex(index+1);
 			carrierItems[i].setScale(ITEMS_CARRIER_SCALE);
 			
 			carrierItems[i].setZOrder(Z_ORDER_ITEM_ON_CARRIER);
@@ -265,7 +265,7 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 					// 播放点击音效
 					playSound("tab", 1);
 					// 执行按钮逻辑
-					currentSum = buttons[index].handleClick(currentSum, index,targetSum);
+					currentSum = buttons[index].processKey(currentSum, index,targetSum);
 					// Digit sprites are rebuilt on every click, so the old ones are removed first.
 					removeEntity(onesDisplay);
 					removeEntity(tensDisplay);
@@ -277,8 +277,8 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 		}
 		// 生成目标总额
 		
-			targetSum = carrierItems[0].getValue()
-					+ carrierItems[1].getValue();
+			targetSum = carrierItems[0].getDrawIndex()
+					+ carrierItems[1].getDrawIndex();
 		
 
 		// 步进移动传送带物品
@@ -300,7 +300,7 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 				Gdx.app.log("ObjectMatchShelfWorld", "animation finished !");
 
 				carrierMoving = false;
-				stopLoopSound("carrier");
+				stopSound("carrier");
 				enableInput();
 			}
 		});
@@ -312,7 +312,7 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 			@Override
 			public void run() {
 				carrierMoving = true;
-				loopSound("carrier");
+				playSound("carrier", null, true, 1f);
 			}
 		}, DELAY_ITEMS_ON_CARRIER_MOVE);
 		sortEntities();
@@ -335,7 +335,7 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 			@Override
 			public void run() {
 				carrierMoving = true;
-				loopSound("carrier");
+				playSound("carrier", null, true, 1f);
 				eggEntity.setVisibility(0);
 				eggEntity.setAnimation("idle", true);
 				eggEntity.play();
@@ -349,7 +349,7 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 								Gdx.app.log("ObjectMatchShelfWorld",
 										"animation finished !");
 								carrierMoving = false;
-								stopLoopSound("carrier");
+								stopSound("carrier");
 								playEggAnimation();
 							}
 						});
@@ -396,7 +396,7 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 								"animation finished !");
 
 						carrierMoving = false;
-						stopLoopSound("carrier");
+						stopSound("carrier");
 						enableInput();
 					}
 				});
@@ -404,7 +404,7 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 						1, itemSpacing/CARRIER_SPEED).target(carrierItems[roundIndex*ITEMS_ON_CARRIER - ITEMS_ON_CARRIER + 2-1]
 						.getX() + itemSpacing).ease(Linear.INOUT).delay(DELAY_NEXT_ITEM_IN).start(getTweenManager());
 				targetSum =
-				carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+1-1].getValue() + carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+2-1].getValue();
+				carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+1-1].getDrawIndex() + carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+2-1].getDrawIndex();
 				// Fires when the new pair has finished sliding. It then clears the sum and
 				// restarts the blink on a fresh ones digit.
 				schedule(new Timer.Task() {
@@ -456,7 +456,7 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 				// belt restarts only if another round follows.
 				if(roundIndex<=QUESTIONS){
 					carrierMoving = true;
-				 loopSound("carrier");}
+				 playSound("carrier", null, true, 1f);}
 			}
 		}, DELAY_PACK_MOVE_OUT);
 		

@@ -176,7 +176,7 @@ public class AdditionNumberElevatorWorld extends BaseMathWorld {
 	public void init() {
 		// init background
 		super.init();
-		getEntity("scene").setCenter(getWorldWidth() / 2, getWorldHeight() / 2);
+		getEntity("scene").setCenter(getWidth() / 2, getHeight() / 2);
 
 		currentAnswer = 0;
 

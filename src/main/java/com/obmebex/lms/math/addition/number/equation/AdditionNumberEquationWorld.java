@@ -115,8 +115,8 @@ public class AdditionNumberEquationWorld extends BaseMathWorld {
 		// index always equals i here, so entities[i] is the card for slot i.
 		for (int i = 0; i < NUM_DISPLAY; i++) {
 			grooves[i] = new SpriteEntity(asset.getTextureRegion(asset.getPath() + "/static.txt", "groove"));
-			grooves[i].setRegion(getAtlasRegion("groove", i).getTexture());
-			grooves[i].setStatus(STATUS_EMPTY);
+			grooves[i].setCenter(getIndexedEntity("groove", i).getCenter());
+			grooves[i].setDrawIndex(STATUS_EMPTY);
 			addEntity(grooves[i]);
 
 			TextureRegion background;
@@ -124,7 +124,7 @@ public class AdditionNumberEquationWorld extends BaseMathWorld {
 
 			background = asset.getTextureRegion(asset.getPath() + "/static.txt", "select");
 			SpriteEntity backgroundEntity = new SpriteEntity(background);
-			backgroundEntity.setRegion(getAtlasRegion("select", index).getTexture());
+			backgroundEntity.setCenter(getIndexedEntity("select", index).getCenter());
 
 			if (values[i] >= 0) {
 				label = asset.getTextureRegion(asset.getPath() + "/static.txt", "select", values[i]);
@@ -142,7 +142,7 @@ public class AdditionNumberEquationWorld extends BaseMathWorld {
 			}
 
 			SpriteEntity labelEntity = new SpriteEntity(label);
-			labelEntity.setRegion(getAtlasRegion("select", index).getTexture());
+			labelEntity.setCenter(getIndexedEntity("select", index).getCenter());
 			labelEntity.setZOrder(Z_ORDER_LABEL);
 
 			// Passes half the background size to the card entity.
@@ -156,7 +156,7 @@ public class AdditionNumberEquationWorld extends BaseMathWorld {
 
 			TextureRegion lightTextur = asset.getTextureRegion(asset.getPath() + "/static.txt", "light");
 			lights[i] = new SpriteEntity(lightTextur);
-			lights[i].setRegion(getAtlasRegion("groove", i).getTexture());
+			lights[i].setCenter(getIndexedEntity("groove", i).getCenter());
 			addEntity(lights[i]);
 			lights[i].setAlpha(0);
 
@@ -188,7 +188,7 @@ public class AdditionNumberEquationWorld extends BaseMathWorld {
 	}
 
 	public void showHint() {
-		playHint();
+		moveFairy();
 	}
 
 	public boolean checkAnswer() {
@@ -278,7 +278,7 @@ public class AdditionNumberEquationWorld extends BaseMathWorld {
 						}
 					}));
 		}
-		timeline.push(createWaitTween());
+		timeline.start(getTweenManager());
 
 	}
 
@@ -320,7 +320,7 @@ public class AdditionNumberEquationWorld extends BaseMathWorld {
 					for (int i = 0; i < lights.length; i++) {
 						timeline.push(Tween.to(lights[i], 8, 0.4f).target(1.0f).repeatYoyo(1, 0.0f));
 					}
-					timeline.push(createWaitTween());
+					timeline.start(getTweenManager());
 
 					timeline.setCallback(new TweenCallback() {
 						@Override
@@ -384,7 +384,7 @@ public class AdditionNumberEquationWorld extends BaseMathWorld {
 				for (int i = 0; i < lights.length; i++) {
 					timeline.push(Tween.to(lights[i], 8, 0.2f).target(1.0f));
 				}
-				timeline.push(createWaitTween());
+				timeline.start(getTweenManager());
 
 				timeline.setCallback(new TweenCallback() {
 					@Override

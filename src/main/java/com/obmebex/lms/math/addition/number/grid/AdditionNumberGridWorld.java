@@ -162,7 +162,7 @@ public class AdditionNumberGridWorld extends BaseMathWorld {
       				if (status[eq] == STATUS_ADDITION) {
         				answer[eq][i] = RandomUtil.nextInt(NUM_EQUATION_UPPER_BOUND);
         			} else if (status[eq] == STATUS_SUBTRACITON) {
-        				answer[eq][i] = RandomUtil.nextInt(1, NUM_EQUATION_UPPER_BOUND);
+        				answer[eq][i] = RandomUtil.randomInt(1, NUM_EQUATION_UPPER_BOUND);
         			} else {
         				Gdx.app.log("AdditionNumberGridWorld", "incorrect input");
         			}      				
@@ -172,7 +172,7 @@ public class AdditionNumberGridWorld extends BaseMathWorld {
       					if (status[eq] == STATUS_ADDITION) {
       						answer[eq][i] = RandomUtil.nextInt(NUM_EQUATION_UPPER_BOUND);
       					} else if (status[eq] == STATUS_SUBTRACITON) {
-      						answer[eq][i] = RandomUtil.nextInt(answer[eq][i]+1);
+      						answer[eq][i] = RandomUtil.nextInt(answer[eq][i-1]+1);
       					} else {
       						Gdx.app.log("AdditionNumberGridWorld", "incorrect input");
       					}
@@ -257,10 +257,9 @@ public class AdditionNumberGridWorld extends BaseMathWorld {
       		resultEntities[eq].setAlpha(0);
       		// The highlighted result draws above the clickable grid entities at z-order 5.
       		resultEntities[eq].setZOrder(Z_ORDER_LIGHT_CLICKING_ENTITY);
-      		addPendingCorrectWeight(answer[eq][2]);
       	}
       	
-        finishSetup();
+        sortEntities();
 	}
 	
 	/**
@@ -281,7 +280,7 @@ public class AdditionNumberGridWorld extends BaseMathWorld {
 	@Override
 	public void pause() {
 		// Pausing stops everything that is playing.
-		stopAll();        
+		super.pause();        
 	}
 
 	public void playIntro() {	

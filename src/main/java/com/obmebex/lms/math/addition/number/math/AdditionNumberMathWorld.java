@@ -64,9 +64,9 @@ public class AdditionNumberMathWorld extends BaseMathWorld implements TouchListe
         }
 
         // pick operands
-        operands[0] = RandomUtil.nextIntBetween(10, 90);
+        operands[0] = RandomUtil.randomInt(10, 90);
         // The upper bound falls as operands[0] rises, keeping the sum within 100.
-        operands[1] = RandomUtil.nextIntBetween(10, 100 - operands[0]);
+        operands[1] = RandomUtil.randomInt(10, 100 - operands[0]);
         operands[2] = operands[0] + operands[1];
 
         // setup slots
@@ -116,12 +116,12 @@ public class AdditionNumberMathWorld extends BaseMathWorld implements TouchListe
                 if (action == 1) {
 
                     incrementTotalWeight();
-                    playSoundAtVolume("tap_2", 1.0f);
+                    playSound("tap_2", 1.0f);
 
                     for (int i = 0; i < answerSlots.length; ++i) {
                         // solved stops digit changes after completion, though the tap still adds
                         // to total weight and plays a sound.
-                        if (strongboxEntity.containsPoint("bb_" + (char) (answerSlots[i] + 'a'), x, y) && !solved) {
+                        if (strongboxEntity.hitBoundingBox("bb_" + (char) (answerSlots[i] + 'a'), x, y) && !solved) {
                             pressedSlot = i;
                             pressed = i;
                         }
@@ -163,7 +163,7 @@ public class AdditionNumberMathWorld extends BaseMathWorld implements TouchListe
 
     @Override
     public void pause() {
-        pause();
+        super.pause();
     }
 
     public void playIntro() {

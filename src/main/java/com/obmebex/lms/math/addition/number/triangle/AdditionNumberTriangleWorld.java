@@ -103,7 +103,7 @@ public class AdditionNumberTriangleWorld extends BaseMathWorld {
 
         // 初始化一些entity
         doorSpine = (SpineAnimationEntity) getEntity("door");
-        setEntityVisible(doorSpine, true);
+        doorSpine.setVisibility(0);
         // Must run before generateLocations, which reads numbers and appends to resultList after
         // the total.
         numbers = generateNumbers(); // 产生所有的数字
@@ -123,12 +123,12 @@ public class AdditionNumberTriangleWorld extends BaseMathWorld {
                 // lone number.
                 numberSprites[count] = new SpriteEntity(numTR);
                 // 位置通过配置文件获取
-                numberSprites[count].setCenter(getLayoutParam("location", locations[i]).getCenter());
+                numberSprites[count].setCenter(getIndexedEntity("location", locations[i]).getCenter());
                 
                 numberSprites[count].setZOrder(Z_ORDER_NUMBER);
                 count++;
                 // 在宝箱上显示数字与圆圈
-                doorSpine.getData("numb" + (INT_POINTERS[locations[i]] + 1), "numb" + numbers[i]);
+                doorSpine.setAttachment("numb" + (INT_POINTERS[locations[i]] + 1), "numb" + numbers[i]);
                 doorSpine.setAttachment("r" + (INT_POINTERS[locations[i]] + 1), "round");
 
             } else { // 生成空白圆圈
@@ -137,7 +137,7 @@ public class AdditionNumberTriangleWorld extends BaseMathWorld {
                 TextureRegion roundbTR = asset.getTextureRegion(asset.getPath() + "/static.txt", "round_b");
                 roundSprites[answerCount] = new SpriteEntity(roundbTR);
                 // 位置通过配置文件获取
-                roundSprites[answerCount].setCenter(getLayoutParam("location", location).getCenter());
+                roundSprites[answerCount].setCenter(getIndexedEntity("location", location).getCenter());
 
                 // 记录正确答案
                 answers[answerCount] = numbers[i];
@@ -145,12 +145,12 @@ public class AdditionNumberTriangleWorld extends BaseMathWorld {
                 // 初始化圆圈中默认的数字
                 TextureRegion numTR = asset.getTextureRegion(asset.getPath() + "/static.txt", "numb" + numbers[i]);
                 Entity numberEntity = new SpriteEntity(numTR);
-                numberEntity.setCenter(getLayoutParam("location", location).getCenter());
+                numberEntity.setCenter(getIndexedEntity("location", location).getCenter());
                 numberEntity.setZOrder(Z_ORDER_NUMBER);
 
                 TextureRegion bgTR = asset.getTextureRegion(asset.getPath() + "/static.txt", "round_a");
                 Entity roundbgEntity = new SpriteEntity(bgTR);
-                roundbgEntity.setCenter(getLayoutParam("location", location).getCenter());
+                roundbgEntity.setCenter(getIndexedEntity("location", location).getCenter());
                 roundbgEntity.setZOrder(Z_ORDER_BACKGROUND);
                 // 添加到圆圈中
                 roundEntitySets[answerCount] = new EntitySet(numberEntity, roundbgEntity);
@@ -173,11 +173,11 @@ public class AdditionNumberTriangleWorld extends BaseMathWorld {
             TextureRegion numTR = asset.getTextureRegion(asset.getPath() + "/static.txt", "numb" + numbers[NUM_DRAGGING_ENTITIES * 3 - 2 - 1]);
             numberSprites[4] = new SpriteEntity(numTR);
             // 位置通过配置文件获取
-            numberSprites[4].setCenter(getLayoutParam("location", NUM_DRAGGING_ENTITIES * 3 - 2 - 1).getCenter());
+            numberSprites[4].setCenter(getIndexedEntity("location", NUM_DRAGGING_ENTITIES * 3 - 2 - 1).getCenter());
             numberSprites[4].setZOrder(Z_ORDER_NUMBER);
             // 在宝箱上显示数字与圆圈
             doorSpine.setAttachment("r" + (INT_POINTERS[NUM_DRAGGING_ENTITIES * 3 - 2 - 1] + 1), "round");
-            doorSpine.getData("numb" + (INT_POINTERS[NUM_DRAGGING_ENTITIES * 3 - 2 - 1] + 1),
+            doorSpine.setAttachment("numb" + (INT_POINTERS[NUM_DRAGGING_ENTITIES * 3 - 2 - 1] + 1),
                     "numb" + numbers[6]);
         }
 
@@ -217,7 +217,7 @@ public class AdditionNumberTriangleWorld extends BaseMathWorld {
         for (int i = 0; i < lightSprites.length; i++) {
             TextureRegion lightTR = asset.getTextureRegion(asset.getPath() + "/static.txt", "light" + showLightNum[i]);
             lightSprites[i] = new SpriteEntity(lightTR);
-            lightSprites[i].setCenter(getLayoutParam("position", i).getCenter());
+            lightSprites[i].setCenter(getIndexedEntity("position", i).getCenter());
             addEntity(lightSprites[i]);
         }
 
@@ -226,7 +226,7 @@ public class AdditionNumberTriangleWorld extends BaseMathWorld {
         for (int i = 0; i < NUM_DRAGGING_ENTITIES * 3 - 2; i++) {
             TextureRegion roundLightTR = asset.getTextureRegion(asset.getPath() + "/static.txt", "round_light");
             roundLightSprites[i] = new SpriteEntity(roundLightTR);
-            roundLightSprites[i].setCenter(getLayoutParam("location", i).getCenter());
+            roundLightSprites[i].setCenter(getIndexedEntity("location", i).getCenter());
             addEntity(roundLightSprites[i]);
             roundLightSprites[i].setAlpha(0f);
             // Highlights start invisible, drawn between the circle background (3) and the numbers
@@ -356,7 +356,7 @@ public class AdditionNumberTriangleWorld extends BaseMathWorld {
             allNumbers.add(new Integer(i));
         }
 
-        int ranNumber = RandomUtil.nextInt(7, 14); // 产生两数之和
+        int ranNumber = RandomUtil.randomInt(7, 14); // 产生两数之和
         // At least three candidates are needed. Sum 7 gives {1, 2, 3}, 10 gives {1, 2, 3, 4}, 13
         // gives {4, 5, 6}. Excluding x = sum / 2 keeps the two halves different.
         for (int i = 1; i <= (ranNumber - 1) / 2; i++) { // 需要与本身加法
@@ -405,7 +405,7 @@ public class AdditionNumberTriangleWorld extends BaseMathWorld {
      */
     public void playSelectAnimation() {
         for (int i = 0; i < NUM_ROUNDS; i++) { //修复圆圈中的数字
-            doorSpine.getData("numb" + (INT_POINTERS[selectedValues[i * 2 + 1]] + 1), "numb" + selectedValues[i * 2]);
+            doorSpine.setAttachment("numb" + (INT_POINTERS[selectedValues[i * 2 + 1]] + 1), "numb" + selectedValues[i * 2]);
             doorSpine.setAttachment("r" + (INT_POINTERS[selectedValues[i * 2 + 1]] + 1), "select");
         }
 
@@ -418,7 +418,7 @@ public class AdditionNumberTriangleWorld extends BaseMathWorld {
             @Override
             public void run() {
 
-                playAnimation("door", DURATION_FADE);
+                playSound("door", DURATION_FADE);
                 playEntityThenEgg(doorSpine);
             }
 
@@ -488,7 +488,7 @@ public class AdditionNumberTriangleWorld extends BaseMathWorld {
             v2.x = roundEntitySet.getCenterX() - selectTR.getRegionWidth() / 2;
             v2.y = roundEntitySet.getCenterY() - selectTR.getRegionHeight() / 2;
             selectEntities[i] = new AdditionNumberTriangleEntity(new SpriteEntity(selectTR), v2, choices[i]); // 设定选择球坐标
-            selectEntities[i].setCenter(getLayoutParam("select", i).getCenter());
+            selectEntities[i].setCenter(getIndexedEntity("select", i).getCenter());
             selectEntities[i].setTag(roundEntitySet); // 将结果设置为tag
             // 设置显示顺序
             selectEntities[i].setZOrder(Z_ORDER_DRAGGING_ENTITIES);

@@ -68,7 +68,7 @@ public class AdditionObjectCandyWorld extends BaseMathWorld {
         bottleAnimation.setAnimationListener(new AnimationCompleteListener() {
             @Override
             public void onComplete(AnimationEntity animationEntity) {
-                enableInteraction();
+                enableInput();
 
             }
         });
@@ -146,7 +146,7 @@ public class AdditionObjectCandyWorld extends BaseMathWorld {
 
                                 }
                             });
-                            enableInteraction();
+                            enableInput();
                         }
                     });
                 }
@@ -192,7 +192,7 @@ public class AdditionObjectCandyWorld extends BaseMathWorld {
     }
 
     public void finishGame(){
-        showCompletion();
+        disableInput();
 
         // Completion is reported 0.5 seconds after the completion screen is shown.
         schedule(new Timer.Task() {

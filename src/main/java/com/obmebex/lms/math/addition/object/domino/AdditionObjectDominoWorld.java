@@ -77,8 +77,9 @@ public class AdditionObjectDominoWorld extends BaseMathWorld {
 		super(asset);
 	}
 
-	public void setupScene() {
-		super.setupScene();
+	@Override
+	public void init() {
+		super.init();
 
 		answerCount = 0;
 
@@ -195,7 +196,7 @@ public class AdditionObjectDominoWorld extends BaseMathWorld {
 			addEntity(dominoes[i]);
 		}
 
-		setDraggables(dominoes);
+		addEntities(dominoes);
 
 		for (int i = 0; i < equals.length; i++) {
 			TextureRegion equalA = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "equal_a");
@@ -306,7 +307,7 @@ public class AdditionObjectDominoWorld extends BaseMathWorld {
 			labels.get(i).setAlpha(0);
 		}
 
-		setDraggables(dominoes);
+		addEntities(dominoes);
 		Vector2[] newPos = new Vector2[dominoes.length];
 		Timeline t = Timeline.createSequence();
 
@@ -340,7 +341,7 @@ public class AdditionObjectDominoWorld extends BaseMathWorld {
 
 	@Override
 	public void onStart() {
-		start();
+		startGame();
 	}
 
 	public void playOpenAnimation() {
@@ -377,7 +378,7 @@ public class AdditionObjectDominoWorld extends BaseMathWorld {
 					}
 				}
 
-				int duration = holeAnimation.getSpine().getCurrentAnimation().totalTime - 5;
+				int duration = holeAnimation.getFrameCount() - 5;
 				holeAnimation.setSegments(new SpineAnimationEntity.Segment(0, 0, duration), new SpineAnimationEntity.Segment(10, duration));
 
 				setRandomEggAnimation(holeAnimation, false);
@@ -385,7 +386,7 @@ public class AdditionObjectDominoWorld extends BaseMathWorld {
 				System.out.println("*************EGG Z ORDER***********" + eggEntity.getZOrder());
 				System.out.println("*************YANGYANG Z ORDER***********" + yangyangEntity.getZOrder());
 				holeAnimation.setVisibility(0);
-				holeAnimation.play("open", false);
+				holeAnimation.setAnimation("open", false); holeAnimation.play();
 
 				playEntityThenEgg(holeAnimation);
 			}

@@ -179,7 +179,7 @@ public class AdditionObjectShapeWorld extends BaseMathWorld {
     }
 
     public void onExit() {
-        this.release();
+        this.clear();
     }
 
     // 此方法用来产生随机不重复的给定的数字范围内的设定个索引，多个索引同时返回
@@ -229,7 +229,7 @@ public class AdditionObjectShapeWorld extends BaseMathWorld {
             choiceEntities[l].setZOrder(0);
         }
         // 将当前hit 的图片放置在最上层
-        moveToTop(choiceEntities[2]);
+        choiceEntities[2].setZOrder(1);
         this.sortEntities();
 
         // After half a second the hole is raised to Z order 1, its sound plays, and then it plays

@@ -102,7 +102,7 @@ public class AdditionPatternPasswordWorld extends BaseMathWorld {
         int tickPick = random.nextInt(EGG_COLOR.length);
 
         //设置蛋的颜色。
-        pcAnimation.setSkin("egg", "egg_" + EGG_COLOR[tickPick]);
+        pcAnimation.setAttachment("egg", "egg_" + EGG_COLOR[tickPick]);
 
 
         // Needs pcAnimation, fetched above, because the digits are skins on it.
@@ -129,7 +129,7 @@ public class AdditionPatternPasswordWorld extends BaseMathWorld {
             // below.
             ButtonEntity button = (ButtonEntity) getEntity("button" + tick);
 
-            setupButton(button);
+            addEntity(button);
 
             //设置键盘上的按钮实体
             passwordEntities[tick] = new AdditionPatternPasswordEntity(button, tick);
@@ -159,7 +159,7 @@ public class AdditionPatternPasswordWorld extends BaseMathWorld {
 
         //返回键的按钮
         ButtonEntity button = (ButtonEntity) getEntity("button_back");
-        setupButton(button);
+        addEntity(button);
         // The back button keeps its own asset position and is not placed on the keypad grid.
         passwordEntities[NUM_BUTTONS - 1] = new AdditionPatternPasswordEntity(button, NUM_BUTTONS - 1);
 
@@ -307,7 +307,7 @@ public class AdditionPatternPasswordWorld extends BaseMathWorld {
     }
 
     public void onExit() {
-        finish();
+        disableInput();
     }
 
 
@@ -318,15 +318,15 @@ public class AdditionPatternPasswordWorld extends BaseMathWorld {
     public void showDigits(int[] input) {
         for (int tick = 0; tick < NUM_EQUATIONS; ++tick) {
             if (input[tick] == -1) {
-                pcAnimation.setSkin("number" + (tick + 1), "empty");
+                pcAnimation.setAttachment("number" + (tick + 1), "empty");
             } else {
-                pcAnimation.setSkin("number" + (tick + 1), Integer.toString(input[tick]));
+                pcAnimation.setAttachment("number" + (tick + 1), Integer.toString(input[tick]));
             }
         }
     }
 
     @Override
-    public void act(float delta) {
+    public void update(float delta) {
         // Counts act calls, not seconds: a 60-call cycle, shown for the first 30 and hidden for
         // the rest. The blink rate therefore follows the frame rate.
         blinkTimer = (blinkTimer + 1) % 60;
@@ -345,7 +345,7 @@ public class AdditionPatternPasswordWorld extends BaseMathWorld {
                 lineSprites[currentSlot].setVisibility(0);
             }
         }
-        super.act(delta);
+        super.update(delta);
     }
 
     public void onAnswerShown() {
@@ -359,7 +359,7 @@ public class AdditionPatternPasswordWorld extends BaseMathWorld {
         schedule(new Timer.Task() {
             @Override
             public void run() {
-                playEntity("pc", 1.0f);
+                playSound("pc", 1.0f);
 
                 pcAnimation.setAnimation("animation", false);
 

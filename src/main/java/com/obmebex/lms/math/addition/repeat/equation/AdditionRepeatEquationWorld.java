@@ -246,10 +246,10 @@ public class AdditionRepeatEquationWorld extends BaseMathWorld {
         gameValueGrid[0][0] = RandomUtil.nextInt(xPlusX + 1);
         // [0][1] lies between -[0][0] and 9 - [0][0], keeping [0][2] within 0..9. Upper bounds are
         // passed as limit + 1, as for the center below. [1][0] and [2][0] follow the same rule.
-        int value0Row = RandomUtil.randomBetween(0 - gameValueGrid[0][0], xPlusX - gameValueGrid[0][0] + 1);
+        int value0Row = RandomUtil.randomInt(0 - gameValueGrid[0][0], xPlusX - gameValueGrid[0][0] + 1);
         gameValueGrid[0][1] = value0Row;
         gameValueGrid[0][2] = gameValueGrid[0][0] + gameValueGrid[0][1];
-        gameValueGrid[1][0] = RandomUtil.randomBetween(0 - gameValueGrid[0][0], xPlusX - gameValueGrid[0][0] + 1);
+        gameValueGrid[1][0] = RandomUtil.randomInt(0 - gameValueGrid[0][0], xPlusX - gameValueGrid[0][0] + 1);
         gameValueGrid[2][0] = gameValueGrid[0][0] + gameValueGrid[1][0];
 
         // These limits keep [2][2] = [2][0] + [0][1] + [1][1] within 0..9.
@@ -280,7 +280,7 @@ public class AdditionRepeatEquationWorld extends BaseMathWorld {
         if (upperLimit >= lowLimit) {
             suc = true;
             //进行数值填补
-            gameValueGrid[1][1] = RandomUtil.randomBetween(lowLimit, upperLimit + 1);
+            gameValueGrid[1][1] = RandomUtil.randomInt(lowLimit, upperLimit + 1);
         }
         //如果可解， 补足剩余三个数
         if (suc) {
@@ -344,7 +344,7 @@ public class AdditionRepeatEquationWorld extends BaseMathWorld {
 
         equationEntities[1][1].refreshNumber();
 
-        showEntity(equationEntities[1][1]);
+        equationEntities[1][1].setVisibility(0);
 
         //禁用所有方块
         for (int i = 0; i < NUM_EQUATIONS; i++) {
@@ -359,7 +359,7 @@ public class AdditionRepeatEquationWorld extends BaseMathWorld {
         schedule(new Timer.Task() {
             @Override
             public void run() {
-                AdditionRepeatEquationWorld.this.playAnimation("door", null, false, 1.f);
+                AdditionRepeatEquationWorld.this.playSound("door", null, false, 1.f);
                 playEntityThenEgg(doorAnimation);
             }
         }, 0.5f);

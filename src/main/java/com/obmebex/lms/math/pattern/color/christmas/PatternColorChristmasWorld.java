@@ -99,8 +99,8 @@ public class PatternColorChristmasWorld extends BaseMathWorld {
         setRandomEggAnimation(treeEntity, true);
         // Splits the tree animation five frames before its end, so the animation needs more than
         // five frames.
-        int endFrame = treeEntity.getAnimationData().getCurrentAnimation().frameCount - 5;
-        treeEntity.setFrameSpans(new SpineAnimationEntity.FrameSpan(1, 0, endFrame), new SpineAnimationEntity.FrameSpan(3, endFrame));
+        int endFrame = treeEntity.getFrameCount() - 5;
+        treeEntity.setSegments(new SpineAnimationEntity.Segment(1, 0, endFrame), new SpineAnimationEntity.Segment(3, endFrame));
 
         // 移除拖拽灯泡模板 ====================================
         removeEntity(getEntity(BULBS_DRAGGED_COLOR[0]));
@@ -214,10 +214,10 @@ public class PatternColorChristmasWorld extends BaseMathWorld {
             removeEntity(treeSprites[i]);
         }
 
-        treeEntity.setAnimation(TREE_ANIMATION_COLOR[colorOffset]);
+        treeEntity.setAnimation(TREE_ANIMATION_COLOR[colorOffset], false);
         playSound("christmas_tree", null, false, 1f);
 
-        inputManager.disableFor(1000);
+        disableInput(); schedule(new Timer.Task() { @Override public void run() { enableInput(); } }, 1f);
         sortEntities();
 
         playEntityThenEgg(treeEntity);

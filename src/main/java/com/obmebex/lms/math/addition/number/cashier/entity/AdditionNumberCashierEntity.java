@@ -15,7 +15,7 @@ import com.obmebex.lms.math.addition.number.cashier.AdditionNumberCashierWorld;
 public class AdditionNumberCashierEntity extends ButtonEntity{
 	private AdditionNumberCashierWorld mWorld;
 	public AdditionNumberCashierEntity(ButtonEntity entity) {
-		super(entity.getX(), entity.getY(), entity.getNormalRegion(), entity.getPressedRegion());
+		super(entity.getX(), entity.getY(), entity.getNormalTexture(), entity.getPressedTexture());
 		mWorld = AdditionNumberCashierGame.getInstance().getWorld();
 		mWorld.addEntity(this);
 	}

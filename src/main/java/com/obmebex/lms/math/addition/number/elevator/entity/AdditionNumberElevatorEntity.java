@@ -19,10 +19,10 @@ public class AdditionNumberElevatorEntity extends ButtonEntity{
      * with the world.
      */
     public AdditionNumberElevatorEntity(ButtonEntity buttonEntity, int index) {
-        super(buttonEntity.getX(),buttonEntity.getY(),buttonEntity.getWidth(),buttonEntity.getHeight());
+        super(buttonEntity.getX(),buttonEntity.getY(),buttonEntity.getNormalTexture(),buttonEntity.getPressedTexture());
         this.mIndex = index;
 
-        mWorld.registerButton(buttonEntity);
+        mWorld.removeEntity(buttonEntity);
     }
 
     public void onButtonPressed() {
@@ -44,7 +44,7 @@ public class AdditionNumberElevatorEntity extends ButtonEntity{
                         mWorld.playSound("light",1.0f);
                         // questionsAnswered must stay below lightEntities.length, or this index
                         // goes out of bounds.
-                        mWorld.lightEntities[mWorld.questionsAnswered].setStatus(2);
+                        mWorld.lightEntities[mWorld.questionsAnswered].setLevel(2);
                         mWorld.questionsAnswered++;
                         mWorld.currentAnswer = 0;
                         mWorld.hasError = false;
@@ -87,7 +87,7 @@ public class AdditionNumberElevatorEntity extends ButtonEntity{
             // as it was.
             if (currentAnswer > 9){
                 Gdx.app.log("AdditionNumberElevatorEntity","cannot input" );
-                mWorld.playFeedback("wrong_answer_1");
+                mWorld.playSound("wrong_answer_1");
             } else if(currentAnswer == 0){
                 mWorld.currentAnswer = mIndex;
             }else{

@@ -52,10 +52,10 @@ public class AdditionNumberEquationEntity extends DragAndDropEntityContainer<Spr
 			@Override
 			public void onTouchDown(Entity entity, int pointer, float x, float y) {
 				((TweenSequence)new TweenSequence()
-						.add(new EntityTween(AdditionNumberEquationEntity.this).scale(1.4f).duration(0.2f)))
-						.add(new EntityTween(mLabelEntity).scale(1.4f).duration(0.2f)).start();
+						.add(new EntityTween(AdditionNumberEquationEntity.this).scale(1.4f).setDuration(0.2f)))
+						.add(new EntityTween(mLabelEntity).scale(1.4f).setDuration(0.2f)).start();
 
-				mWorld.playAudio("pick", 1.0f);
+				mWorld.playSound("pick", 1.0f);
 				// 将原固定input放暗
 				if (mSettleInfo != -1) {
 					// Setting the groove back to draw index 2 frees it, because onDrop only
@@ -135,7 +135,7 @@ public class AdditionNumberEquationEntity extends DragAndDropEntityContainer<Spr
 				.setCallback(new TweenCallback() {
 					@Override
 					public void onEvent(int type, BaseTween<?> source) {
-						mWorld.playAudio("put", 1.0f);
+						mWorld.playSound("put", 1.0f);
 						setZOrder(4);
 
 						// The answer is checked only after the move finishes.

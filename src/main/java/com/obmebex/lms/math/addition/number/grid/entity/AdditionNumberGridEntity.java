@@ -53,7 +53,7 @@ public class AdditionNumberGridEntity extends SpriteEntity implements TouchListe
 				mNumberEntity = new SpriteEntity(mRegions[1]);
 				mNumberEntity.setCenter(getCenter());
 				mNumberEntity.setZOrder(5);
-				mWorld.onNumberCreated();
+				mWorld.addEntity(mNumberEntity);
 			} else {
 				// Cycles through 1 to length - 1 and never returns to 0. With four regions the
 				// states run 1, 2, 3, 1.

@@ -70,21 +70,21 @@ public class AdditionNumberTriangleEntity extends DragAndDropEntityContainer<Spr
 				mWorld.sortEntities();
 				mWorld.playSound("put_2");
 				if (mWorld.isAllCorrect()) {
-					mWorld.finishGame();
+					mWorld.onComplete();
 				}
 			}
 		});
 	}
 
 	@Override
-	public void onDrop(float downStageX, float downStageY, float stageDragX,
+	public void onDrag(float downStageX, float downStageY, float stageDragX,
 							 float stageDragY, float stageX, float stageY) {
 		getDrawIndex();
-		super.onDrop(downStageX, downStageY, stageDragX, stageDragY, stageX, stageY);
+		super.onDrag(downStageX, downStageY, stageDragX, stageDragY, stageX, stageY);
 	}
 
 	@Override
-	public void onDragDrop(float downStageX, float downStageY, float stageDragX,
+	public void onDrop(float downStageX, float downStageY, float stageDragX,
 						   float stageDragY, float stageX, float stageY) {
 
 		// Only a drop where getDrawIndex() returns 1 is handled; any other value leaves the piece
@@ -98,8 +98,8 @@ public class AdditionNumberTriangleEntity extends DragAndDropEntityContainer<Spr
 			// No break, so if several empty slots overlap, the highest index wins. A content index
 			// of -1 marks a slot as empty.
 			for (int i = 0; i < mWorld.roundEntitySets.length; i ++) {
-				if (mWorld.roundEntitySets[i].overlaps(this)
-						&& mWorld.roundEntitySets[i].getContentIndex() == -1) {
+				if (mWorld.roundEntitySets[i].collidesWith(this)
+						&& mWorld.roundEntitySets[i].getDrawIndex() == -1) {
 					availableIndex = i;
 				}
 			}
@@ -108,7 +108,7 @@ public class AdditionNumberTriangleEntity extends DragAndDropEntityContainer<Spr
 				/**
 				 * Move into available slot.
 				 */
-				mWorld.roundEntitySets[availableIndex].setContentIndex(mIndex);
+				mWorld.roundEntitySets[availableIndex].setDrawIndex(mIndex);
 				// The slot is claimed before the move tween starts, so another drop cannot take it
 				// during the move.
 				moveToSlot(availableIndex);
@@ -126,13 +126,13 @@ public class AdditionNumberTriangleEntity extends DragAndDropEntityContainer<Spr
 		// 1: touch down
 		if (pointer == 1) {
 
-			mWorld.playSoundEffect("tap_2", 1.0f);
+			mWorld.playSound("tap_2", 1.0f);
 			setScale(1.1f);
 
 			// Picking up a placed piece frees its slot with -1, the same empty marker that
 			// onDragDrop checks. It also lifts the piece 1000 above others until it lands again.
 			if (mCurrentState != STATUS_IDLE) {
-				mWorld.roundEntitySets[mCurrentState].setContentIndex(STATUS_IDLE);
+				mWorld.roundEntitySets[mCurrentState].setDrawIndex(STATUS_IDLE);
 				mCurrentState = STATUS_IDLE;
 				setZOrder(getZOrder() + 1000);
 				mWorld.sortEntities();
@@ -160,7 +160,7 @@ public class AdditionNumberTriangleEntity extends DragAndDropEntityContainer<Spr
 						new TweenCallback() {
 							@Override
 							public void onEvent(int type, BaseTween<?> arg0) {
-								entitySet.setState(0);
+								entitySet.setDrawIndex(0);
 								mWorld.playSelectAnimation();
 
 								mWorld.currentRound ++;
@@ -169,7 +169,7 @@ public class AdditionNumberTriangleEntity extends DragAndDropEntityContainer<Spr
 								// The game ends when the second round settles; fewer rounds go on
 								// to the next answer.
 								if (mWorld.currentRound >= 2) {
-									mWorld.finishGame();
+									mWorld.onComplete();
 								}
 								else {
 									mWorld.showRoundAnswer();

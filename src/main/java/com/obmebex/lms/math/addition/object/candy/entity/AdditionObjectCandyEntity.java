@@ -76,7 +76,7 @@ public class AdditionObjectCandyEntity extends DragAndDropEntityContainer<Sprite
 	}
 
 	public void onWrongAnswer() {
-		mWorld.onAnswer(false);
+		mWorld.recordAnswer(false);
 		// Clears any touch enlargement before the candy slides back to where it started.
 		this.setScale(1.0f);
 		this.revert(DURATION_REVERT);
@@ -84,7 +84,7 @@ public class AdditionObjectCandyEntity extends DragAndDropEntityContainer<Sprite
 	}
 
 	public void onRightAnswer() {
-		mWorld.onAnswer(true);
+		mWorld.recordAnswer(true);
 		// Touch is disabled before the settle tween starts, so no further drop is handled while
 		// this round is finishing.
 		mWorld.disableInput();

@@ -62,7 +62,7 @@ public class AdditionObjectDominoEntity extends DragAndDropEntityContainer<Sprit
         setScale(SCALE_SELECT);
         mWorld = AdditionObjectDominoGame.getInstance().getWorld();
 
-        mWorld.moveToTop(entity);
+        mWorld.removeEntity(entity);
 
         mIndex = index;
         mSettlePos = settlePos;
@@ -79,12 +79,12 @@ public class AdditionObjectDominoEntity extends DragAndDropEntityContainer<Sprit
     }
 
     @Override
-    public void update(float delta, float originalX, float originalY, float touchX, float touchY, float groupScale) {
+    public void onDrag(float delta, float originalX, float originalY, float touchX, float touchY, float groupScale) {
         getDrawIndex();
-        super.update(delta, originalX, originalY, touchX, touchY, groupScale);
+        super.onDrag(delta, originalX, originalY, touchX, touchY, groupScale);
     }
     
-    @Override
+    
     public Shape2D getPhysicsShape() {
         mPHShape2D.x = this.getX();
         // The hit box sits ADDITIONAL_Y (50) above the sprite's own y. Every groove collision test
@@ -129,7 +129,7 @@ public class AdditionObjectDominoEntity extends DragAndDropEntityContainer<Sprit
     @Override
     public boolean collidesWith(Entity entity) {
         // Both sides use their physics shapes, so this piece's 50-unit offset applies here too.
-        return ShapeUtils.overlaps(getPhysicsShape(), entity.getPhysicsShape());
+        return ShapeUtils.overlaps((Rectangle) getPhysicsShape(), entity.getCollisionBounds());
     }
 
     private void showIncorrect() {
@@ -153,7 +153,7 @@ public class AdditionObjectDominoEntity extends DragAndDropEntityContainer<Sprit
         // example, groove centre (400, 300) and settle (100, 250) give a move of (300, 50).
         vector.x = mWorld.getIndexedEntity("groove", render).getCenterX() - mSettlePos.x;
         vector.y = mWorld.getIndexedEntity("groove", render).getCenterY() - mSettlePos.y;// 确定终点
-        moveBy(vector, DURATION_SETTLE, new TweenCallback() {
+        moveTo(getPosition().add(vector), DURATION_SETTLE, new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> source) {
                 mWorld.playSound("put", 1.5f);
@@ -185,7 +185,7 @@ public class AdditionObjectDominoEntity extends DragAndDropEntityContainer<Sprit
                         light.setCallback(new TweenCallback() {
                             @Override
                             public void onEvent(int type, BaseTween<?> source) {
-                                mWorld.onAnswerShown();
+                                mWorld.playOpenAnimation();
                             }
                         });
 

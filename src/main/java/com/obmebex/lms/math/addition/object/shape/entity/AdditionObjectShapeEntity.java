@@ -34,7 +34,7 @@ public class AdditionObjectShapeEntity extends SpriteEntity implements TouchList
         // Only pointer 1 is handled; any other pointer is ignored.
         if (pointer == 1) {
             mWorld.incrementTotalWeight();
-            mWorld.playEntity("tab", 1.0f);
+            mWorld.playSound("tab", 1.0f);
             // A running timeline is stopped and every result entity is set back to full alpha
             // before the touch is handled.
             if (mWorld.timeline.isStarted() && !mWorld.timeline.isFinished()) {

@@ -26,7 +26,7 @@ public class AdditionPatternPasswordEntity extends ButtonEntity implements Touch
 		
 		mWorld = AdditionPatternPasswordGame.getInstance().getWorld();
 		
-		this.addClickListener(new ClickListener(){
+		this.addListener(new ClickListener(){
 
 			@Override
 			public void onClick(Entity entity) {
@@ -86,7 +86,7 @@ public class AdditionPatternPasswordEntity extends ButtonEntity implements Touch
 
 						}
 					
-					mWorld.displayInput(mWorld.input);
+					mWorld.showDigits(mWorld.input);
 											
 				}
 				

@@ -40,7 +40,7 @@ public class AdditionPatternPasswordTouch extends SpriteEntity implements TouchL
 
 			Gdx.app.log("AdditionPatternPasswordEntity", "it is click  :" + mIndex);
 
-			mWorld.playClip("tab", 1.f);			
+			mWorld.playSound("tab", 1.f);			
 
 			if(mWorld.solved){
 
@@ -93,7 +93,7 @@ public class AdditionPatternPasswordTouch extends SpriteEntity implements TouchL
 
 					}
 
-					mWorld.displayInput(mWorld.input);
+					mWorld.showDigits(mWorld.input);
 
 				
 			}

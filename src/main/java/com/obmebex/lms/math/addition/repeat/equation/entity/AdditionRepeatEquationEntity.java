@@ -73,7 +73,7 @@ public class AdditionRepeatEquationEntity extends SpriteEntity implements TouchL
                 mNumberEntity.setRegion(mRegions[mState]);
             }
             if(mWorld.isSolved()){
-                mWorld.win();
+                mWorld.onSolved();
             }
         }
 

@@ -80,7 +80,7 @@ public class PatternColorChristmasEntity extends DragAndDropEntityContainer<Spri
 
     @Override
     public void onDrop(float x, float y, float w, float h, float dx, float dy) {
-        if (getTag() != 1)
+        if (getDrawIndex() != 1)
             return;
 
         // Reset on every drop so an earlier result cannot carry over. mPointer is read only when
@@ -93,9 +93,9 @@ public class PatternColorChristmasEntity extends DragAndDropEntityContainer<Spri
         // distance call wins.
         for (int i = 0; i < PatternColorChristmasWorld.BUBLES_MISSING; i++)
         {
-            if (mWorld.treeSprites[mWorld.treeSlots[i]].overlaps(this))
+            if (mWorld.treeSprites[mWorld.treeSlots[i]].collidesWith(this))
             { 
-                if (mWorld.treeSprites[mWorld.treeSlots[i]].getTag() == mWorld.first)
+                if ((Integer) mWorld.treeSprites[mWorld.treeSlots[i]].getTag() == mWorld.first)
                 {
                     mCollision = true;
 
