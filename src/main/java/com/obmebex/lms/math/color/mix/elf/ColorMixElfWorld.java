@@ -120,7 +120,6 @@ public class ColorMixElfWorld extends BaseMathWorld {
         mixAnimation.setZOrder(Z_ORDER_MIX);
         //停留当前动画， 进入循环模式
         mixAnimation.setAnimation("idle",true);
-        mixAnimation.setLooping(true);
         mixAnimator = new ColorMixElfAnimation(mixAnimation);
         // The wrapper replaces the spine entity in the world. mixAnimation is still used below to
         // change attachments.

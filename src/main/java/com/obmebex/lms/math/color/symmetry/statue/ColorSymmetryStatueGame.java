@@ -22,7 +22,7 @@ public class ColorSymmetryStatueGame extends BaseMathGame<ColorSymmetryStatueWor
         return engine;
     }
 
-    @Override public String k() {
+    @Override public String getType() {
         return AssetInfo.TYPE;
     }
 }

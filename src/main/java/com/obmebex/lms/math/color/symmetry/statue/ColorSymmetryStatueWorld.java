@@ -60,21 +60,21 @@ public class ColorSymmetryStatueWorld extends BaseMathWorld {
   }
 
   @Override
-  public void H() {
-    super.H();
+  public void init() {
+    super.init();
 
-    c("scene").setCenter(G() / 2, q() / 2);
+    getEntity("scene").setCenter(getWidth() / 2, getHeight() / 2);
     selectedIndex = 0;
     isReady = false;
-    paletteSprite = (SpriteEntity) c("palette");
+    paletteSprite = (SpriteEntity) getEntity("palette");
     paletteSprite.setZOrder(Z_ORDER_TABLE);
-    stoneEntity = (SpineAnimationEntity) c("stone");
+    stoneEntity = (SpineAnimationEntity) getEntity("stone");
     stoneEntity.setZOrder(Z_ORDER_STONE);
-    particularEntity = (SpineAnimationEntity) c("particular");
-    particularEntity.b("animation", true);
+    particularEntity = (SpineAnimationEntity) getEntity("particular");
+    particularEntity.setAnimation("animation", true);
     particularEntity.setScale(0.7f);
     particularEntity.setVisibility(1);
-    faceSprite = (SpriteEntity) c("face");
+    faceSprite = (SpriteEntity) getEntity("face");
     faceSprite.setZOrder(Z_ORDER_FACE);
 
     setRandomEggAnimation(stoneEntity, true);
@@ -87,18 +87,18 @@ public class ColorSymmetryStatueWorld extends BaseMathWorld {
     selectedIndex = -1;
     for (int i = 0; i < RIGHT_ANSWERS.length; ++i) {
       int number = i + 1;
-      appearEntities[i] = (SpineAnimationEntity) c("appear_" + number);
-      appearEntities[i].b(COLOR_CHOICE_NAMES[RIGHT_ANSWERS[i]], true);
-      SpineAnimationEntity spineEntity = (SpineAnimationEntity) c("select_" + number);
-      spineEntity.b("idle", true);
+      appearEntities[i] = (SpineAnimationEntity) getEntity("appear_" + number);
+      appearEntities[i].setAnimation(COLOR_CHOICE_NAMES[RIGHT_ANSWERS[i]], true);
+      SpineAnimationEntity spineEntity = (SpineAnimationEntity) getEntity("select_" + number);
+      spineEntity.setAnimation("idle", true);
       selectEntities[i] = new ColorSymmetryStatueEntity(spineEntity, i);
-      c(spineEntity);
+      removeEntity(spineEntity);
       // Parts get z-orders 1..7, below Z_ORDER_FACE (9) and the table (10).
       selectEntities[i].setZOrder(number);
     }
 
     for (int i = 0; i < COLOR_CHOICE_NAMES.length; ++i) {
-      SpriteEntity sprite = (SpriteEntity) c(COLOR_CHOICE_NAMES[i]);
+      SpriteEntity sprite = (SpriteEntity) getEntity(COLOR_CHOICE_NAMES[i]);
       // The draw index holds the colour's position in COLOR_CHOICE_NAMES. The tap listener reads
       // it back to pick the texture and selectedIndex.
       sprite.setDrawIndex(i);
@@ -106,40 +106,39 @@ public class ColorSymmetryStatueWorld extends BaseMathWorld {
       sprite.addListener(new ClickListener() {
         @Override
         public void onClick(Entity entity) {
-          ColorSymmetryStatueWorld.this.a("put", 1);
-          particularEntity.b(entity.getCenter());
+          ColorSymmetryStatueWorld.this.playSound("put", 1);
+          particularEntity.setCenter(entity.getCenter());
           particularEntity.play();
           // This literal is the same value as Z_ORDER_PARTICULAR.
           particularEntity.setZOrder(100);
-          O();
+          sortEntities();
           // Every colour is reset to its plain texture before the tapped one gets its "_select"
           // texture. This relies on colorEntityList being filled in COLOR_CHOICE_NAMES order by
           // this same loop.
           for (int i = 0; i < COLOR_CHOICE_NAMES.length; ++i) {
             String textureName = COLOR_CHOICE_NAMES[i];
-            TextureRegion textureRegion = mathAsset.c(mathAsset.z() + "/static.txt", textureName);
-            colorEntityList.get(i).a(textureRegion);
+            TextureRegion textureRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", textureName);
+            colorEntityList.get(i).setRegion(textureRegion);
           }
           SpriteEntity sprite = (SpriteEntity) entity;
           String textureName = COLOR_CHOICE_NAMES[sprite.getDrawIndex()];
-          TextureRegion textureRegion = mathAsset.c(mathAsset.z() + "/static.txt", textureName + "_select");
-          sprite.a(textureRegion);
+          TextureRegion textureRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", textureName + "_select");
+          sprite.setRegion(textureRegion);
 
           selectedIndex = entity.getDrawIndex();
         }
       });
       colorEntityList.add(sprite);
     }
-    O();
+    sortEntities();
   }
 
   @Override
-  public void P() {
-    g();
+  public void onStart() {
+    startGame();
   }
 
-  @Override
-  public void h() {
+  public void onSuccess() {
     // The weight for all seven parts is added at once when the game ends.
     addPendingCorrectWeight(RIGHT_ANSWERS.length);
     updateWeights();
@@ -148,14 +147,14 @@ public class ColorSymmetryStatueWorld extends BaseMathWorld {
       selectEntities[i].setEnabled(false);
     }
     // After 1.5 s the stone animation plays, and once it completes, playEntityThenEgg runs.
-    a(new Timer.Task() {
+    schedule(new Timer.Task() {
       @Override
       public void run() {
-        ColorSymmetryStatueWorld.this.a("stone", 1);
+        ColorSymmetryStatueWorld.this.playSound("stone", 1);
         stoneEntity.play();
-        stoneEntity.a(new AnimationCompleteListener() {
+        stoneEntity.setAnimationListener(new AnimationCompleteListener() {
           @Override
-          public void a(AnimationEntity entity) {
+          public void onComplete(AnimationEntity entity) {
             playEntityThenEgg(stoneEntity);
           }
         });

@@ -139,7 +139,7 @@ public class ColorSymmetryStatue3World extends BaseMathWorld {
 
     @Override
     public void onStart() {
-        start();
+        startGame();
     }
 
     @Override

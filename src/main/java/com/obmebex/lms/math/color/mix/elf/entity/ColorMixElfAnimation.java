@@ -27,74 +27,74 @@ public class ColorMixElfAnimation extends SpineAnimationEntity implements TouchL
 
 	public ColorMixElfAnimation(SpineAnimationEntity animationEntity) {
 		super(animationEntity);
-		mWorld = ColorMixElfGame.getInstance().m(); // 得到ColorMixElfWorld
+		mWorld = ColorMixElfGame.getInstance().getWorld(); // 得到ColorMixElfWorld
 												// 便于调用ColorMixElfWorld中其他类及方法
 	}
 
 	/** 点击精灵出现的游戏动画，用以表示选择了正确的答案 */
 
 	private void playRightAnswer() {
-		mWorld.a(true); // 设置在动画期间按钮不可用
+		mWorld.disableInput(); // 设置在动画期间按钮不可用
 		stop(); // 停止播放当前动画
 
-		b("idle", true); // 当前动画变为idle循环
-		mWorld.a("walkout_right", 1); // 播放出现时的声音
-		mWorld.elfAnimation.b("apple_a", mWorld.itemName + "_a");
+		setAnimation("idle", true); // 当前动画变为idle循环
+		mWorld.playSound("walkout_right", 1); // 播放出现时的声音
+		mWorld.elfAnimation.setAttachment("apple_a", mWorld.itemName + "_a");
 		// 播放精灵之前保存的动画名称--itemName，只需要判断是哪种名称就可以了
-		mWorld.elfAnimation.b("apple_b", mWorld.itemName + "_b");
+		mWorld.elfAnimation.setAttachment("apple_b", mWorld.itemName + "_b");
 		// The elf's walk-out track comes from the correct answer's index in COLOR_NAMES, so answer
 		// must be a valid index there.
-		mWorld.elfAnimation.b(ColorMixElfWorld.COLOR_NAMES[mWorld.answer], false);
+		mWorld.elfAnimation.setAnimation(ColorMixElfWorld.COLOR_NAMES[mWorld.answer], false);
 		// 知道精灵从哪个蛋出来，便于设置动画配件
-		mWorld.elfAnimation.b("walkout_right", false);
+		mWorld.elfAnimation.setAnimation("walkout_right", false);
 		mWorld.elfAnimation.play(); // 播放精灵动画
-		mWorld.elfAnimation.a(new AnimationCompleteListener() { // 精灵动画播放完毕
+		mWorld.elfAnimation.setAnimationListener(new AnimationCompleteListener() { // 精灵动画播放完毕
 
 			@Override
-			public void a(AnimationEntity entity) {
-				mWorld.a("jumpin", 1);
-				mWorld.elfAnimation.b("apple_a", (String) null);
-				mWorld.elfAnimation.b("apple_b", (String) null);
-				mWorld.elfAnimation.b("jumpin_egg", false);
-				mWorld.a(mWorld.elfAnimation, false);
+			public void onComplete(AnimationEntity entity) {
+				mWorld.playSound("jumpin", 1);
+				mWorld.elfAnimation.setAttachment("apple_a", (String) null);
+				mWorld.elfAnimation.setAttachment("apple_b", (String) null);
+				mWorld.elfAnimation.setAnimation("jumpin_egg", false);
+				mWorld.setRandomEggAnimation(mWorld.elfAnimation, false);
 				mWorld.elfAnimation.play(); // 精灵跳回蛋里
-				mWorld.elfAnimation.a(new AnimationCompleteListener() { // 跳回蛋里播放完毕
+				mWorld.elfAnimation.setAnimationListener(new AnimationCompleteListener() { // 跳回蛋里播放完毕
 
 							@Override
-							public void a(AnimationEntity entity) {
+							public void onComplete(AnimationEntity entity) {
 								mWorld.playEggAnimation();
 							}
 						});
 			}
 		});
 		// Drops the listener set in the ITEM step, which is what called this method.
-		a((AnimationCompleteListener)null); // 清除当前动画的完成监听
+		setAnimationListener(null); // 清除当前动画的完成监听
 	}
 
 	/** 点击精灵出现的游戏动画，用以表示选择了错误的答案 */
 
 	private void playWrongAnswer(final int filledCombination) {
-		mWorld.a(true); // 设置在动画期间按钮不可用
+		mWorld.disableInput(); // 设置在动画期间按钮不可用
 		stop(); // 停止播放当前动画
 
-		b("idle", true);
+		setAnimation("idle", true);
 		play(); // 播放当前动画
-		mWorld.a("walkout_wrong", 1); // 播放声音
-		mWorld.elfAnimation.b("apple_a", mWorld.itemName + "_a");
-		mWorld.elfAnimation.b("apple_b", mWorld.itemName + "_b");
+		mWorld.playSound("walkout_wrong", 1); // 播放声音
+		mWorld.elfAnimation.setAttachment("apple_a", mWorld.itemName + "_a");
+		mWorld.elfAnimation.setAttachment("apple_b", mWorld.itemName + "_b");
 		// The wrong path shows the player's own mix, not the correct answer.
-		mWorld.elfAnimation.b(ColorMixElfWorld.COLOR_NAMES[filledCombination], false);
-		mWorld.elfAnimation.b("walkout_wrong", false);
+		mWorld.elfAnimation.setAnimation(ColorMixElfWorld.COLOR_NAMES[filledCombination], false);
+		mWorld.elfAnimation.setAnimation("walkout_wrong", false);
 		mWorld.elfAnimation.play(); // 播放精灵动画
-		mWorld.elfAnimation.a(new AnimationCompleteListener() {
+		mWorld.elfAnimation.setAnimationListener(new AnimationCompleteListener() {
 
 			@Override
-			public void a(AnimationEntity entity) {
+			public void onComplete(AnimationEntity entity) {
 				mWorld.playJumpIn(); // 精灵跳回蛋里
 				mWorld.clearBowls(); // 清空碗
 			}
 		});
-		a((AnimationCompleteListener)null);
+		setAnimationListener(null);
 	}
 
 	/** 得到当前动画的状态 */
@@ -112,29 +112,29 @@ public class ColorMixElfAnimation extends SpineAnimationEntity implements TouchL
 	/** 两种颜色调和的动画 */
 
 	private void playMixColor(final int filledCombination, float x, float y) {
-		mWorld.e(); // 更新
+		mWorld.sortEntities(); // 更新
 		// The state moves to BARREL before the mix animation ends, so a container drop is accepted
 		// right away.
 		mAnimationCurrentState = BUTTON_BARREL; // 调和完成之后状态更新
 		stop();
 
-		mWorld.mixAnimation.b("container", (String) null);
-		mWorld.mixAnimation.b("water_0", (String) null);
-		mWorld.mixAnimation.b("apple_a", (String) null);
-		mWorld.mixAnimation.b("apple_b", (String) null);
+		mWorld.mixAnimation.setAttachment("container", (String) null);
+		mWorld.mixAnimation.setAttachment("water_0", (String) null);
+		mWorld.mixAnimation.setAttachment("apple_a", (String) null);
+		mWorld.mixAnimation.setAttachment("apple_b", (String) null);
 
-		mWorld.a("color1", 1);
-		b(ColorMixElfWorld.MIX_COLOR_NAMES1[filledCombination], false);
+		mWorld.playSound("color1", 1);
+		setAnimation(ColorMixElfWorld.MIX_COLOR_NAMES1[filledCombination], false);
 		play();
-		mWorld.elfAnimation.b("idle", true);
+		mWorld.elfAnimation.setAnimation("idle", true);
 		mWorld.elfAnimation.play();
 
-		a(new AnimationCompleteListener() { // 两种颜色动画播放完毕
+		setAnimationListener(new AnimationCompleteListener() { // 两种颜色动画播放完毕
 
 			@Override
-			public void a(AnimationEntity entity) {
-				mWorld.g(); // 泡泡动画显示出来，可以放桶
-				mWorld.mixAnimation.b("water_0", (String) null);
+			public void onComplete(AnimationEntity entity) {
+				mWorld.startGame(); // 泡泡动画显示出来，可以放桶
+				mWorld.mixAnimation.setAttachment("water_0", (String) null);
 				// 桶没有放到碗里面之前，water_0（水面）为不显示状态，当碗里泡泡动画播完之后才能出现水面
 			}
 		});
@@ -142,7 +142,7 @@ public class ColorMixElfAnimation extends SpineAnimationEntity implements TouchL
 	}
 
 	@Override
-	public void a(int action, float x, float y) {
+	public void onTouch(int action, float x, float y) {
 		// Action 3 is the release that ColorMixElfDrag forwards. The branches are plain ifs, but
 		// each one leaves the state at a value that needs a different activeIndex, so only one
 		// runs per release.
@@ -151,31 +151,31 @@ public class ColorMixElfAnimation extends SpineAnimationEntity implements TouchL
 			if (mWorld.activeIndex == BUTTON_BOWL && mAnimationCurrentState == BUTTON_BOWL) {
 				playMixColor(filledCombination, x, y);
 				for (int i = 0; i < mWorld.colorEntities.length; i++) {
-					mWorld.colorEntities[i].c(false);
+					mWorld.colorEntities[i].setEnabled(false);
 				}
 			}
 			if (mWorld.activeIndex == BUTTON_BARREL && mAnimationCurrentState == BUTTON_BARREL) {
 				mAnimationCurrentState = BUTTON_ITEM;
-				mWorld.mixAnimation.b("container", "container");
-				mWorld.mixAnimation.b("water_0", "water_0");
-				mWorld.a("color2", 1);
-				b(ColorMixElfWorld.MIX_COLOR_NAMES2[filledCombination], false);
+				mWorld.mixAnimation.setAttachment("container", "container");
+				mWorld.mixAnimation.setAttachment("water_0", "water_0");
+				mWorld.playSound("color2", 1);
+				setAnimation(ColorMixElfWorld.MIX_COLOR_NAMES2[filledCombination], false);
 				play();
 			}
 			if (mWorld.activeIndex == BUTTON_ITEM && mAnimationCurrentState == BUTTON_ITEM) {
 
 				mAnimationCurrentState = BUTTON_INITIAL;
-				mWorld.mixAnimation.b("apple_a", mWorld.itemName + "_a");
-				mWorld.mixAnimation.b("apple_b", mWorld.itemName + "_b");
-				mWorld.a("color3", 1);
-				mWorld.mixAnimation.b("water_0", (String) null);
-				mWorld.mixAnimation.a(ColorMixElfWorld.MIX_COLOR_NAMES3[filledCombination], "apple_a", 0, x - 535, y - 256);
-				b(ColorMixElfWorld.MIX_COLOR_NAMES3[filledCombination], false);
+				mWorld.mixAnimation.setAttachment("apple_a", mWorld.itemName + "_a");
+				mWorld.mixAnimation.setAttachment("apple_b", mWorld.itemName + "_b");
+				mWorld.playSound("color3", 1);
+				mWorld.mixAnimation.setAttachment("water_0", (String) null);
+				mWorld.mixAnimation.moveBone(ColorMixElfWorld.MIX_COLOR_NAMES3[filledCombination], "apple_a", 0, x - 535, y - 256);
+				setAnimation(ColorMixElfWorld.MIX_COLOR_NAMES3[filledCombination], false);
 				play();
-				a(new AnimationCompleteListener() { // 泡泡动画播放完毕
+				setAnimationListener(new AnimationCompleteListener() { // 泡泡动画播放完毕
 
 					@Override
-					public void a(AnimationEntity entity) {
+					public void onComplete(AnimationEntity entity) {
 
 						// filledCombination is read at release time and compared only once the
 						// bubble animation has finished.

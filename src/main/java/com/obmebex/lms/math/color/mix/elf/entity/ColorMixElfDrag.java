@@ -12,23 +12,23 @@ public class ColorMixElfDrag extends DragAndDropEntityContainer<SpriteEntity> {
 
 	public ColorMixElfDrag(SpriteEntity entity, String name) {
 		super(entity);
-		mWorld = ColorMixElfGame.getInstance().m();
-		mWorld.c(entity);
-		mWorld.a(this);
+		mWorld = ColorMixElfGame.getInstance().getWorld();
+		mWorld.removeEntity(entity);
+		mWorld.addEntity(this);
 		mName = name;
 	}
 
 	@Override
-	public void a(float stageX, float stageY, float deltaX, float deltaY, float localX, float localY) {
+	public void onDrop(float stageX, float stageY, float deltaX, float deltaY, float localX, float localY) {
 		getDrawIndex();
 	}
 
 	@Override
-	public void a(int action, float x, float y) {
+	public void onTouch(int action, float x, float y) {
 		// On press, record which kind of piece is being dragged so the animator can match it
 		// against its state. Any other name gives -1, which matches no state.
 		if (action == 1) {
-			mWorld.b("tap_2", 1);
+			mWorld.playSound("tap_2", 1);
 			if (mName.equals("container")) {
 				mWorld.activeIndex = ColorMixElfAnimation.BUTTON_BARREL;
 			} else if (mName.equals("club")) {
@@ -41,25 +41,25 @@ public class ColorMixElfDrag extends DragAndDropEntityContainer<SpriteEntity> {
 		}
 		if (action == 3) {
 			// The piece is hidden only when the animator is waiting for that kind. Otherwise
-			// x(0.3f) runs.
+			// revert(0.3f) runs.
 			if (mName.equals("container")&&mWorld.mixAnimator.getAnimationCurrentState()==ColorMixElfAnimation.BUTTON_BARREL) {
 				setVisibility(1);
-				N0();
+				revert(0f);
 			} else if (mName.equals("club")&&mWorld.mixAnimator.getAnimationCurrentState()==ColorMixElfAnimation.BUTTON_BOWL){
 				setVisibility(1);
-				N0();
+				revert(0f);
 			}else if (mName.equals("item")&&mWorld.mixAnimator.getAnimationCurrentState()==ColorMixElfAnimation.BUTTON_ITEM){
 				setVisibility(1);
-				N0();
+				revert(0f);
 			} else {
-				x(0.3f);
+				revert(0.3f);
 			}
 			// The release is always forwarded, because the animator checks activeIndex and state
 			// again itself.
-			mWorld.mixAnimator.a(3,x,y);
+			mWorld.mixAnimator.onTouch(3,x,y);
 		}
 
-		super.a(action, x, y);
+		super.onTouch(action, x, y);
 
 	}
 

@@ -24,32 +24,32 @@ public class ColorMixElfEntity extends DragAndDropEntityContainer<SpriteEntity> 
 
 	public ColorMixElfEntity(SpriteEntity entity, int i) {
 		super(entity);
-		mWorld = ColorMixElfGame.getInstance().m();  // 得到ColorMixElfWorld 便于调用ColorMixElfWorld中其他类及方法
+		mWorld = ColorMixElfGame.getInstance().getWorld();  // 得到ColorMixElfWorld 便于调用ColorMixElfWorld中其他类及方法
 		mIndex = i;
 	}
 
 	/** 放置碗所播放的动画 */
 
 	private void playStoneDrop(float x, float y) {
-		mWorld.a("stonein", 1);
+		mWorld.playSound("stonein", 1);
 		setVisibility(1);
-		mWorld.mixAnimation.b(mWorld.getBowlAnimation(mIndex), false);
+		mWorld.mixAnimation.setAnimation(mWorld.getBowlAnimation(mIndex), false);
 		mWorld.mixAnimation.play();
 
-		mWorld.mixAnimation.a(new AnimationCompleteListener() {
+		mWorld.mixAnimation.setAnimationListener(new AnimationCompleteListener() {
 
 			@Override
-			public void a(AnimationEntity entity) {
-				mWorld.b("put_2", 1);
+			public void onComplete(AnimationEntity entity) {
+				mWorld.playSound("put_2", 1);
 			}
 		});
 	}
 
 	@Override
-	public void a(float stageX, float stageY, float deltaX, float deltaY, float localX, float localY) {
+	public void onDrop(float stageX, float stageY, float deltaX, float deltaY, float localX, float localY) {
 		// Only the piece drawn on top (draw index 1) handles a drop.
 		if (getDrawIndex() == 1) { // 当碗处于最上层
-			if (mWorld.mixAnimator.a("bb_bowl", stageX, stageY) == true) { // 当前所处的位置正好是放置碗的位置
+			if (mWorld.mixAnimator.hitBoundingBox("bb_bowl", stageX, stageY) == true) { // 当前所处的位置正好是放置碗的位置
 				// Marking the bowl filled and setting the state to BOWL means the next step
 				// accepts a club drop.
 				mWorld.bowlFilled[mIndex] = true; // 此碗里有东西
@@ -58,11 +58,11 @@ public class ColorMixElfEntity extends DragAndDropEntityContainer<SpriteEntity> 
 			} else {
 				// A drop outside bb_bowl moves back over DURATION_REVERT (0.15 s), then plays the
 				// incorrect sound.
-				a(DURATION_REVERT, new TweenCallback() { // 位置错误，弄回去
+				revert(DURATION_REVERT, new TweenCallback() { // 位置错误，弄回去
 
 							@Override
 							public void onEvent(int type, BaseTween<?> source) {
-								mWorld.b("incorrect_1", 1);
+								mWorld.playSound("incorrect_1", 1);
 							}
 						});
 			}
@@ -71,11 +71,11 @@ public class ColorMixElfEntity extends DragAndDropEntityContainer<SpriteEntity> 
 	}
 
 	@Override
-	public void a(int action, float x, float y) {
+	public void onTouch(int action, float x, float y) {
 		if (action == 1) {
-			mWorld.b("tap_2", 1);
+			mWorld.playSound("tap_2", 1);
 		}
-		super.a(action, x, y);
+		super.onTouch(action, x, y);
 	}
 
 }
