@@ -3,6 +3,7 @@ package com.obmebex.gdx.touch.drag;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Vector2;
 import com.obmebex.gdx.entity.Entity;
@@ -11,13 +12,18 @@ import com.obmebex.gdx.input.TouchListener;
 import com.obmebex.gdx.tween.EntityAccessor;
 
 /**
- * A group holding one entity that can be dragged and dropped; the entity is drawn at the group's
+ * A group holding one entity that can be dragged and dropped. The entity is drawn at the group's
  * place, size, turn and alpha, and is not a child of it, so the world may take it out of its own
- * entities once it is wrapped. A press on the enabled container
- * starts a drag (its draw index is 1 while dragged), moves follow the finger, and the release
- * drops it: {@link #onDrop} hears where, and may send it back with {@link #revert(float)}.
+ * entities once it is wrapped. A press on the enabled container starts a drag (only the top
+ * container under the finger is picked up; its draw index is 1 while dragged), moves follow the
+ * finger, and the release drops it: {@link #onDrop} hears where, and may send it back with
+ * {@link #revert(float)}.
  */
 public abstract class DragAndDropEntityContainer<T extends Entity> extends EntityGroup implements TouchListener {
+    /** The container a press picked up in this frame: of several under the finger, the first (top) one. */
+    private static DragAndDropEntityContainer<?> picked;
+    private static long pickedFrame = -1;
+
     protected T content;
     private boolean dragging;
     private float startX;
@@ -62,7 +68,9 @@ public abstract class DragAndDropEntityContainer<T extends Entity> extends Entit
 
     @Override
     public void onTouch(int type, float x, float y) {
-        if (type == 1 && isEnabled()) {
+        if (type == 1 && isEnabled() && (picked == null || picked == this || pickedFrame != Gdx.graphics.getFrameId())) {
+            picked = this;
+            pickedFrame = Gdx.graphics.getFrameId();
             dragging = true;
             startX = x;
             startY = y;

@@ -209,6 +209,7 @@ public class PositionLocationShapeWorld extends BaseMathWorld {
 
     @Override
     public void onStart() {
+        super.onStart();
         // All three games are placed in one go, each advancing the cursor from where the last one
         // stopped.
         clear();
