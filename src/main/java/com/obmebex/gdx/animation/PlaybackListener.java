@@ -23,7 +23,7 @@ public abstract class PlaybackListener implements AudioListener {
 
     @Override
     public final void onComplete(Audio audio) {
-        Playback playback = new Playback(audio);
+        Playback playback = new Playback();
         onComplete(playback);
         onEnd(playback);
     }

@@ -24,7 +24,7 @@ import com.obmebex.gdx.input.TouchListener;
  */
 public class SpineAnimationEntity extends AnimationEntity implements TouchListener {
     /** Frames per second of the animations, for frame numbers. */
-    public static final float FRAME_RATE = 30f;
+    private static final float FRAME_RATE = 30f;
 
     /**
      * A part of an animation, from a start frame to an end frame (or to the end), played the

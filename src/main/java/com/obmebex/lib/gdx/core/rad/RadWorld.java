@@ -271,7 +271,7 @@ public class RadWorld extends JadeWorld {
 		music.setVolume(volume);
 		music.play();
 		if (listener instanceof PlaybackListener) {
-			((PlaybackListener) listener).onStart(new Playback(music));
+			((PlaybackListener) listener).onStart(new Playback());
 		}
 	}
 
