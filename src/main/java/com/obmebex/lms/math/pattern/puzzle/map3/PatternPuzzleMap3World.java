@@ -83,11 +83,11 @@ public class PatternPuzzleMap3World extends BaseMathWorld {
             addEntity(selectEntities[i]);
         }
 
-        disableInput();
+        enableInput();
     }
 
     public void onExit() {
-        enableInput();
+        disableInput();
     }
 
     @Override
