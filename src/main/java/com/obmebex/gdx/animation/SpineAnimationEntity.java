@@ -60,6 +60,8 @@ public class SpineAnimationEntity extends AnimationEntity implements TouchListen
     private int loopsDone;
     private AnimationEventListener eventListener;
     private Segment[] segments;
+    /** The track entry that has played its counted loops or segments and is held at its end. */
+    private AnimationState.TrackEntry stoppedEntry;
     private int segmentIndex;
 
     public SpineAnimationEntity(SkeletonData data) {
@@ -69,6 +71,9 @@ public class SpineAnimationEntity extends AnimationEntity implements TouchListen
         state.addListener(new AnimationState.AnimationStateAdapter() {
             @Override
             public void complete(AnimationState.TrackEntry entry) {
+                if (entry == stoppedEntry) {
+                    return;
+                }
                 if (segments != null) {
                     if (++loopsDone < Math.max(1, segments[segmentIndex].times)) {
                         return;
@@ -78,11 +83,13 @@ public class SpineAnimationEntity extends AnimationEntity implements TouchListen
                         return;
                     }
                     entry.setLoop(false);
+                    stoppedEntry = entry;
                 } else if (loopCount > 0) {
                     if (++loopsDone < loopCount) {
                         return;
                     }
                     entry.setLoop(false);
+                    stoppedEntry = entry;
                 }
                 if (listener != null) {
                     listener.onComplete(SpineAnimationEntity.this);
@@ -120,8 +127,13 @@ public class SpineAnimationEntity extends AnimationEntity implements TouchListen
 
     @Override
     public void play() {
+        if (paused && state.getCurrent(0) != null) {
+            paused = false;
+            return;
+        }
         paused = false;
         loopsDone = 0;
+        stoppedEntry = null;
         String name = animation != null ? animation : defaultAnimation;
         if (name != null && segments != null) {
             segmentIndex = 0;
@@ -175,7 +187,7 @@ public class SpineAnimationEntity extends AnimationEntity implements TouchListen
         state.clearTracks();
     }
 
-    /** Holds the animation where it is; play() starts it again. */
+    /** Holds the animation where it is; play() goes on from there. */
     public void pause() {
         paused = true;
     }
