@@ -615,8 +615,10 @@ public abstract class JadeWorld implements GameStage {
     /** Whether an entity handles touches: it has listeners, or an onTouch of its own. */
     private static boolean takesTouches(Entity entity) {
         try {
-            return !entity.getListeners().isEmpty() || entity instanceof TouchListener
-                    && entity.getClass().getMethod("onTouch", int.class, float.class, float.class).getDeclaringClass() != SpriteEntity.class;
+            Class<?> handler = entity instanceof TouchListener
+                    ? entity.getClass().getMethod("onTouch", int.class, float.class, float.class).getDeclaringClass() : null;
+            return !entity.getListeners().isEmpty()
+                    || handler != null && handler != SpriteEntity.class && handler != SpineAnimationEntity.class;
         } catch (NoSuchMethodException e) {
             return false;
         }
