@@ -211,9 +211,12 @@ public abstract class JadeAsset implements Disposable {
 
     /**
      * A skeleton: a binary or JSON skeleton file, with its regions in the atlas of the same name
-     * ("door.skel" and "door.atlas").
+     * ("door.skel" and "door.atlas"); a bare name is the skeleton file of that name ("egg" is egg.skel).
      */
     public SkeletonData getSpine(String path) {
+        if (!path.endsWith(".skel")) {
+            path += ".skel";
+        }
         String key = resolve(path);
         SkeletonData data = skeletons.get(key);
         if (data == null) {
