@@ -90,10 +90,22 @@ public final class Device {
      * arguments, or for numbers the numbered variant given ("pattern.puzzle.map2").
      */
     public void openLesson(final int index, final String type) {
+        String[] params = GameInfo.getGame(index).paramList.split(",");
+        open(index, type, params[0].equals("2") || params[0].equals("") ? null : params);
+    }
+
+    /** Opens a game that no lesson reaches, as GameManager loads it; its score goes to the current lesson. */
+    public void openGame(String type) {
+        open(-1, type, null);
+    }
+
+    private void open(final int index, final String type, final String[] arguments) {
         host.postRunnable(new Runnable() {
             @Override
             public void run() {
-                GameManager.getInstance().setCurrentIndex(index);
+                if (index >= 0) {
+                    GameManager.getInstance().setCurrentIndex(index);
+                }
                 try {
                     // A game of a new process: nothing is left from another test.
                     Class.forName(JadeGameFactory.getClassName(type, AppConfig.packageName)).getMethod("newInstance").invoke(null);
@@ -101,9 +113,8 @@ public final class Device {
                     throw new IllegalStateException(e);
                 }
                 BaseMathGame<?, ?> game = GameManager.getInstance().loadGame(type);
-                String[] params = GameInfo.getGame(index).paramList.split(",");
-                if (!params[0].equals("2") && !params[0].equals("")) {
-                    game.setArguments(params);
+                if (arguments != null) {
+                    game.setArguments(arguments);
                 }
                 GameLauncher.getInstance().launch(game);
             }
