@@ -25,7 +25,10 @@ public class PatternPuzzleMapGameTest {
         device.stop();
     }
 
-    /** Drags each piece onto its hole; with a mistake, the first goes first onto another hole and comes back. */
+    /**
+     * Drags each piece onto its hole, the first once more after it is in; with a mistake, the
+     * first goes first onto another hole and comes back.
+     */
     private void play(PatternPuzzleMapWorld world, boolean mistake) {
         for (PatternPuzzleMapEntity piece : world.selectEntities) {
             Entity hole = (Entity) piece.getTag();
@@ -37,6 +40,13 @@ public class PatternPuzzleMapGameTest {
             }
             device.drag(piece, hole.getCenterX(), hole.getCenterY());
             assertEquals(hole.getX(), piece.getX(), 0.01f);
+            if (piece == world.selectEntities[0]) {
+                // A piece in its hole stays there: a drag finds nothing to take.
+                Entity other = (Entity) world.selectEntities[1].getTag();
+                device.drag(piece, other.getCenterX(), other.getCenterY());
+                assertEquals(hole.getX(), piece.getX(), 0.01f);
+                assertEquals(1, world.currentIndex);
+            }
         }
         device.host.runFor(3f);
         device.tap(world.eggEntity.getX(), world.eggEntity.getY() + 75);

@@ -26,8 +26,8 @@ public class PatternSequenceShieldGameTest {
     }
 
     /**
-     * Drags the tile behind door k into its cell 2k+1; with a mistake, the first goes first into
-     * another empty cell and comes back. Then the sword and the egg door play before the egg.
+     * Drags the tile behind door k into its cell 2k+1, the first once more after it is in; with a
+     * mistake, the first goes first into another empty cell and comes back. Then the sword and the egg door play before the egg.
      */
     private void play(PatternSequenceShieldWorld world, boolean mistake) {
         for (int k = 0; k < PatternSequenceShieldWorld.NUM_DOORS; k++) {
@@ -40,6 +40,12 @@ public class PatternSequenceShieldGameTest {
             Entity cell = world.shields[2 * k + 1];
             device.drag(tile, cell.getCenterX(), cell.getCenterY());
             assertEquals(cell.getCenterX(), tile.getCenterX(), 0.01f);
+            if (k == 0) {
+                // A tile in its cell stays there: a drag finds nothing to take.
+                device.drag(tile, world.shields[3].getCenterX(), world.shields[3].getCenterY());
+                assertEquals(cell.getCenterX(), tile.getCenterX(), 0.01f);
+                assertEquals(1, world.selectedEggIndex);
+            }
         }
         device.host.runFor(5f);
         device.tap(world.eggEntity.getX(), world.eggEntity.getY() + 75);

@@ -37,6 +37,7 @@ public class PatternPuzzleMapEntity extends DragAndDropEntityContainer<SpriteEnt
 
 		if (hit) {
 			mWorld.recordAnswer(true);
+			setEnabled(false);
 
 			moveTo(target.getPosition(), DURATION_SETTLE, new TweenCallback() {
 				@Override

@@ -37,6 +37,7 @@ public class PatternPuzzleMap2Entity extends DragAndDropEntityContainer<SpriteEn
 
 		if (hit) {
 			mWorld.recordAnswer(true);
+			setEnabled(false);
 
 			moveTo(target.getPosition(), DURATION_SETTLE, new TweenCallback() {
 				@Override

@@ -33,6 +33,7 @@ public class PatternPuzzleMap3Entity extends DragAndDropEntityContainer<SpriteEn
             // wrong answer and slides the piece back.
             if (tagAsSpriteEntity.collidesWith(this)) {
                 mWorld.recordAnswer(true);
+                setEnabled(false);
                 // 吸附在准确的位置
                 moveTo(tagAsSpriteEntity.getPosition(), DURATION_SETTLE, new TweenCallback() {
                     @Override

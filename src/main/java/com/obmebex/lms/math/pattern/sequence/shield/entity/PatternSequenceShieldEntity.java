@@ -83,6 +83,7 @@ public class PatternSequenceShieldEntity extends DragAndDropEntityContainer<Spri
 
 	private void settle(SpriteEntity entity) {
 		mWorld.recordAnswer(true);
+		setEnabled(false);
 		Vector2 position = new Vector2();
 		position.x = entity.getCenterX() - getWidth() / 2;
 		position.y = entity.getCenterY() - getHeight() / 2;
