@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -11,12 +12,19 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.obmebex.gdx.game.GameNavigator;
+import com.obmebex.lib.gdx.core.bundle.BundleManager;
 import com.obmebex.lms.math.Device;
 import com.obmebex.lms.math.MathMessages;
 import com.obmebex.lms.math.pattern.next.arrow.PatternNextArrowGame;
 import com.obmebex.lms.math.pattern.next.arrow.PatternNextArrowGameTest;
 import com.obmebex.lms.math.pattern.next.arrow.PatternNextArrowWorld;
+import com.obmebex.lms.math.session.GameManager;
 import com.obmebex.lms.math.ui.lesson.UiLessonGame;
+
+import app.common.core.plugin.AppPlugins;
+import core.lib.app.callback.ActionCallback;
+import core.lib.app.plugin.Modules;
+import core.lib.app.plugin.PurchaseStore;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,6 +65,35 @@ public class UiDialogFinishGameTest {
         device.host.runFor(3f);
         assertNull(GameNavigator.getInstance().getTopDialog());
         assertSame(UiLessonGame.getInstance(), GameNavigator.getInstance().getCurrentGame());
+    }
+
+    @Test
+    public void nextOpensTheNextLessonWhenItsUnitIsBoughtAndDownloaded() {
+        UiDialogFinishWorld dialog = dialog();
+        // Test code only: the purchases hold the bundle, and lesson 54 is installed.
+        Modules.purchases = new PurchaseStore() {
+            @Override
+            public void refresh(ActionCallback callback) {
+            }
+
+            @Override
+            public boolean isPurchased(String moduleId, String productId) {
+                return true;
+            }
+
+            @Override
+            public void purchase() {
+            }
+        };
+        BundleManager bundles = new BundleManager(AppPlugins.preferences.get("math"));
+        bundles.setInstalled("bundle", "1.4.3");
+        bundles.setInstalled(BundleManager.unitKey("bundle", "54"), "1.4.3");
+        GameManager.getInstance().setCurrentIndex(53);
+        device.tap(dialog.nextButton);
+        device.host.runFor(3f);
+        assertNull(GameNavigator.getInstance().getTopDialog());
+        assertEquals(54, GameManager.getInstance().getCurrentIndex());
+        assertTrue(GameNavigator.getInstance().getCurrentGame().getType().startsWith("pattern.puzzle.map"));
     }
 
     @Test
