@@ -171,7 +171,7 @@ public class SubtractionNumberPaintingWorld extends BaseMathWorld {
 		starEntity.setLoopCount(2);
 		starEntity.setSkin("silver_star");
 		starEntity.setCenter(pictureEntity.getCenter());
-		Tween.to(pictureEntity, 8, 1.5f).target(1.0f).ease(aurelienribon.tweenengine.equations.Quad.INOUT)
+		Tween.to(pictureEntity, 8, 1.5f).target(1.0f).ease(aurelienribon.tweenengine.equations.Quad.INOUT).start(getTweenManager())
 		.setCallback(new TweenCallback() {
 			@Override
 			public void onEvent(int type, BaseTween<?> source) {
