@@ -1,5 +1,8 @@
 package com.obmebex.lms.math;
 
+import com.badlogic.gdx.math.Vector2;
+import com.esotericsoftware.spine.SkeletonBounds;
+import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.game.GameLauncher;
 import com.obmebex.gdx.jade.JadeGameFactory;
@@ -131,6 +134,19 @@ public final class Device {
     public void drag(float x0, float y0, float x1, float y1) {
         host.drag(Math.round(x0), Math.round(GdxHost.HEIGHT - y0), Math.round(x1), Math.round(GdxHost.HEIGHT - y1), 10);
         host.runFor(0.5f);
+    }
+
+    /** The centre of a skeleton's bounding box of that name, in world coordinates. */
+    public static Vector2 box(SpineAnimationEntity entity, String name) {
+        SkeletonBounds bounds = new SkeletonBounds();
+        bounds.update(entity.getSkeleton(), true);
+        for (int i = 0; i < bounds.getBoundingBoxes().size; i++) {
+            if (bounds.getBoundingBoxes().get(i).getName().equals(name)) {
+                float[] v = bounds.getPolygons().get(i).items;
+                return new Vector2((v[0] + v[4]) / 2, (v[1] + v[5]) / 2);
+            }
+        }
+        throw new IllegalArgumentException("no box " + name);
     }
 
     public void stop() {
