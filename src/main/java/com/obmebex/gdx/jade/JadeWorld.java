@@ -605,7 +605,10 @@ public abstract class JadeWorld implements GameStage {
             ((TouchListener) this).onTouch(type, x, y);
         }
         for (TouchListener listener : new ArrayList<TouchListener>(touchListeners)) {
-            listener.onTouch(type, x, y);
+            // An entity that is also a listener hears the touch once.
+            if (!touched.contains(listener)) {
+                listener.onTouch(type, x, y);
+            }
         }
         if (type == 3) {
             touched.clear();

@@ -136,6 +136,22 @@ public final class Device {
         host.runFor(0.5f);
     }
 
+    /** A finger put down at the first point of the world, moved through the others and lifted at the last. */
+    public void trace(Vector2... points) {
+        for (int i = 0; i < points.length; i++) {
+            int x = Math.round(points[i].x);
+            int y = Math.round(GdxHost.HEIGHT - points[i].y);
+            if (i == 0) {
+                host.touchDown(x, y);
+            } else {
+                host.touchDragged(x, y);
+            }
+            host.step(1);
+        }
+        host.touchUp(Math.round(points[points.length - 1].x), Math.round(GdxHost.HEIGHT - points[points.length - 1].y));
+        host.runFor(0.5f);
+    }
+
     /** The centre of a skeleton's bounding box of that name, in world coordinates. */
     public static Vector2 box(SpineAnimationEntity entity, String name) {
         SkeletonBounds bounds = new SkeletonBounds();

@@ -51,14 +51,14 @@ public class CountUpTrace2Entity extends LevelListEntity implements TouchListene
 
         // 按下
         if (actionType == 1) {
-            mWorld.incrementTotalWeight();
             // 开始画线
             mWorld.isDrawing = true;
             mWorld.hasLine = true;
 
-            // Only the dot at the current progress reacts to a press. Every dot still raises the
-            // total weight and sets the drawing flags.
+            // Only the dot at the current progress reacts to a press, and counts it once: every
+            // dot hears every touch. Every dot still sets the drawing flags.
             if (mIndex == mWorld.progress) {
+                mWorld.incrementTotalWeight();
                 mWorld.playSound("tab", 1f);
 
                 // 开启亮灯

@@ -50,13 +50,14 @@ public class CountUpTrace3Entity extends LevelListEntity implements TouchListene
 
         // action: 1 = touch down, 3 = touch up, 2 = drag
         if (action == 1) {
-            mWorld.incrementTotalWeight();
 
             mWorld.isStarted = true;
             mWorld.isTracing = true;
 
-            // A touch down lights a dot only if it is the dot the trace is waiting on.
+            // A touch down lights a dot only if it is the dot the trace is waiting on; that dot
+            // counts it once, since every dot hears every touch.
             if (mIndex == mWorld.currentIndex) {
+                mWorld.incrementTotalWeight();
                 mWorld.playSound("tab",1.0f);
                 isLightOn = true;
                 setLevel(2);
