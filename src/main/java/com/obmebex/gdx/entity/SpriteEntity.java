@@ -44,7 +44,8 @@ public class SpriteEntity extends Entity implements TouchListener {
 
     @Override
     public void draw(Batch batch) {
-        if (region == null) {
+        // An empty region (a new Sprite()) has nothing to draw.
+        if (region == null || region.getTexture() == null) {
             return;
         }
         Color color = batch.getColor();
