@@ -39,13 +39,13 @@ public class ShapeFindObject3Entity extends DragAndDropEntityContainer<SpriteEnt
 
     @Override
     public void onTouch(int touchID, float touchX, float touchY) {
-        // Only touch ID 1 plays the pick sound and disables the entity. Other IDs go straight to
-        // the base handler.
+        // The base handler picks the entity up first; then touch ID 1 plays the pick sound and
+        // disables the entity, so it cannot be picked up again.
+        super.onTouch(touchID, touchX, touchY);
         if (touchID == 1) {
             mWorld.playSound("pick", 1f);
             setEnabled(false);
         }
-        super.onTouch(touchID, touchX, touchY);
     }
 
     @Override
