@@ -148,6 +148,7 @@ public class ShapeCountButtonWorld extends BaseMathWorld {
 
     public void finish() {
         addPendingCorrectWeight(3);
+        updateWeights();
         // Touch stays off until the exit opens at 0.8 s. The light switches first, at 0.5 s.
         disableInput();
         animation.setEnabled(false);
