@@ -12,7 +12,7 @@ public class AssetInfo extends JadeAssetInfo {
 
         // The world fetches shape_position1 to shape_position6 by name and moves each img_ entry
         // onto one of them. The img_ coordinates here are therefore replaced at init. fairy starts
-        // on the same point as fairy_position_1.
+        // on the same point as fairy1.
         data = new JadeAssetInfo[] {
                 new JadeAssetInfo("scene", "IMAGE", "scene.jpg", "-150", "0"),
                 new JadeAssetInfo("flower", "IMAGE", "", "1070c", "587c"),
@@ -36,9 +36,9 @@ public class AssetInfo extends JadeAssetInfo {
                 new JadeAssetInfo("shape_position5", "POSITION", "", "725c", "420c"),
 
                 new JadeAssetInfo("fairy", "SPINE", "[spine]/fairy.skel", "213c", "126"),
-                new JadeAssetInfo("fairy_position_1", "POSITION", "", "213c", "126"),
-                new JadeAssetInfo("fairy_position_2", "POSITION", "", "854c", "446"),
-                new JadeAssetInfo("fairy_position_3", "POSITION", "", "524c", "332"),
+                new JadeAssetInfo("fairy1", "POSITION", "", "213c", "126"),
+                new JadeAssetInfo("fairy2", "POSITION", "", "854c", "446"),
+                new JadeAssetInfo("fairy3", "POSITION", "", "524c", "332"),
                 new JadeAssetInfo("fairy_position_4", "POSITION", "", "900c", "126"),
 
                 new JadeAssetInfo("img_heart", "LIST", "", "277c", "559c"),
