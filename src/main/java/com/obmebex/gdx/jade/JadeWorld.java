@@ -412,8 +412,9 @@ public abstract class JadeWorld implements GameStage {
         }
     }
 
+    /** Takes an entity out of the world; one not in the world (or none) is left as it is. */
     public void removeEntity(Entity entity) {
-        if (entity.getParent() != null) {
+        if (entity != null && entity.getParent() != null) {
             entity.getParent().removeChild(entity);
         }
     }
