@@ -1,0 +1,57 @@
+package com.obmebex.lms.math.addition.object.candy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import com.obmebex.gdx.entity.Entity;
+import com.obmebex.gdx.game.GameNavigator;
+import com.obmebex.lms.math.Device;
+import com.obmebex.lms.math.addition.object.candy.entity.AdditionObjectCandyEntity;
+import com.obmebex.lms.math.data.DataManager;
+import com.obmebex.lms.math.ui.dialog.finish.UiDialogFinishGame;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdditionObjectCandyGameTest {
+    static final int LESSON = 0;
+    private final Device device = Device.fresh();
+
+    @After
+    public void stop() {
+        device.stop();
+    }
+
+    /**
+     * Each round the candy with the bottle's sugar count (always the first) is dragged out; three
+     * rounds bring the egg. In the first round another candy is tried first and slides back.
+     */
+    @Test
+    public void theCandiesOfTheSugarCountsEndInTheFinishDialogAndAnotherCandyCountsAsWrong() {
+        device.startHome();
+        device.openLesson(LESSON);
+        AdditionObjectCandyWorld world = AdditionObjectCandyGame.getInstance().getWorld();
+        Entity display = world.getEntity("display");
+        AdditionObjectCandyEntity other = world.choices[1];
+        float x = other.getX();
+        device.drag(other, display.getCenterX(), display.getCenterY());
+        assertEquals(x, other.getX(), 0.01f);
+        assertEquals(0, world.currentRound);
+        for (int round = 0; round < AdditionObjectCandyWorld.NUM_ROUND; round++) {
+            assertEquals(world.roundAnswers[round], world.sugarCount);
+            device.drag(world.choices[0], display.getCenterX(), display.getCenterY());
+            assertEquals(round + 1, world.currentRound);
+            device.host.runFor(3f);
+        }
+        device.host.runFor(3f);
+        device.tap(world.eggEntity.getX(), world.eggEntity.getY() + 75);
+        device.host.runFor(5f);
+        assertEquals(3, world.getCorrectWeight(), 0);
+        assertEquals(1, world.getIncorrectWeight(), 0);
+        assertSame(UiDialogFinishGame.getInstance(), GameNavigator.getInstance().getTopDialog());
+        assertEquals(75, DataManager.getInstance().getProgressData().getProgress(LESSON));
+    }
+}
