@@ -104,6 +104,8 @@ public class AdditionNumberTriangleWorld extends BaseMathWorld {
         // 初始化一些entity
         doorSpine = (SpineAnimationEntity) getEntity("door");
         doorSpine.setVisibility(0);
+        // Sets the egg and yangyang up, as the sibling games do with their door.
+        setRandomEggAnimation(doorSpine, true);
         // Must run before generateLocations, which reads numbers and appends to resultList after
         // the total.
         numbers = generateNumbers(); // 产生所有的数字

@@ -1,0 +1,60 @@
+package com.obmebex.lms.math.addition.number.triangle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.obmebex.gdx.entity.Entity;
+import com.obmebex.gdx.entity.EntitySet;
+import com.obmebex.gdx.game.GameNavigator;
+import com.obmebex.lms.math.Device;
+import com.obmebex.lms.math.data.DataManager;
+import com.obmebex.lms.math.ui.dialog.finish.UiDialogFinishGame;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdditionNumberTriangleGameTest {
+    static final int LESSON = 67;
+    private final Device device = Device.fresh();
+
+    @After
+    public void stop() {
+        device.stop();
+    }
+
+    /**
+     * The two answers (the first two balls) go into their circles. The third ball is put into
+     * the first circle before, then taken out again, which frees the circle.
+     */
+    @Test
+    public void bothAnswersInTheirCirclesEndInTheFinishDialogAndAWrongBallCountsAsWrong() {
+        device.startHome();
+        device.openLesson(LESSON);
+        AdditionNumberTriangleWorld world = AdditionNumberTriangleGame.getInstance().getWorld();
+        Entity wrong = world.selectEntities[2];
+        EntitySet first = world.roundEntitySets[0];
+        device.drag(wrong, first.getCenterX(), first.getCenterY());
+        device.host.runFor(0.5f);
+        assertEquals(1, world.getTotalWeight(), 0);
+        Entity home = world.getIndexedEntity("select", 2);
+        device.drag(wrong, home.getCenterX(), home.getCenterY());
+        assertEquals(AdditionNumberTriangleWorld.STATUS_IDLE, first.getDrawIndex());
+        for (int k = 0; k < AdditionNumberTriangleWorld.NUM_ROUNDS; k++) {
+            EntitySet circle = world.roundEntitySets[k];
+            device.drag(world.selectEntities[k], circle.getCenterX(), circle.getCenterY());
+            assertEquals(world.answers[k], circle.getDrawIndex());
+        }
+        assertTrue(world.isAllCorrect());
+        device.host.runFor(3f);
+        device.tap(world.eggEntity.getX(), world.eggEntity.getY() + 75);
+        device.host.runFor(5f);
+        assertEquals(2, world.getCorrectWeight(), 0);
+        assertEquals(1, world.getIncorrectWeight(), 0);
+        assertSame(UiDialogFinishGame.getInstance(), GameNavigator.getInstance().getTopDialog());
+        assertEquals(66, DataManager.getInstance().getProgressData().getProgress(LESSON));
+    }
+}
