@@ -69,7 +69,7 @@ public class TimeMatchTrainWorld extends BaseMathWorld {
         trainEntity.setEnabled(false);
         addEntity((Entity) trainEntity);
 
-        setRandomEggAnimation(trainEntity.getEntity(), false);
+        setRandomEggAnimation(trainEntity, false);
         clockEntity = (SpineAnimationEntity) getEntity("clock");
         // Clock animations are named from 1, so case index 0 plays "case1".
         clockEntity.setAnimation("case" + (caseOrder[questionIndex] + 1), false);
