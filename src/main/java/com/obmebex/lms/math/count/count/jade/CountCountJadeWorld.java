@@ -94,6 +94,7 @@ public class CountCountJadeWorld extends BaseMathWorld {
         sallyPort = (SpineAnimationEntity)getEntity("sally_port");
         sallyPort.setZOrder(Z_ORDER_SALLYPORT);
         sallyPort.setVisibility(1);
+        setRandomEggAnimation(sallyPort, true);
 
         // 仙女凌空动画
         fairy = (SpineAnimationEntity)getEntity("fairy");
@@ -141,6 +142,8 @@ public class CountCountJadeWorld extends BaseMathWorld {
         blockInitPos2 = getEntity("block_init2").getCenter();
         // The size entry's position is used as the spacing between slot centres.
         blockSize = getEntity("block_size1").getCenter();
+        // The table's step runs down the screen, and the world's y runs up.
+        blockSize.y = -blockSize.y;
 
         // 创建所有的空闲的位置
         emptySlots = new int[INIT_POSITION_TOTAL - totalItems];
@@ -279,12 +282,13 @@ public class CountCountJadeWorld extends BaseMathWorld {
             numberAnimations[i].play();
         }
 
-        // The sally port shows up 2 s after the dice start their light animation.
+        // The sally port shows up 2 s after the dice start their light animation, and the egg
+        // after it.
         schedule(new Timer.Task(){
             @Override
             public void run() {
                 playSound("sally_port_on_ground", 1f);
-                sallyPort.setVisibility(0); sallyPort.play();
+                sallyPort.setVisibility(0); playEntityThenEgg(sallyPort);
             }
 
         }, 2.0f);
