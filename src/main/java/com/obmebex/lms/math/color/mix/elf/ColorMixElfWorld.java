@@ -121,10 +121,11 @@ public class ColorMixElfWorld extends BaseMathWorld {
         //停留当前动画， 进入循环模式
         mixAnimation.setAnimation("idle",true);
         mixAnimator = new ColorMixElfAnimation(mixAnimation);
-        // The wrapper replaces the spine entity in the world. mixAnimation is still used below to
-        // change attachments.
+        // The wrapper replaces the spine entity in the world, and mixAnimation names the wrapper
+        // from here on, so the attachments changed below are the ones shown.
         removeEntity(mixAnimation);
         addEntity((Entity) mixAnimator);
+        mixAnimation = mixAnimator;
 
         setRandomEggAnimation(elfAnimation, false);
 
@@ -228,11 +229,13 @@ public class ColorMixElfWorld extends BaseMathWorld {
                     colorEntities[i].setZOrder(Z_ORDER_STONES);
                     sortEntities();
                 }
-                // Hides every drag entity, including the item sprite.
+                // Shows every drag entity, including the item sprite.
                 for (int i = 0 ; i < dragEntities.length; i ++){
                     dragEntities[i].setVisibility(0);
                 }
                 sortEntities();
+                // A new round: input comes back after a wrong mix turned it off.
+                enableInput();
             }
         });
     }
@@ -248,6 +251,13 @@ public class ColorMixElfWorld extends BaseMathWorld {
 
     public void replay() {
         playJumpIn();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The elf jumps in with the item, which then shows beside the bowl.
+        replay();
     }
 
     public void win() {

@@ -62,6 +62,8 @@ public class ColorMixElfAnimation extends SpineAnimationEntity implements TouchL
 
 							@Override
 							public void onComplete(AnimationEntity entity) {
+								// Input comes back so the egg can be opened.
+								mWorld.enableInput();
 								mWorld.playEggAnimation();
 							}
 						});
