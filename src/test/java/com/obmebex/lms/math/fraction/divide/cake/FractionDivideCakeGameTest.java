@@ -40,6 +40,8 @@ public class FractionDivideCakeGameTest {
         device.openLesson(LESSON);
         FractionDivideCakeWorld world = FractionDivideCakeGame.getInstance().getWorld();
         device.host.runFor(4f);
+        // The animals stand in the row of the table's animal places.
+        assertEquals(world.animalPositions[0].y, world.animalEntities[0].getCenterY(), 0.01f);
         FractionDivideCakeEntity wrong = shape(world, world.roundArguments[0], true);
         float x = wrong.getX();
         device.drag(wrong, 600, 400);
