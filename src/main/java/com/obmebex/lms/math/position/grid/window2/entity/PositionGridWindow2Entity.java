@@ -59,6 +59,9 @@ public class PositionGridWindow2Entity extends DragAndDropEntityContainer<Sprite
 		addListener(new DragListener() {
 			@Override
 			public void onTouchUp(Entity entity, int pointer, float x, float y) {
+				// Disabled from the release on: listeners hear a press before the container
+				// does, and a disabled container picks nothing up.
+				PositionGridWindow2Entity.this.setEnabled(false);
 			}
 
 			@Override
@@ -66,10 +69,9 @@ public class PositionGridWindow2Entity extends DragAndDropEntityContainer<Sprite
 				// 拖动时声音
 				mWorld.playSound("pick", 1);
 				// While dragged, draw shows the window letter instead of the shelf letter. The
-				// entity stays disabled until a revert callback re-enables it, so it cannot be
-				// grabbed again mid-move.
+				// entity stays disabled from its release until a revert callback re-enables it, so
+				// it cannot be grabbed again mid-move.
 				mIsShelfLetterDraw = false;
-				PositionGridWindow2Entity.this.setEnabled(false);
 			}
 
 		});
