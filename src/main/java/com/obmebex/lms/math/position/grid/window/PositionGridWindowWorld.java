@@ -160,6 +160,9 @@ public class PositionGridWindowWorld extends BaseMathWorld {
 
 				SpineAnimationEntity anim = new SpineAnimationEntity(asset.getSpine("animal"));
 				anim.setSkin(ANIMAL_NAMES[animalOrder[i] % ANIMAL_NAMES.length]);
+				// A skeleton has no size of its own; the shelf animal takes its skeleton's, which the
+				// entity's OFFSET values centre on a window.
+				anim.setSize(anim.getSkeleton().getData().getWidth(), anim.getSkeleton().getData().getHeight());
 				anim.setPosition(shelfOrigin.x + shelfStep.x * yShelfIndex - 48, shelfOrigin.y + (shelfStep.y + 5) * xShelfIndex - 60 + 3);
 
 				// This shelf animal belongs in window i, and its target is that window's frame.
