@@ -1,5 +1,6 @@
 package com.obmebex.lms.math;
 
+import com.badlogic.gdx.math.Vector2;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.game.GameLauncher;
 import com.obmebex.gdx.jade.JadeGameFactory;
@@ -18,6 +19,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.util.List;
 import java.util.stream.Stream;
 
 import stubs.gdx.GdxHost;
@@ -130,6 +132,23 @@ public final class Device {
     /** A drag from one point of the world to another. */
     public void drag(float x0, float y0, float x1, float y1) {
         host.drag(Math.round(x0), Math.round(GdxHost.HEIGHT - y0), Math.round(x1), Math.round(GdxHost.HEIGHT - y1), 10);
+        host.runFor(0.5f);
+    }
+
+    /** A finger pressed at the first point of the world, moved through the others in turn and lifted at the last. */
+    public void trace(List<Vector2> points) {
+        for (int i = 0; i < points.size(); i++) {
+            int x = Math.round(points.get(i).x);
+            int y = Math.round(GdxHost.HEIGHT - points.get(i).y);
+            if (i == 0) {
+                host.touchDown(x, y);
+            } else {
+                host.touchDragged(x, y);
+            }
+            host.step(1);
+        }
+        Vector2 last = points.get(points.size() - 1);
+        host.touchUp(Math.round(last.x), Math.round(GdxHost.HEIGHT - last.y));
         host.runFor(0.5f);
     }
 

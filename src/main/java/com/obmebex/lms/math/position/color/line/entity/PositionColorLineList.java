@@ -80,7 +80,7 @@ public class PositionColorLineList extends Entity {
 		Color temp = Color.valueOf(mWorld.resolveAsset(mColor));
 		ShapeRenderer shapeRenderer = mWorld.getShapeRenderer();
 		shapeRenderer.setColor(temp);
-		shapeRenderer.set(ShapeRenderer.ShapeType.Filled);
+		shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
 
 		Vector2 start = new Vector2();
 		Vector2 end = new Vector2();
