@@ -63,8 +63,9 @@ public class PositionMatchCave2World extends BaseMathWorld {
         super(asset);
     }
 
-    public void onReset() {
-        super.onEmptyHook();
+    @Override
+    public void init() {
+        super.init();
 
         this.isDragging = false;
         this.linesVisible = true;
@@ -187,7 +188,8 @@ public class PositionMatchCave2World extends BaseMathWorld {
         }
     }
 
-    public void first() {
+    @Override
+    public void onStart() {
         startGame();
     }
 
