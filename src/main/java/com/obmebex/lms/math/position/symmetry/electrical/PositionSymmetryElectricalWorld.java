@@ -360,7 +360,10 @@ public class PositionSymmetryElectricalWorld extends BaseMathWorld {
             @Override
             public void run() {
                 for (int i = 0; i < DOTS_TOTAL_NUMBER; i++) {
-                    removeEntity(dotEntities[i]);
+                    // Dots 0 and 72 have no entity (see init).
+                    if (dotEntities[i] != null) {
+                        removeEntity(dotEntities[i]);
+                    }
                 }
                 electricalSpine.stop();
                 electricalSpine.setSkin(levelName);
