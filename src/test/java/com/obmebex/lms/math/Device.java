@@ -21,6 +21,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.util.List;
 import java.util.stream.Stream;
 
 import stubs.gdx.GdxHost;
@@ -150,6 +151,10 @@ public final class Device {
         }
         host.touchUp(Math.round(points[points.length - 1].x), Math.round(GdxHost.HEIGHT - points[points.length - 1].y));
         host.runFor(0.5f);
+    }
+
+    public void trace(List<Vector2> points) {
+        trace(points.toArray(new Vector2[0]));
     }
 
     /** The centre of a skeleton's bounding box of that name, in world coordinates. */
