@@ -72,7 +72,7 @@ public class PatternRememberChessboardWorld extends BaseMathWorld {
                 // After two seconds every item swaps to the shared face, and only then is touch
                 // enabled.
                 for (int i = 0; i < NUM_CLICK_ENTITIES; i++) {
-                    surfaceEntities[i].getEntity().setRegion(surfaceEntities[i].getRegions()[0]);
+                    surfaceEntities[i].setRegion(surfaceEntities[i].getRegions()[0]);
                 }
                 enableInput();
             }
@@ -87,8 +87,7 @@ public class PatternRememberChessboardWorld extends BaseMathWorld {
             public void run() {
                 lightEntity.setZOrder(surfaceEntities[0].getZOrder() + 1);
 
-                // Touch is turned off before the box plays, so no further clicks are taken.
-                disableInput();
+                // Every tile was disabled when it was turned over; touch stays on for the egg.
                 playSound("box", null, false, 1.0f);
 
                 playEntityThenEgg(boxEntity);
