@@ -180,9 +180,8 @@ public abstract class JadeWorld implements GameStage {
         for (JadeAssetInfo info : infos) {
             Entity entity = createEntity(info);
             entity.setName(info.name);
-            if (!namedEntities.containsKey(info.name)) {
-                namedEntities.put(info.name, entity);
-            }
+            // A name given twice (an image, then the skeleton that plays over it) names the later entry.
+            namedEntities.put(info.name, entity);
             if (!info.x.isEmpty() || !info.y.isEmpty()) {
                 place(entity, info);
                 addEntity(entity);
