@@ -112,6 +112,7 @@ public class PatternSequenceDominoWorld extends BaseMathWorld {
 			numberSets[i] = new EntitySet(numbers[i], hiddenNumbers[i]);
 			numberSets[i].setTag(i);	
 			addEntity(numberSets[i]);			
+			addEntity(numbers[i]);
 
 			// select////////////////////////////////////////////////////////////////////////////	
 			TextureRegion displayTemp = mathAsset.getTextureRegion(mathAsset.getPath()+"/static.txt", "display"	+ pickedNumbers[i] + "_" + variant);
@@ -156,6 +157,7 @@ public class PatternSequenceDominoWorld extends BaseMathWorld {
 				}				
 			}
 		}
+		layOutShuffled();
 
 		System.out.println("**********" + numberSets[0].getTag()+"****************"+pickedNumbers[(Integer) numberSets[0].getTag()]);
 		System.out.println("**********" + numberSets[1].getTag()+"****************"+pickedNumbers[(Integer) numberSets[1].getTag()]);
@@ -236,6 +238,7 @@ public class PatternSequenceDominoWorld extends BaseMathWorld {
 				}				
 			}
 		}
+		layOutShuffled();
 
 		System.out.println("**********" + numberSets[0].getTag()
 				+ "****************" + pickedNumbers[(Integer) numberSets[0]
@@ -275,6 +278,18 @@ public class PatternSequenceDominoWorld extends BaseMathWorld {
 						}));
 		}
 		timeline.start(getTweenManager()); 
+	}
+
+	/**
+	 * Puts the shuffled number sets on the grooves and the dominoes on the select places in their
+	 * new order, so that groove i shows the number of numberSets[i], which onDrop checks.
+	 */
+	private void layOutShuffled() {
+		for (int i = 0; i < NUM_CHOICES; i++) {
+			numberSets[i].setPosition(getIndexedEntity("groove", i).getX() + getEntity("number_offset").getX(),
+					getIndexedEntity("groove", i).getY() + getEntity("number_offset").getY());
+			dominoes[i].setPosition(getIndexedEntity("select", i).getPosition());
+		}
 	}
 
 	@Override
