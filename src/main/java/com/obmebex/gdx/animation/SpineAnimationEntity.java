@@ -109,6 +109,11 @@ public class SpineAnimationEntity extends AnimationEntity implements TouchListen
         this(entity.getSkeleton().getData());
         setName(entity.getName());
         setPosition(entity.getX(), entity.getY());
+        // The copy looks as the entity does: its skin and the attachment each slot shows.
+        skeleton.setSkin(entity.skeleton.getSkin());
+        for (int i = 0; i < skeleton.getSlots().size; i++) {
+            skeleton.getSlots().get(i).setAttachment(entity.skeleton.getSlots().get(i).getAttachment());
+        }
     }
 
     public Skeleton getSkeleton() {

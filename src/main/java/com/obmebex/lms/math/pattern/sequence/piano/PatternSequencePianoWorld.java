@@ -59,7 +59,6 @@ public class PatternSequencePianoWorld extends BaseMathWorld {
         choices = randomSample(NUM_SELECTS, 5);
 
         piano = (SpineAnimationEntity) getEntity("piano");
-        setRandomEggAnimation(piano, false);
 
         // 随机摆放5个模板
         for (int i = 0; i < 5; i++) {
@@ -73,13 +72,14 @@ public class PatternSequencePianoWorld extends BaseMathWorld {
 
         // Controller 相当于key们的包装
         pianoController = new PatternSequencePianoEntity(piano);
+        setRandomEggAnimation(pianoController, false);
         // Puts every key back to its plain attachment, in the same way resetPattern does after a
         // wrong answer.
         for (int i = 0; i < keys.length; i++) {
             keys[i] = new PianoKey(i);
             // 设置绘制层的图
-            piano.setAttachment("w_key_" + KEY_SLOT_NAMES[i], "w_key_" + KEY_NAMES[i]);
-            piano.setAttachment("w_key_" + KEY_NAMES[i], "w_key_" + KEY_NAMES[i]);
+            pianoController.setAttachment("w_key_" + KEY_SLOT_NAMES[i], "w_key_" + KEY_NAMES[i]);
+            pianoController.setAttachment("w_key_" + KEY_NAMES[i], "w_key_" + KEY_NAMES[i]);
         }
     }
 

@@ -3,6 +3,7 @@ package com.obmebex.lms.math.pattern.next.dot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.obmebex.gdx.game.GameNavigator;
 import com.obmebex.lms.math.Device;
@@ -64,6 +65,12 @@ public class PatternNextDotGameTest {
         device.startHome();
         device.openLesson(LESSON);
         PatternNextDotWorld world = PatternNextDotGame.getInstance().getWorld();
+        for (PatternNextDotEntity[] row : world.dotEntities) {
+            for (PatternNextDotEntity card : row) {
+                String shown = card.getSkeleton().findSlot("card").getAttachment().getName();
+                assertTrue(shown, shown.startsWith(card.isClickable() ? "select_0" : "display_"));
+            }
+        }
         int taps = play(world, false);
         assertEquals(taps, world.getCorrectWeight(), 0);
         assertEquals(0, world.getIncorrectWeight(), 0);

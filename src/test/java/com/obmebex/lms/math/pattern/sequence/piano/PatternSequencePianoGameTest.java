@@ -2,6 +2,7 @@ package com.obmebex.lms.math.pattern.sequence.piano;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.esotericsoftware.spine.Bone;
 import com.obmebex.gdx.game.GameNavigator;
@@ -51,6 +52,9 @@ public class PatternSequencePianoGameTest {
         device.startHome();
         device.openLesson(LESSON);
         PatternSequencePianoWorld world = PatternSequencePianoGame.getInstance().getWorld();
+        // The piano that is shown (the controller, a copy of the asset table's skeleton) wears the egg and the keys.
+        assertTrue(world.pianoController.getSkeleton().findSlot("egg").getAttachment().getName().startsWith("egg_"));
+        assertEquals("w_key_c1", world.pianoController.getSkeleton().findSlot("w_key_c3").getAttachment().getName());
         play(world);
         assertEquals(5, world.getCorrectWeight(), 0);
         assertEquals(0, world.getIncorrectWeight(), 0);

@@ -20,7 +20,6 @@ public class PatternShapeCandleEntity extends SpineAnimationEntity implements To
 
     public PatternShapeCandleEntity (SpineAnimationEntity entity, String name){
         super(entity);
-        getSkeleton().setSkin(entity.getSkeleton().getSkin());
 
         mWorld = PatternShapeCandleGame.getInstance().getWorld();
         mWorld.removeEntity(entity);
