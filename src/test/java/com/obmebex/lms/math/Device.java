@@ -98,18 +98,11 @@ public final class Device {
         open(index, type, params[0].equals("2") || params[0].equals("") ? null : params);
     }
 
-    /** Opens a game that no lesson reaches, as GameManager loads it; its score goes to the current lesson. */
-    public void openGame(String type) {
-        open(-1, type, null);
-    }
-
     private void open(final int index, final String type, final String[] arguments) {
         host.postRunnable(new Runnable() {
             @Override
             public void run() {
-                if (index >= 0) {
-                    GameManager.getInstance().setCurrentIndex(index);
-                }
+                GameManager.getInstance().setCurrentIndex(index);
                 try {
                     // A game of a new process: nothing is left from another test.
                     Class.forName(JadeGameFactory.getClassName(type, AppConfig.packageName)).getMethod("newInstance").invoke(null);
