@@ -54,7 +54,7 @@ public class PositionMatchCaveEntity extends SpriteEntity implements TouchListen
                 mWorld.incrementTotalWeight();
                 mWorld.playSound("tab", 1);
                 mWorld.dragStart = mWorld.dots[mIndex].getPosition();
-                mWorld.dragEnd = mWorld.dots[mIndex].getPosition();
+                mWorld.dragEnd = mWorld.dots[mIndex].getPosition().cpy();
             }
 
         }
@@ -115,7 +115,7 @@ public class PositionMatchCaveEntity extends SpriteEntity implements TouchListen
                                         greenOriginPointer = greenTargetPointer;
                                         redOriginPointer = greenTargetPointer;
                                         mWorld.dragStart = mWorld.dots[greenTargetPointer].getPosition();
-                                        mWorld.dragEnd = mWorld.dots[redOriginPointer].getPosition();
+                                        mWorld.dragEnd = mWorld.dots[redOriginPointer].getPosition().cpy();
                                     }
                                 }
                             }
