@@ -24,15 +24,15 @@ public class MathLogicJigsaw3GameTest {
     }
 
     /**
-     * Turns every piece upright; with a mistake, the first piece goes once round more. Returns
-     * the taps made.
+     * Turns every piece upright (a turn too many is tested in jigsaw2, whose rules these are).
+     * Returns the taps made.
      */
-    private int play(MathLogicJigsaw3World world, boolean mistake) {
+    private int play(MathLogicJigsaw3World world) {
         int taps = 0;
         for (int i = 0; i < world.pieceCount; i++) {
             int turns = (MathLogicJigsaw3World.IMAGE_ROTATION - world.pieceTurns[i]) % MathLogicJigsaw3World.IMAGE_ROTATION;
-            if (mistake && i == 0 || taps == 0 && turns == 0 && i == world.pieceCount - 1) {
-                // A full extra round; also the only way to end when every piece started upright.
+            if (taps == 0 && turns == 0 && i == world.pieceCount - 1) {
+                // A full round: the only way to end when every piece started upright.
                 turns += MathLogicJigsaw3World.IMAGE_ROTATION;
             }
             for (int k = 0; k < turns; k++) {
@@ -53,24 +53,10 @@ public class MathLogicJigsaw3GameTest {
         device.startHome();
         device.openLesson(LESSON, "math.logic.jigsaw3");
         MathLogicJigsaw3World world = MathLogicJigsaw3Game.getInstance().getWorld();
-        int taps = play(world, false);
+        int taps = play(world);
         assertEquals(world.pendingCorrectWeight, world.getCorrectWeight(), 0);
         assertEquals(taps - world.pendingCorrectWeight, world.getIncorrectWeight(), 0);
         assertSame(UiDialogFinishGame.getInstance(), GameNavigator.getInstance().getTopDialog());
         assertEquals(100, DataManager.getInstance().getProgressData().getProgress(LESSON));
-    }
-
-    @Test
-    public void aTurnTooManyCountsAsWrong() {
-        device.startHome();
-        device.openLesson(LESSON, "math.logic.jigsaw3");
-        MathLogicJigsaw3World world = MathLogicJigsaw3Game.getInstance().getWorld();
-        int taps = play(world, true);
-        float right = world.pendingCorrectWeight;
-        assertEquals(right, world.getCorrectWeight(), 0);
-        assertEquals(taps - right, world.getIncorrectWeight(), 0);
-        assertSame(UiDialogFinishGame.getInstance(), GameNavigator.getInstance().getTopDialog());
-        int score = right == 0 ? 100 : (int) (100 * right / taps);
-        assertEquals(score, DataManager.getInstance().getProgressData().getProgress(LESSON));
     }
 }

@@ -2,9 +2,7 @@ package com.obmebex.lms.math.number.represent.room;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import com.esotericsoftware.spine.Bone;
 import com.obmebex.gdx.game.GameNavigator;
