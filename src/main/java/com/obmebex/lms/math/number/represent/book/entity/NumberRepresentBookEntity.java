@@ -91,7 +91,7 @@ public class NumberRepresentBookEntity extends LevelListEntity implements TouchL
                     lLine.push(Tween.to(this, 8, 0.7f).target(0f));
                     lLine.push(Tween.to(other, 8, 0.7f).target(0f));
                     lLine.start(mWorld.getTweenManager());
-                    // Input returns only after both item tweens and the feedback tween.
+                    // Input returns only after both item tweens.
                     lLine.setCallback(new TweenCallback() {
                         @Override
                         public void onEvent(int i, BaseTween<?> baseTween) {
