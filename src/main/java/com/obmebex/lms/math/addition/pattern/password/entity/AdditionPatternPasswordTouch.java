@@ -100,11 +100,14 @@ public class AdditionPatternPasswordTouch extends SpriteEntity implements TouchL
 
 		}
 		
-		// Runs on every release, even when slots are still empty or the press was delete.
+		// Runs on every release until the password is found, even when slots are still empty or
+		// the press was delete; once found, a release must not count the answer again.
 		if(action == 3){	// release: restore the button image and check the answer
 
 			this.setRegion((TextureRegion)mButtonEntity.getNormalTexture());
-			mWorld.checkAnswer();
+			if (!mWorld.solved) {
+				mWorld.checkAnswer();
+			}
 
 		}
 
