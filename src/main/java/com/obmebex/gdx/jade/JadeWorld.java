@@ -53,8 +53,8 @@ public abstract class JadeWorld implements GameStage {
         Tween.registerAccessor(FloatTweenable.class, new FloatTweenable.Accessor());
     }
 
-    /** A group of entities drawn above the world. */
-    public static class Overlay extends EntityGroup {
+    /** A layer of entities: the world's own, or those drawn above them. */
+    public static class Layer extends EntityGroup {
 
         public void add(Entity entity) {
             addChild(entity);
@@ -69,16 +69,6 @@ public abstract class JadeWorld implements GameStage {
             }
         }
 
-        @Override
-        public void measure() {
-        }
-
-        @Override
-        public void arrange() {
-        }
-    }
-
-    private static class Root extends EntityGroup {
         @Override
         public void measure() {
         }
@@ -107,9 +97,9 @@ public abstract class JadeWorld implements GameStage {
 
     private final OrthographicCamera camera = new OrthographicCamera();
     private final TweenManager tweenManager = new TweenManager();
-    private final Root root = new Root();
-    private final Overlay overlay = new Overlay();
-    private final Overlay panel = new Overlay();
+    private final Layer root = new Layer();
+    private final Layer overlay = new Layer();
+    private final Layer panel = new Layer();
     private final Map<String, Entity> namedEntities = new HashMap<String, Entity>();
     private final List<ScheduledTask> tasks = new ArrayList<ScheduledTask>();
     private final List<TouchListener> touchListeners = new ArrayList<TouchListener>();
@@ -430,12 +420,12 @@ public abstract class JadeWorld implements GameStage {
         }
     }
 
-    public Overlay getOverlay() {
+    public Layer getOverlay() {
         return overlay;
     }
 
     /** The buttons drawn above the game, part of the overlay. */
-    public Overlay getPanel() {
+    public Layer getPanel() {
         return panel;
     }
 
