@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.game.GameNavigator;
+import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.Device;
 import com.obmebex.lms.math.data.DataManager;
-import com.obmebex.lms.math.pattern.shape.painting.entity.PatternShapePaintingEntity;
+import com.obmebex.lms.math.pattern.shape.painting2.PatternShapePainting2Game;
+import com.obmebex.lms.math.pattern.shape.painting2.PatternShapePainting2World;
+import com.obmebex.lms.math.pattern.shape.painting3.PatternShapePainting3Game;
+import com.obmebex.lms.math.pattern.shape.painting3.PatternShapePainting3World;
 import com.obmebex.lms.math.ui.dialog.finish.UiDialogFinishGame;
 
 import org.junit.After;
@@ -16,6 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.function.Function;
+import java.util.function.ToIntFunction;
+
+/** Lesson 51 and its variants 2 and 3: pieces dragged into their holes. */
 @RunWith(RobolectricTestRunner.class)
 public class PatternShapePaintingGameTest {
     static final int LESSON = 51;
@@ -30,32 +39,50 @@ public class PatternShapePaintingGameTest {
      * Drags each piece onto its own hole; the first goes first onto the next hole and comes back,
      * which the game does not count.
      */
-    @Test
-    public void piecesInTheirHolesEndInTheFinishDialogWithAFullScore() {
+    private <W extends BaseMathWorld> void play(String type, Function<String, W> world, int count, Function<W, Entity[]> piecesOf,
+            Function<W, SpriteEntity[]> holesOf, ToIntFunction<W> settled) {
         device.startHome();
-        device.openLesson(LESSON, "pattern.shape.painting");
-        PatternShapePaintingWorld world = PatternShapePaintingGame.getInstance().getWorld();
-        PatternShapePaintingEntity first = world.selectEntities[0];
+        device.openLesson(LESSON, type);
+        W w = world.apply(type);
+        Entity first = piecesOf.apply(w)[0];
         float x = first.getX();
-        device.drag(first, world.displays[1].getCenterX(), world.displays[1].getCenterY());
+        device.drag(first, holesOf.apply(w)[1].getCenterX(), holesOf.apply(w)[1].getCenterY());
         assertEquals(x, first.getX(), 0.01f);
-        assertEquals(0, world.selectedIndex);
+        assertEquals(0, settled.applyAsInt(w));
 
-        for (int i = 0; i < PatternShapePaintingWorld.NUM_DISPLAYS; i++) {
-            PatternShapePaintingEntity piece = world.selectEntities[i];
-            SpriteEntity hole = world.displays[i];
+        for (int i = 0; i < count; i++) {
+            Entity piece = piecesOf.apply(w)[i];
+            SpriteEntity hole = holesOf.apply(w)[i];
             device.drag(piece, hole.getCenterX(), hole.getCenterY());
-            assertEquals(i + 1, world.selectedIndex);
+            assertEquals(i + 1, settled.applyAsInt(w));
             assertFalse(piece.isEnabled());
             assertEquals(hole.getCenterX(), piece.getCenterX(), 0.5f);
         }
         device.host.runFor(4f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() + 75);
+        device.tap(w.eggEntity.getX(), w.eggEntity.getY() + 75);
         device.host.runFor(5f);
 
-        assertEquals(0, world.getCorrectWeight(), 0);
-        assertEquals(0, world.getIncorrectWeight(), 0);
+        assertEquals(0, w.getCorrectWeight(), 0);
+        assertEquals(0, w.getIncorrectWeight(), 0);
         assertSame(UiDialogFinishGame.getInstance(), GameNavigator.getInstance().getTopDialog());
         assertEquals(100, DataManager.getInstance().getProgressData().getProgress(LESSON));
+    }
+
+    @Test
+    public void paintingPiecesInTheirHolesEndInTheFinishDialogWithAFullScore() {
+        play("pattern.shape.painting", t -> PatternShapePaintingGame.getInstance().getWorld(), PatternShapePaintingWorld.NUM_DISPLAYS,
+                w -> w.selectEntities, w -> w.displays, w -> w.selectedIndex);
+    }
+
+    @Test
+    public void painting2PiecesInTheirHolesEndInTheFinishDialogWithAFullScore() {
+        play("pattern.shape.painting2", t -> PatternShapePainting2Game.getInstance().getWorld(), PatternShapePainting2World.NUM_DISPLAYS,
+                w -> w.selectEntities, w -> w.displays, w -> w.settledCount);
+    }
+
+    @Test
+    public void painting3PiecesInTheirHolesEndInTheFinishDialogWithAFullScore() {
+        play("pattern.shape.painting3", t -> PatternShapePainting3Game.getInstance().getWorld(), PatternShapePainting3World.NUM_DISPLAYS,
+                w -> w.pieces, w -> w.displays, w -> w.settledCount);
     }
 }
