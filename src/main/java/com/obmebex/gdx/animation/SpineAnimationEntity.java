@@ -67,6 +67,8 @@ public class SpineAnimationEntity extends AnimationEntity implements TouchListen
     public SpineAnimationEntity(SkeletonData data) {
         super();
         skeleton = new Skeleton(data);
+        // Skeletons are made y up; the world's y runs down.
+        skeleton.setFlipY(true);
         state = new AnimationState(new AnimationStateData(data));
         state.addListener(new AnimationState.AnimationStateAdapter() {
             @Override

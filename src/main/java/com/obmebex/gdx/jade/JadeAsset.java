@@ -127,6 +127,12 @@ public abstract class JadeAsset implements Disposable {
         TextureAtlas atlas = atlases.get(key);
         if (atlas == null) {
             atlas = new TextureAtlas(fileAt(key));
+            if (!key.endsWith(".atlas")) {
+                // Sprites are drawn in a world whose y runs down; skeletons turn their own regions.
+                for (TextureAtlas.AtlasRegion region : atlas.getRegions()) {
+                    region.flip(false, true);
+                }
+            }
             atlases.put(key, atlas);
         }
         return atlas;
@@ -195,7 +201,9 @@ public abstract class JadeAsset implements Disposable {
             texture = new Texture(fileAt(key));
             textures.put(key, texture);
         }
-        return new TextureRegion(texture);
+        TextureRegion region = new TextureRegion(texture);
+        region.flip(false, true);
+        return region;
     }
 
     public void unload(String path) {

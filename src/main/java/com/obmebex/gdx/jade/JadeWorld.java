@@ -41,7 +41,7 @@ import java.util.Map;
 
 /**
  * The scene of a game: the entities of its asset table placed in a world of the design size (y
- * up), an overlay drawn above them, tweens and tasks that run on the frames' time, and the touches
+ * down, as the tables and the games are written), an overlay drawn above them, tweens and tasks that run on the frames' time, and the touches
  * of the screen delivered in world coordinates: to the topmost entity under the finger that takes
  * touches (its listeners, and its own onTouch when it handles touches), to the world's touch listeners and, for swipes,
  * to its fling listeners.
@@ -153,7 +153,7 @@ public abstract class JadeWorld implements GameStage {
                 boolean used = false;
                 if (inputEnabled) {
                     for (FlingListener listener : new ArrayList<FlingListener>(flingListeners)) {
-                        used |= listener.onFling(velocityX, -velocityY, button);
+                        used |= listener.onFling(velocityX, velocityY, button);
                     }
                 }
                 return used;
@@ -197,9 +197,9 @@ public abstract class JadeWorld implements GameStage {
     }
 
     /**
-     * Places an entity by the coordinates of its table entry: design coordinates with y down; "c"
-     * places the centre, "b" the bottom edge, a plain value the left or top edge; "!" takes the
-     * values as they are; a "t" prefix is read like a plain value.
+     * Places an entity by the coordinates of its table entry, the world's own (y down): "c" places
+     * the centre, "b" the bottom edge, a plain value the left or top edge; "!" takes the values as
+     * they are; a "t" prefix is read like a plain value.
      */
     private void place(Entity entity, JadeAssetInfo info) {
         if (info.x.startsWith("!")) {
@@ -210,14 +210,14 @@ public abstract class JadeWorld implements GameStage {
             return;
         }
         float x = number(info.x) + getOffsetX();
-        float y = getHeight() - number(info.y) - getOffsetY();
+        float y = number(info.y) + getOffsetY();
         entity.setX(info.x.endsWith("c") ? x - entity.getWidth() / 2 : x);
         if (info.y.endsWith("c")) {
             entity.setY(y - entity.getHeight() / 2);
         } else if (info.y.endsWith("b")) {
-            entity.setY(y);
-        } else {
             entity.setY(y - entity.getHeight());
+        } else {
+            entity.setY(y);
         }
         if (!info.extra.isEmpty()) {
             entity.setRotation(number(info.extra));
@@ -259,11 +259,11 @@ public abstract class JadeWorld implements GameStage {
         setViewport(width, height);
     }
 
-    /** The world shows the design height; a wider screen shows more of its width. */
+    /** The world shows the design height, y down; a wider screen shows more of its width. */
     private void setViewport(int width, int height) {
         float viewHeight = designHeight;
         float viewWidth = height == 0 ? designWidth : Math.max(designWidth, width * viewHeight / height);
-        camera.setToOrtho(false, viewWidth, viewHeight);
+        camera.setToOrtho(true, viewWidth, viewHeight);
         camera.update();
     }
 

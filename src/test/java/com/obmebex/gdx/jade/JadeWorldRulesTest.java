@@ -24,19 +24,19 @@ import java.util.List;
 public class JadeWorldRulesTest {
 
     @Test
-    public void entriesArePlacedFromTopLeftDesignCoordinates() {
+    public void entriesArePlacedInTopLeftDesignCoordinates() {
         Device device = Device.fresh().startHome();
         try {
             UiLessonWorld world = UiLessonGame.getInstance().getWorld();
-            // "195.5c", "237c": the centre, 237 from the top of the 800 high world.
+            // "195.5c", "237c": the centre, 237 from the top of the world (y runs down).
             assertEquals(195.5f, world.getEntity("position1").getCenterX(), 0.01f);
-            assertEquals(800 - 237, world.getEntity("position1").getCenterY(), 0.01f);
-            // "!-49", "!95": raw values, neither moved nor turned over.
+            assertEquals(237f, world.getEntity("position1").getCenterY(), 0.01f);
+            // "!-49", "!95": raw values, not moved.
             assertEquals(-49f, world.getEntity("star_a").getX(), 0.01f);
             assertEquals(95f, world.getEntity("star_a").getY(), 0.01f);
             // "0", "0": the top left corner.
             Entity scene = world.getEntity("scene");
-            assertEquals(800, scene.getY() + scene.getHeight(), 0.01f);
+            assertEquals(0f, scene.getY(), 0.01f);
             // Indexed names: ("star", 1) is "star_b".
             assertSame(world.getEntity("star_b"), world.getIndexedEntity("star", 1));
         } finally {
@@ -67,14 +67,14 @@ public class JadeWorldRulesTest {
                 }
             });
             device.host.step(1);
-            // From the piece's centre (550, 350) to (850, 350) on a screen 800 high, y down.
-            device.host.touchDown(550, 450);
+            // From the piece's centre (550, 350) to (850, 350): the world fills the screen.
+            device.host.touchDown(550, 350);
             device.host.step(1);
-            device.host.touchDragged(850, 450);
+            device.host.touchDragged(850, 350);
             device.host.step(1);
             assertEquals(800f, container.getX(), 0.01f);
             assertEquals(800f, piece.getX(), 0.01f);
-            device.host.touchUp(850, 450);
+            device.host.touchUp(850, 350);
             device.host.runFor(0.5f);
             assertEquals(new Vector2(850, 350), drops.get(0));
             assertEquals(500f, container.getX(), 0.01f);

@@ -76,7 +76,7 @@ public final class Device {
 
     /** A tap at a point of the world, which fills the 1200x800 screen. */
     public void tap(float x, float y) {
-        host.tap(Math.round(x), Math.round(GdxHost.HEIGHT - y));
+        host.tap(Math.round(x), Math.round(y));
         host.runFor(0.5f);
     }
 
@@ -126,7 +126,7 @@ public final class Device {
 
     /** A drag from one point of the world to another. */
     public void drag(float x0, float y0, float x1, float y1) {
-        host.drag(Math.round(x0), Math.round(GdxHost.HEIGHT - y0), Math.round(x1), Math.round(GdxHost.HEIGHT - y1), 10);
+        host.drag(Math.round(x0), Math.round(y0), Math.round(x1), Math.round(y1), 10);
         host.runFor(0.5f);
     }
 
@@ -134,7 +134,7 @@ public final class Device {
     public void trace(Vector2... points) {
         for (int i = 0; i < points.length; i++) {
             int x = Math.round(points[i].x);
-            int y = Math.round(GdxHost.HEIGHT - points[i].y);
+            int y = Math.round(points[i].y);
             if (i == 0) {
                 host.touchDown(x, y);
             } else {
@@ -142,7 +142,7 @@ public final class Device {
             }
             host.step(1);
         }
-        host.touchUp(Math.round(points[points.length - 1].x), Math.round(GdxHost.HEIGHT - points[points.length - 1].y));
+        host.touchUp(Math.round(points[points.length - 1].x), Math.round(points[points.length - 1].y));
         host.runFor(0.5f);
     }
 

@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import stubs.gdx.GdxHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class UiLessonGameTest {
@@ -47,7 +46,7 @@ public class UiLessonGameTest {
 
     /** A tap on an entity's centre, in screen pixels (y down). */
     private void tap(Entity entity) {
-        device.host.tap((int) entity.getCenterX(), (int) (GdxHost.HEIGHT - entity.getCenterY()));
+        device.host.tap((int) entity.getCenterX(), (int) entity.getCenterY());
         device.host.runFor(1f);
     }
 

@@ -52,9 +52,8 @@ public class ComparingMatchDifferenceWorld extends BaseMathWorld implements Touc
 			// Both sides of a pair use this same width and height.
 			Vector2 size = getEntity(levelPrefix + "_difference" + (i+1) + "_size").getPosition();
 
-			// The positions are top edges and the areas hang down from them.
-			differenceEntities[i] = new ComparingMatchDifferenceEntity(position1.x, position1.y - size.y, size.x, size.y, new Sprite(), i);
-			differenceEntities[i + NUM_DIFFERENCE] = new ComparingMatchDifferenceEntity(position2.x, position2.y - size.y, size.x, size.y,
+			differenceEntities[i] = new ComparingMatchDifferenceEntity(position1.x, position1.y, size.x, size.y, new Sprite(), i);
+			differenceEntities[i + NUM_DIFFERENCE] = new ComparingMatchDifferenceEntity(position2.x, position2.y, size.x, size.y,
 					new Sprite(), i + NUM_DIFFERENCE);
 
 			// Light i belongs to difference i, for indices 0 to 3.

@@ -110,8 +110,7 @@ public class ComparingSymbolObjectWorld extends BaseMathWorld {
 
             itemSprites[i] = new SpriteEntity(itemRegion);
 
-            // The table's steps run down the screen, and the world's y runs up.
-            itemSprites[i].setCenter(obPosition.x + columnIndex * obSize.x, obPosition.y - rowIndex * obSize.y);
+            itemSprites[i].setCenter(obPosition.x + columnIndex * obSize.x, obPosition.y + rowIndex * obSize.y);
 
             itemSprites[i].setZOrder(Z_ORDER_ITEM);
             // Item i takes the (5-i)th smallest value, so item 0 gets the largest and item 5 the
@@ -165,7 +164,7 @@ public class ComparingSymbolObjectWorld extends BaseMathWorld {
             int columnIndex = i % NUM_PRICE_COLUMN;
             TextureRegion priceRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "price_" + (char) (97 + rightOrders[i]));
             SpriteEntity priceSprite = new SpriteEntity(priceRegion);
-            priceSprite.setCenter(pricePosition.x + columnIndex * priceSize.x, pricePosition.y - rowIndex * priceSize.y);
+            priceSprite.setCenter(pricePosition.x + columnIndex * priceSize.x, pricePosition.y + rowIndex * priceSize.y);
             priceEntities[i] = new ComparingSymbolObjectEntity(priceSprite);
             // The price's tag is its display icon, which is placed on the board position with the
             // same index.

@@ -142,8 +142,6 @@ public class CountCountJadeWorld extends BaseMathWorld {
         blockInitPos2 = getEntity("block_init2").getCenter();
         // The size entry's position is used as the spacing between slot centres.
         blockSize = getEntity("block_size1").getCenter();
-        // The table's step runs down the screen, and the world's y runs up.
-        blockSize.y = -blockSize.y;
 
         // 创建所有的空闲的位置
         emptySlots = new int[INIT_POSITION_TOTAL - totalItems];

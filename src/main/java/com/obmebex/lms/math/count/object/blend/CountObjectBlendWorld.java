@@ -149,8 +149,7 @@ public class CountObjectBlendWorld extends BaseMathWorld {
         this.shuffledIndices = pickRandomIndices(SHELF_ITEMS, SHELF_ITEMS);
         for(int i = 0 ; i < SHELF_ITEMS ; i++){
 
-            // The 8 items form 4 rows of 2, going down the screen (the world's y runs up). For
-            // example, i=5 gives row 2, column 1.
+            // The 8 items form 4 rows of 2. For example, i=5 gives row 2, column 1.
             int row = i / 2;
             int col = i % 2;
 
@@ -160,7 +159,7 @@ public class CountObjectBlendWorld extends BaseMathWorld {
             // 创建ItemEntity对象
             this.items[i] = new CountObjectBlendEntity(itemIcon, shuffledIndices[i], new Vector2(
                     itemInitPosition.x  + col * (itemSize.x + itemOffsetSize.x ) + itemOffset.x ,
-                    itemInitPosition.y  - row * (itemSize.y + itemOffsetSize.y ) + itemOffset.y));
+                    itemInitPosition.y  + row * (itemSize.y + itemOffsetSize.y ) + itemOffset.y));
 
             this.items[i].setEnabled(true);
 

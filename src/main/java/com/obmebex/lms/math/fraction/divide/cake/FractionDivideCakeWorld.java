@@ -259,9 +259,8 @@ public class FractionDivideCakeWorld extends BaseMathWorld {
     	final int count = roundArguments[roundIndex];
     	Vector2[] positions = new Vector2[count];
     	// Centred on x 578 with a step of 150. For example, 3 animals sit at 428, 578 and 728
-    	// before getOffsetX is added. The row is at y 199 from the top of the design, like the
-    	// table's animal places; the world's y runs up.
-    	positions = layoutPositions(count, new Vector2(578, getHeight() - 199), new Vector2(150, 0));
+    	// before getOffsetX is added.
+    	positions = layoutPositions(count, new Vector2(578, 199), new Vector2(150, 0));
     	for (int i = 0; i < count; ++i) {
     		positions[i].x = positions[i].x + getOffsetX();
     		animalEntities[i].setCenter(positions[i]);

@@ -48,12 +48,11 @@ public class TimePatchClockWorld extends BaseMathWorld {
         selectInitPos = getEntity("select_init").getCenter();
         selectSizeOffset = getEntity("select_size").getCenter();
 
-        // Example: i = 7 is row 2, column 1, so its position is init + (1 * size.x, -2 * size.y).
+        // Example: i = 7 is row 2, column 1, so its position is init + (1 * size.x, 2 * size.y).
         for (int i = 0; i < numberSlots.length; ++i) {
             int rowIndex = i / NUM_COLUMN;
             int colIndex = i % NUM_COLUMN;
-            // The table's steps run down the screen, and the world's y runs up.
-            Vector2 pos = new Vector2(selectInitPos.x + colIndex * selectSizeOffset.x, selectInitPos.y - rowIndex * selectSizeOffset.y);
+            Vector2 pos = new Vector2(selectInitPos.x + colIndex * selectSizeOffset.x, selectInitPos.y + rowIndex * selectSizeOffset.y);
             // slot images run backwards from the last letter down to select_a
             char postfix = (char) ('a' + numberSlots.length - 1 - i);
             // For example, i = 0 loads select_l and i = 11 loads select_a.

@@ -53,7 +53,7 @@ public class ClassifySortEggGameTest {
         }
         assertTrue(world.isAllPlaced());
         device.host.runFor(4f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() + 75);
+        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
         device.host.runFor(5f);
         assertEquals(4, world.getCorrectWeight(), 0);
         assertEquals(1, world.getIncorrectWeight(), 0);

@@ -56,7 +56,7 @@ public class ColorMixElfGameTest {
         assertFalse(world.bowlFilled[0]);
         mix(world, world.answer);
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() + 75);
+        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
         device.host.runFor(5f);
         assertSame(UiDialogFinishGame.getInstance(), GameNavigator.getInstance().getTopDialog());
         // The game records no weights, so the score is full.
@@ -75,7 +75,7 @@ public class ColorMixElfGameTest {
         assertTrue(world.isInputEnabled());
         mix(world, world.answer);
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() + 75);
+        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
         device.host.runFor(5f);
         assertSame(UiDialogFinishGame.getInstance(), GameNavigator.getInstance().getTopDialog());
     }

@@ -42,7 +42,7 @@ public class ColorSymmetryStatueGameTest {
         assertArrayEquals(ColorSymmetryStatueWorld.RIGHT_ANSWERS, world.playerAnswers);
         assertTrue(world.isReady);
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() + 75);
+        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
         device.host.runFor(5f);
         assertEquals(7, world.getCorrectWeight(), 0);
         assertEquals(1, world.getIncorrectWeight(), 0);

@@ -45,7 +45,7 @@ public class ComparingSymbolObjectGameTest {
         }
         assertEquals(ComparingSymbolObjectWorld.NUM_ITEMS, world.count);
         device.host.runFor(5f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() + 75);
+        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
         device.host.runFor(5f);
         assertEquals(6, world.getCorrectWeight(), 0);
         assertEquals(1, world.getIncorrectWeight(), 0);

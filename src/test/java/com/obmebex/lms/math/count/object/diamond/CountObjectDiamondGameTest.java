@@ -21,7 +21,7 @@ public class CountObjectDiamondGameTest {
     static final int LESSON = 23;
     /** A point of the scale's pan. */
     static final float PAN_X = 1125;
-    static final float PAN_Y = 500;
+    static final float PAN_Y = 300;
     private final Device device = Device.fresh();
 
     @After
@@ -61,7 +61,7 @@ public class CountObjectDiamondGameTest {
         assertEquals(world.number, world.count);
         assertTrue(world.isLocked);
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() + 75);
+        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
         device.host.runFor(5f);
         assertEquals(units + 1, world.getCorrectWeight(), 0);
         assertEquals(1, world.getIncorrectWeight(), 0);

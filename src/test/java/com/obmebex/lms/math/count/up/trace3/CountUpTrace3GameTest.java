@@ -40,7 +40,7 @@ public class CountUpTrace3GameTest {
         assertEquals(-1, world.currentIndex);
         assertEquals(world.pointCount, world.completedCount);
         device.host.runFor(4f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() + 75);
+        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
         device.host.runFor(5f);
         assertEquals(1, world.getCorrectWeight(), 0);
         assertEquals(1, world.getIncorrectWeight(), 0);

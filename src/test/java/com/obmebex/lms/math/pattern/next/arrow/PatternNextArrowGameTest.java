@@ -58,7 +58,7 @@ public class PatternNextArrowGameTest {
             }
         }
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() + 75);
+        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
         device.host.runFor(5f);
     }
 
@@ -77,7 +77,7 @@ public class PatternNextArrowGameTest {
         device.startHome();
         device.openLesson(LESSON);
         PatternNextArrowWorld world = PatternNextArrowGame.getInstance().getWorld();
-        device.tap(world.fairyEntity.getX(), world.fairyEntity.getY() + 60);
+        device.tap(world.fairyEntity.getX(), world.fairyEntity.getY() - 60);
         device.host.runFor(1.5f);
         assertEquals(Entity.VISIBLE, world.hintSprite.getVisibility());
         device.tap(100, 100);

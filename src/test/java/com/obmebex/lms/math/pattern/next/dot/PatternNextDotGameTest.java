@@ -27,7 +27,7 @@ public class PatternNextDotGameTest {
     }
 
     private void tap(PatternNextDotEntity card) {
-        device.tap(card.getX(), card.getY() + 120);
+        device.tap(card.getX(), card.getY() - 120);
     }
 
     /**
@@ -55,7 +55,7 @@ public class PatternNextDotGameTest {
             }
         }
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() + 75);
+        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
         device.host.runFor(5f);
         return taps;
     }

@@ -28,7 +28,7 @@ public class PatternSequencePianoGameTest {
     /** Presses a key (0 to 7, c to c) inside its box on the piano. */
     private void press(PatternSequencePianoWorld world, int key) {
         Bone bone = world.pianoController.getSkeleton().findBone("key_" + PatternSequencePianoWorld.KEY_NAMES[key]);
-        device.tap(bone.getWorldX(), bone.getWorldY() + 100);
+        device.tap(bone.getWorldX(), bone.getWorldY() - 100);
     }
 
     /** The key of the book that comes next on the shelf. */
@@ -43,7 +43,7 @@ public class PatternSequencePianoGameTest {
             press(world, nextKey(world));
         }
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() + 75);
+        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
         device.host.runFor(5f);
     }
 

@@ -25,7 +25,7 @@ public class PatternShapeCandleGameTest {
     }
 
     private void light(PatternShapeCandleEntity candle) {
-        device.tap(candle.getX(), candle.getY() + 75);
+        device.tap(candle.getX(), candle.getY() - 75);
     }
 
     /** Lights the candles in the order of their equations' values, then opens the egg. */
@@ -34,7 +34,7 @@ public class PatternShapeCandleGameTest {
             light(world.candles[world.currentAnswer]);
         }
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() + 75);
+        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
         device.host.runFor(5f);
     }
 

@@ -56,7 +56,7 @@ public class ShapeCountButtonGameTest {
         }
         assertArrayEquals(counts, world.animation.currentStates);
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() + 75);
+        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
         device.host.runFor(5f);
         assertEquals(3, world.getCorrectWeight(), 0);
         assertEquals(1, world.getIncorrectWeight(), 0);

@@ -44,13 +44,13 @@ public class ShapeFindObjectGameTest {
         assertEquals(1, w.getTotalWeight(), 0);
         for (int i = 0; i < numItems; i++) {
             Entity object = objectsOf.apply(w)[i];
-            device.drag(object, 600, 450);
+            device.drag(object, 600, 350);
             device.host.runFor(1.5f);
             assertEquals(lightsOf.apply(w)[i].getCenterX(), object.getCenterX(), 0.01f);
             assertEquals(i + 1, placed.applyAsInt(w));
         }
         device.host.runFor(3f);
-        device.tap(w.eggEntity.getX(), w.eggEntity.getY() + 75);
+        device.tap(w.eggEntity.getX(), w.eggEntity.getY() - 75);
         device.host.runFor(5f);
         assertEquals(correct, w.getCorrectWeight(), 0);
         assertEquals(1, w.getIncorrectWeight(), 0);
@@ -60,19 +60,19 @@ public class ShapeFindObjectGameTest {
 
     @Test
     public void objectsOnTheirLightsEndInTheFinishDialogAndATapOnTheSceneryCountsAsWrong() {
-        play("shape.find.object", t -> ShapeFindObjectGame.getInstance().getWorld(), 650, ShapeFindObjectWorld.NUM_ITEMS,
+        play("shape.find.object", t -> ShapeFindObjectGame.getInstance().getWorld(), 150, ShapeFindObjectWorld.NUM_ITEMS,
                 w -> w.objectEntities, w -> w.lightenSprites, w -> w.matchedCount, 5, 83);
     }
 
     @Test
     public void object2ObjectsOnTheirLightsEndInTheFinishDialogAndATapOnTheSceneryCountsAsWrong() {
-        play("shape.find.object2", t -> ShapeFindObject2Game.getInstance().getWorld(), 450, ShapeFindObject2World.NUM_ITEMS,
+        play("shape.find.object2", t -> ShapeFindObject2Game.getInstance().getWorld(), 350, ShapeFindObject2World.NUM_ITEMS,
                 w -> w.objectEntities, w -> w.lightSprites, w -> w.placedCount, 5, 83);
     }
 
     @Test
     public void object3ObjectsOnTheirLightsEndInTheFinishDialogAndATapOnTheSceneryCountsAsWrong() {
-        play("shape.find.object3", t -> ShapeFindObject3Game.getInstance().getWorld(), 450, ShapeFindObject3World.NUM_ITEMS,
+        play("shape.find.object3", t -> ShapeFindObject3Game.getInstance().getWorld(), 350, ShapeFindObject3World.NUM_ITEMS,
                 w -> w.objectEntities, w -> w.lightSprites, w -> w.placedCount, 4, 80);
     }
 }

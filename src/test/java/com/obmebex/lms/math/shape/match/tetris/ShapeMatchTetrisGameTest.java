@@ -59,7 +59,7 @@ public class ShapeMatchTetrisGameTest {
         }
         assertTrue(world.isGridClear());
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() + 75);
+        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
         device.host.runFor(5f);
         assertEquals(world.pieceCount, world.getCorrectWeight(), 0);
         assertEquals(1, world.getIncorrectWeight(), 0);

@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import stubs.gdx.GdxHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShapeNameTraceGameTest {
@@ -31,7 +30,7 @@ public class ShapeNameTraceGameTest {
 
     private void touch(int type, Vector2 point) {
         int x = Math.round(point.x);
-        int y = Math.round(GdxHost.HEIGHT - point.y);
+        int y = Math.round(point.y);
         if (type == 1) {
             device.host.touchDown(x, y);
         } else if (type == 2) {
@@ -79,7 +78,7 @@ public class ShapeNameTraceGameTest {
             device.host.runFor(2f);
         }
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() + 75);
+        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
         device.host.runFor(5f);
         assertEquals(3, world.getCorrectWeight(), 0);
         assertEquals(0, world.getIncorrectWeight(), 0);

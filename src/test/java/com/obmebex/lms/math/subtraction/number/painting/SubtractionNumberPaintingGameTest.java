@@ -45,7 +45,7 @@ public class SubtractionNumberPaintingGameTest {
         }
         assertTrue(world.isAllCorrect());
         device.host.runFor(5f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() + 75);
+        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
         device.host.runFor(5f);
         assertEquals(8, world.getCorrectWeight(), 0);
         assertEquals(2, world.getIncorrectWeight(), 0);

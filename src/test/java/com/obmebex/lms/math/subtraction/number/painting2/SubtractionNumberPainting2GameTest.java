@@ -45,7 +45,7 @@ public class SubtractionNumberPainting2GameTest {
         }
         assertTrue(world.isAllAnswersCorrect());
         device.host.runFor(5f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() + 75);
+        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
         device.host.runFor(5f);
         assertEquals(10, world.getCorrectWeight(), 0);
         assertEquals(4, world.getIncorrectWeight(), 0);

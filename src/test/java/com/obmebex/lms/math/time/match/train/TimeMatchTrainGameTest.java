@@ -50,7 +50,7 @@ public class TimeMatchTrainGameTest {
             device.host.runFor(3f);
         }
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() + 75);
+        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
         device.host.runFor(5f);
         float taps = world.getPendingCorrectWeight();
         assertEquals(taps, world.getCorrectWeight(), 0);

@@ -138,8 +138,7 @@ public class CountCountJadeContainer extends SpriteEntity {
         // Flight time scales with this value; 500 at FLY_SPEED 1000 takes 0.5 s.
         float timeUsedToFly = curPos.dst(instanPos.x, instanPos.y) / FLY_SPEED;
 
-        // The place lies above the jade (the world's y runs up): it flies straight there.
-        if (instanPos.y >= curPos.y) {
+        if (instanPos.y <= curPos.y) {
             // The delay equals the flight time, so the sound plays as the jade arrives.
             mWorld.schedule(new Timer.Task() {
 

@@ -26,7 +26,7 @@ public class CountObjectDiamondEntity extends DragAndDropEntityContainer<SpriteE
 
 	/**
 	 * Height is 460 - 45 = 415. Together with RECTANGLE_INIT, the drop zone spans x 900 to 1350
-	 * and y 25 to 440 from the top of the design.
+	 * and y 25 to 440.
 	 */
 	public final static Vector2 RECTANGLE_SIZE = new Vector2( 450, 460 - 45 );
 
@@ -47,9 +47,8 @@ public class CountObjectDiamondEntity extends DragAndDropEntityContainer<SpriteE
 		mWorld.removeEntity(entity);
 		mWorld.addEntity(this);
 		mIndex = index;
-		// The zone is given from the top of the design, and the world's y runs up.
 		mTouchingBound = new Rectangle( 							// 钻石放置条件边框设置
-				RECTANGLE_INIT.x, mWorld.getHeight() - RECTANGLE_INIT.y - RECTANGLE_SIZE.y, RECTANGLE_SIZE.x, RECTANGLE_SIZE.y );
+				RECTANGLE_INIT.x, RECTANGLE_INIT.y, RECTANGLE_SIZE.x, RECTANGLE_SIZE.y );
 	}
 
 	// status: -10 idle, 10 light, 20 weight
