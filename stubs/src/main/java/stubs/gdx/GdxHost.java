@@ -28,6 +28,9 @@ public class GdxHost extends HeadlessApplication {
     public static final int WIDTH = Integer.getInteger("lms.screen.width", 1200);
     public static final int HEIGHT = Integer.getInteger("lms.screen.height", 800);
 
+    /** The device's clock in nanoseconds: set at the machine's time, then advanced by each frame. */
+    public static volatile long clockNanos = System.currentTimeMillis() * 1000000L;
+
     /** The host of the latest started listener. */
     public static volatile GdxHost current;
 
@@ -87,6 +90,7 @@ public class GdxHost extends HeadlessApplication {
                 notifyAll();
             }
             while (awaitFrame()) {
+                clockNanos += (long) (STEP * 1e9);
                 executeRunnables();
                 soundDevice.update(STEP);
                 touchScreen.advance(STEP);

@@ -36,7 +36,11 @@ public class GameNavigator {
         return dialogs.isEmpty() ? null : dialogs.get(dialogs.size() - 1);
     }
 
+    /** A dialog already shown stays as it is. */
     public void showDialog(JadeGame<?, ?> dialog) {
+        if (dialogs.contains(dialog)) {
+            return;
+        }
         dialog.start();
         dialogs.add(dialog);
         dialog.getWorld().enter();

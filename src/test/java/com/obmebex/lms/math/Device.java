@@ -5,7 +5,6 @@ import com.esotericsoftware.spine.SkeletonBounds;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.game.GameLauncher;
-import com.obmebex.gdx.jade.JadeGameFactory;
 import com.obmebex.lms.math.BaseMathGame;
 import com.obmebex.lms.math.android.LmsMathActivity;
 import com.obmebex.lms.math.data.DataManager;
@@ -103,12 +102,6 @@ public final class Device {
             @Override
             public void run() {
                 GameManager.getInstance().setCurrentIndex(index);
-                try {
-                    // A game of a new process: nothing is left from another test.
-                    Class.forName(JadeGameFactory.getClassName(type, AppConfig.packageName)).getMethod("newInstance").invoke(null);
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
                 BaseMathGame<?, ?> game = GameManager.getInstance().loadGame(type);
                 if (arguments != null) {
                     game.setArguments(arguments);

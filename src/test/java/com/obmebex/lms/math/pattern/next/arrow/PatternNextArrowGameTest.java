@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PatternNextArrowGameTest {
-    static final int LESSON = 58;
+    public static final int LESSON = 58;
     private final Device device;
 
     @After
@@ -32,7 +32,12 @@ public class PatternNextArrowGameTest {
     public static void finishLesson(Device device) {
         device.startHome();
         device.openLesson(LESSON);
-        new PatternNextArrowGameTest(device).play(false);
+        play(device, false);
+    }
+
+    /** Plays the open lesson to the finish dialog, as the program reopened it. */
+    public static void play(Device device, boolean mistake) {
+        new PatternNextArrowGameTest(device).play(mistake);
     }
 
     public PatternNextArrowGameTest() {

@@ -15,6 +15,7 @@ import com.obmebex.gdx.game.GameNavigator;
 import com.obmebex.lib.gdx.core.bundle.BundleManager;
 import com.obmebex.lms.math.Device;
 import com.obmebex.lms.math.MathMessages;
+import com.obmebex.lms.math.data.DataManager;
 import com.obmebex.lms.math.pattern.next.arrow.PatternNextArrowGame;
 import com.obmebex.lms.math.pattern.next.arrow.PatternNextArrowGameTest;
 import com.obmebex.lms.math.pattern.next.arrow.PatternNextArrowWorld;
@@ -57,11 +58,18 @@ public class UiDialogFinishGameTest {
         assertSame(PatternNextArrowGame.getInstance(), GameNavigator.getInstance().getCurrentGame());
         assertNotSame(played, PatternNextArrowGame.getInstance().getWorld());
         assertEquals(0f, PatternNextArrowGame.getInstance().getWorld().getCorrectWeight(), 0f);
+
+        PatternNextArrowGameTest.play(device, true);
+        assertSame(UiDialogFinishGame.getInstance(), GameNavigator.getInstance().getTopDialog());
+        assertTrue(DataManager.getInstance().getProgressData().getProgress(PatternNextArrowGameTest.LESSON) < 100);
     }
 
     @Test
     public void homeGoesBackToTheLessonGrid() {
-        device.tap(dialog().homeButton);
+        UiDialogFinishWorld dialog = dialog();
+        // A child may stay on the dialog while yangyang cheers on.
+        device.host.runFor(10f);
+        device.tap(dialog.homeButton);
         device.host.runFor(3f);
         assertNull(GameNavigator.getInstance().getTopDialog());
         assertSame(UiLessonGame.getInstance(), GameNavigator.getInstance().getCurrentGame());
