@@ -36,7 +36,7 @@ public class PatternMatchAnimalGameTest {
             PatternMatchAnimalEntity animal = world.selectors[i];
             if (mistake && i == 0) {
                 float x = animal.getX();
-                device.drag(animal, world.grooves[1].getCenterX(), world.grooves[1].getCenterY() - 250);
+                device.drag(animal, world.grooves[1].getCenterX(), world.grooves[1].getCenterY() + 250);
                 device.host.runFor(1f);
                 assertEquals(x, animal.getX(), 0.01f);
                 assertFalse(animal.isCorrectlyPlaced());
