@@ -21,7 +21,8 @@ import java.util.Map;
  * application with a GL stand-in, a touch screen, a sound device and the device's storage
  * ({@link DeviceFiles}), and runs its frames only
  * when a run steps them, each with the same frame time. Preferences are files in the directory
- * named by the system property "lms.prefs" (a temporary one by default).
+ * named by the system property "lms.prefs" (a temporary one by default). A touch off the screen,
+ * which no finger can make, is refused.
  */
 public class GdxHost extends HeadlessApplication {
     public static final float STEP = 1 / 60f;
@@ -139,15 +140,25 @@ public class GdxHost extends HeadlessApplication {
     }
 
     public void touchDown(int x, int y) {
+        onScreen(x, y);
         postRunnable(() -> touchScreen.touchDown(x, y));
     }
 
     public void touchDragged(int x, int y) {
+        onScreen(x, y);
         postRunnable(() -> touchScreen.touchDragged(x, y));
     }
 
     public void touchUp(int x, int y) {
+        onScreen(x, y);
         postRunnable(() -> touchScreen.touchUp(x, y));
+    }
+
+    /** A finger touches only the screen: a point off it is refused on the caller's thread. */
+    private static void onScreen(int x, int y) {
+        if (x < 0 || y < 0 || x >= WIDTH || y >= HEIGHT) {
+            throw new IllegalArgumentException("(" + x + ", " + y + ") is off the " + WIDTH + "x" + HEIGHT + " screen");
+        }
     }
 
     /** A tap at a point of the screen (pixels, y down), one frame down and one frame up. */
@@ -160,6 +171,7 @@ public class GdxHost extends HeadlessApplication {
 
     /** A drag from one point to another in the given number of frames, then the finger lifts. */
     public void drag(int x0, int y0, int x1, int y1, int frames) {
+        onScreen(x1, y1); // the whole straight path is then on the screen: no drag is left half done
         touchDown(x0, y0);
         step(1);
         for (int i = 1; i <= frames; i++) {
