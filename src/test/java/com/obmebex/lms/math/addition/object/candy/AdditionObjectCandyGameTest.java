@@ -3,6 +3,7 @@ package com.obmebex.lms.math.addition.object.candy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import com.esotericsoftware.spine.Slot;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.game.GameNavigator;
 import com.obmebex.lms.math.Device;
@@ -25,6 +26,17 @@ public class AdditionObjectCandyGameTest {
         device.stop();
     }
 
+    /** The sugars the bottle shows: its sugar slots that hold an attachment. */
+    private static int sugars(AdditionObjectCandyWorld world) {
+        int n = 0;
+        for (Slot slot : world.bottleAnimation.getSkeleton().getSlots()) {
+            if (slot.getData().getName().startsWith("sugar_") && slot.getAttachment() != null) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     /**
      * Each round the candy with the bottle's sugar count (always the first) is dragged out; three
      * rounds bring the egg. In the first round another candy is tried first and slides back.
@@ -40,8 +52,14 @@ public class AdditionObjectCandyGameTest {
         device.drag(other, display.getCenterX(), display.getCenterY());
         assertEquals(x, other.getX(), 0.01f);
         assertEquals(0, world.currentRound);
+        // The last round shows fewer sugars than the one before, so sugars left from a round show.
+        int[] answers = world.roundAnswers;
+        int higher = Math.max(answers[1], answers[2]);
+        answers[2] = Math.min(answers[1], answers[2]);
+        answers[1] = higher;
         for (int round = 0; round < AdditionObjectCandyWorld.NUM_ROUND; round++) {
             assertEquals(world.roundAnswers[round], world.sugarCount);
+            assertEquals(world.roundAnswers[round], sugars(world));
             device.drag(world.choices[0], display.getCenterX(), display.getCenterY());
             assertEquals(round + 1, world.currentRound);
             device.host.runFor(3f);
