@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.math.Vector2;
-import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.game.GameNavigator;
 import com.obmebex.lms.math.Device;
 import com.obmebex.lms.math.data.DataManager;
@@ -27,18 +26,31 @@ public class ShapeMatchTetrisGameTest {
         device.stop();
     }
 
-    /** Drops a piece with its centre on the grid cell at row 0 and the given column. */
-    private void place(ShapeMatchTetrisWorld world, ShapeMatchTetrisEntity piece, int column) {
+    /** Drops a piece with its top left corner on a cell of the grid. */
+    private void place(ShapeMatchTetrisWorld world, ShapeMatchTetrisEntity piece, int row, int column) {
         Vector2 init = world.getEntity("block_init_" + world.variant).getPosition();
         Vector2 block = world.getEntity("block_size").getPosition();
-        Entity target = (Entity) piece.getTag();
-        device.drag(piece, init.x + column * block.x + target.getWidth() / 2, init.y + target.getHeight() / 2);
+        device.drag(piece, init.x + column * block.x + piece.getWidth() / 2, init.y + row * block.y + piece.getHeight() / 2);
+        // Taken: the piece lies on the drawn silhouette.
+        assertTrue(world.emptyEntity.getBoundingBox().contains(piece.getCenterX(), piece.getCenterY()));
+    }
+
+    /** Drops a piece with its corner on the first free cell of the grid, row by row from the top. */
+    private void placeOnFirstFreeCell(ShapeMatchTetrisWorld world, ShapeMatchTetrisEntity piece) {
+        for (int row = 0; row < world.emptyGrid.length; row++) {
+            for (int column = 0; column < world.emptyGrid[row].length; column++) {
+                if (world.emptyGrid[row][column] == 1) {
+                    place(world, piece, row, column);
+                    return;
+                }
+            }
+        }
     }
 
     /**
-     * The lesson's words pick the variant. Each piece fills its column of the silhouette; the
-     * first goes into the last column, is dropped off the silhouette (it goes back there) and is
-     * then moved to its own.
+     * The lesson's words pick the variant. The pieces, in turn, fill the silhouette from its top
+     * left cell; the first goes first into the bottom right corner, is dropped below the
+     * silhouette (it goes back there) and is then moved to its own place.
      */
     @Test
     public void piecesFillingTheSilhouetteEndInTheFinishDialogAndAPieceMovedAgainCountsAsWrong() {
@@ -46,16 +58,16 @@ public class ShapeMatchTetrisGameTest {
         device.openLesson(LESSON);
         ShapeMatchTetrisWorld world = ShapeMatchTetrisGame.getInstance().getWorld();
         assertTrue("abcd".contains(world.variant) && !world.variant.equals("b"));
-        int last = world.pieceCount - 1;
-        place(world, world.selectEntities[0], last);
-        assertEquals(0, world.emptyGrid[0][last]);
-        float x = world.selectEntities[0].getX();
-        device.drag(world.selectEntities[0], 600, 100);
-        assertEquals(x, world.selectEntities[0].getX(), 0.01f);
+        ShapeMatchTetrisEntity first = world.selectEntities[0];
+        int rows = world.emptyGrid.length;
+        int columns = world.emptyGrid[0].length;
+        place(world, first, rows - first.mShapeData.length, columns - first.mShapeData[0].length);
+        assertEquals(0, world.emptyGrid[rows - 1][columns - 1]);
+        float x = first.getX();
+        device.drag(first, 600, 720);
+        assertEquals(x, first.getX(), 0.01f);
         for (int k = 0; k < world.pieceCount; k++) {
-            place(world, world.selectEntities[k], k);
-            assertEquals(0, world.emptyGrid[0][k]);
-            assertEquals(0, world.emptyGrid[1][k]);
+            placeOnFirstFreeCell(world, world.selectEntities[k]);
         }
         assertTrue(world.isGridClear());
         device.host.runFor(3f);
