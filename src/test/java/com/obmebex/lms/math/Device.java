@@ -83,6 +83,15 @@ public final class Device {
         tap(entity.getCenterX(), entity.getCenterY());
     }
 
+    /**
+     * Taps the egg a played lesson shows (the centre of its 150 px box, drawn above its position)
+     * and runs yangyang's cheering on into the finish dialog.
+     */
+    public void tapEgg(BaseMathWorld world) {
+        tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
+        host.runFor(5f);
+    }
+
     /** Opens a lesson as the lesson grid does once its unit is bought and downloaded. */
     public void openLesson(final int index) {
         openLesson(index, GameInfo.getGame(index).modulePath);

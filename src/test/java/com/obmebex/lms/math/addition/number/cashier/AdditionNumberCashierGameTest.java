@@ -62,8 +62,7 @@ public class AdditionNumberCashierGameTest {
             assertEquals(round + 1, world.roundIndex);
             device.host.runFor(8f);
         }
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
         assertEquals(4, world.getCorrectWeight(), 0);
         assertEquals(1, world.getIncorrectWeight(), 0);
         assertSame(UiDialogFinishGame.getInstance(), GameNavigator.getInstance().getTopDialog());

@@ -49,8 +49,7 @@ public class AdditionNumberGridGameTest {
         }
         assertTrue(world.isAllComplete());
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
         assertEquals(taps, world.getCorrectWeight(), 0);
         assertEquals(AdditionNumberGridWorld.NUM_CHOICES - 1, world.getIncorrectWeight(), 0);
         assertSame(UiDialogFinishGame.getInstance(), GameNavigator.getInstance().getTopDialog());

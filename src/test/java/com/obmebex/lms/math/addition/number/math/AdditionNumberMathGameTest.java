@@ -71,8 +71,7 @@ public class AdditionNumberMathGameTest {
         assertArrayEquals(world.correctDigits, world.enteredDigits);
         assertTrue(world.solved);
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
         assertEquals(least, world.getCorrectWeight(), 0);
         assertEquals(1, world.getIncorrectWeight(), 0);
         assertSame(UiDialogFinishGame.getInstance(), GameNavigator.getInstance().getTopDialog());

@@ -57,8 +57,7 @@ public class AdditionNumberRuleGameTest {
         assertEquals(AdditionNumberRuleWorld.NUM_COUNT, blanks);
         assertTrue(world.isAllMatched());
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
         assertEquals(taps, world.getCorrectWeight(), 0);
         assertEquals(AdditionNumberRuleWorld.NUM_NUMBERS, world.getIncorrectWeight(), 0);
         assertSame(UiDialogFinishGame.getInstance(), GameNavigator.getInstance().getTopDialog());

@@ -50,8 +50,7 @@ public class AdditionObjectShapeGameTest {
         }
         assertTrue(world.checkAllCorrect());
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
         assertEquals(least, world.getCorrectWeight(), 0);
         assertEquals(AdditionObjectShapeWorld.NUM_CHOICES, world.getIncorrectWeight(), 0);
         assertSame(UiDialogFinishGame.getInstance(), GameNavigator.getInstance().getTopDialog());

@@ -55,8 +55,7 @@ public class AdditionRepeatEquationGameTest {
         }
         assertEquals(AdditionRepeatEquationWorld.NUM_QUESTIONS, blanks);
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
         assertEquals(taps, world.getCorrectWeight(), 0);
         assertEquals(10, world.getIncorrectWeight(), 0);
         assertSame(UiDialogFinishGame.getInstance(), GameNavigator.getInstance().getTopDialog());

@@ -56,8 +56,7 @@ public class ColorMixElfGameTest {
         assertFalse(world.bowlFilled[0]);
         mix(world, world.answer);
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
         assertSame(UiDialogFinishGame.getInstance(), GameNavigator.getInstance().getTopDialog());
         // The game records no weights, so the score is full.
         assertEquals(100, DataManager.getInstance().getProgressData().getProgress(LESSON));
@@ -75,8 +74,7 @@ public class ColorMixElfGameTest {
         assertTrue(world.isInputEnabled());
         mix(world, world.answer);
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
         assertSame(UiDialogFinishGame.getInstance(), GameNavigator.getInstance().getTopDialog());
     }
 }

@@ -45,8 +45,7 @@ public class ComparingSymbolObjectGameTest {
         }
         assertEquals(ComparingSymbolObjectWorld.NUM_ITEMS, world.count);
         device.host.runFor(5f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
         assertEquals(6, world.getCorrectWeight(), 0);
         assertEquals(1, world.getIncorrectWeight(), 0);
         assertSame(UiDialogFinishGame.getInstance(), GameNavigator.getInstance().getTopDialog());

@@ -53,8 +53,7 @@ public class CountCountJadeGameTest {
         }
         assertTrue(world.running);
         device.host.runFor(4f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
         int blocks = world.totalItems;
         assertEquals(blocks, world.getCorrectWeight(), 0);
         assertEquals(1, world.getIncorrectWeight(), 0);

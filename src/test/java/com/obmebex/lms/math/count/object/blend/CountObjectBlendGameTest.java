@@ -55,8 +55,7 @@ public class CountObjectBlendGameTest {
         device.tap(world.button);
         assertTrue(world.finished);
         device.host.runFor(18f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
         assertEquals(1, world.getCorrectWeight(), 0);
         assertEquals(1, world.getIncorrectWeight(), 0);
         assertSame(UiDialogFinishGame.getInstance(), GameNavigator.getInstance().getTopDialog());

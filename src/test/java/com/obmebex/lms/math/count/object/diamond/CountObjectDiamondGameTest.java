@@ -61,8 +61,7 @@ public class CountObjectDiamondGameTest {
         assertEquals(world.number, world.count);
         assertTrue(world.isLocked);
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
         assertEquals(units + 1, world.getCorrectWeight(), 0);
         assertEquals(1, world.getIncorrectWeight(), 0);
         assertSame(UiDialogFinishGame.getInstance(), GameNavigator.getInstance().getTopDialog());

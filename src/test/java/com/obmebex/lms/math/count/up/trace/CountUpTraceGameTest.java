@@ -49,8 +49,7 @@ public class CountUpTraceGameTest {
         assertEquals(-1, current.applyAsInt(w));
         assertEquals(pointCount.applyAsInt(w), connected.applyAsInt(w));
         device.host.runFor(4f);
-        device.tap(w.eggEntity.getX(), w.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(w);
         assertEquals(1, w.getCorrectWeight(), 0);
         assertEquals(1, w.getIncorrectWeight(), 0);
         assertSame(UiDialogFinishGame.getInstance(), GameNavigator.getInstance().getTopDialog());

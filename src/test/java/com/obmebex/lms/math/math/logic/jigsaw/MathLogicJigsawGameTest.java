@@ -57,8 +57,7 @@ public class MathLogicJigsawGameTest {
             assertEquals(0, pieces[i].getRotation(), 0);
         }
         device.host.runFor(3f);
-        device.tap(w.eggEntity.getX(), w.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(w);
         float right = w.pendingCorrectWeight;
         assertEquals(right, w.getCorrectWeight(), 0);
         assertEquals(taps - right, w.getIncorrectWeight(), 0);

@@ -58,8 +58,7 @@ public class NumberNameTraceGameTest {
         }
         assertTrue(world.doorOpened);
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
     }
 
     @Test

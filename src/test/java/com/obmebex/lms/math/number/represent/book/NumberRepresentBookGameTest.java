@@ -45,8 +45,7 @@ public class NumberRepresentBookGameTest {
             device.host.runFor(0.5f);
         }
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
     }
 
     @Test

@@ -48,8 +48,7 @@ public class NumberRepresentRoomGameTest {
         }
         assertArrayEquals(world.targetAnswers, world.answers);
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
         return taps;
     }
 

@@ -49,8 +49,7 @@ public class PatternColorChristmasGameTest {
             assertEquals(Entity.VISIBLE, world.treeSprites[slot].getVisibility());
         }
         device.host.runFor(8f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
     }
 
     @Test

@@ -41,8 +41,7 @@ public class PatternColorShapeGameTest {
             taps += world.colorIndex[i] + 1;
         }
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
         return taps;
     }
 

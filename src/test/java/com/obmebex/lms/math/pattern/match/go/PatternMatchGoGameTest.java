@@ -62,8 +62,7 @@ public class PatternMatchGoGameTest {
         }
         assertTrue(world.isMatched);
         device.host.runFor(5f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
     }
 
     @Test

@@ -61,8 +61,7 @@ public class PatternMatchGo2GameTest {
         }
         assertTrue(world.matched);
         device.host.runFor(5f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
     }
 
     @Test

@@ -40,8 +40,7 @@ public class PatternNextAnimalGameTest {
             assertEquals(cell.getX(), choice.getX(), 0.01f);
         }
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
     }
 
     @Test

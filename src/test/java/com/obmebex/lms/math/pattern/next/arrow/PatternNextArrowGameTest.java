@@ -63,8 +63,7 @@ public class PatternNextArrowGameTest {
             }
         }
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
     }
 
     @Test

@@ -49,8 +49,7 @@ public class PatternNextDollGameTest {
         }
         assertEquals(6, world.pendingCount);
         device.host.runFor(4f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
     }
 
     @Test

@@ -55,8 +55,7 @@ public class PatternNextDotGameTest {
             }
         }
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
         return taps;
     }
 

@@ -52,8 +52,7 @@ public class PatternNextNumberGameTest {
             }
         }
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
         return taps;
     }
 

@@ -35,8 +35,7 @@ public class PatternNumberLionGameTest {
             strike(world, world.numberValues[world.firstActiveIndex]);
         }
         device.host.runFor(11f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
     }
 
     @Test

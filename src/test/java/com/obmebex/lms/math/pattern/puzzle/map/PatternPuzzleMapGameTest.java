@@ -60,8 +60,7 @@ public class PatternPuzzleMapGameTest {
             }
         }
         device.host.runFor(3f);
-        device.tap(w.eggEntity.getX(), w.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(w);
         assertEquals(6, w.getCorrectWeight(), 0);
         assertEquals(mistake ? 1 : 0, w.getIncorrectWeight(), 0);
         assertSame(UiDialogFinishGame.getInstance(), GameNavigator.getInstance().getTopDialog());

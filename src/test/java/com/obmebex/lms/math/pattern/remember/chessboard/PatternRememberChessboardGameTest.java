@@ -35,8 +35,7 @@ public class PatternRememberChessboardGameTest {
         }
         assertEquals(4, world.clickCount);
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
     }
 
     @Test

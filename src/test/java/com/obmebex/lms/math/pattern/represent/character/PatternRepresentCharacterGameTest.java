@@ -48,8 +48,7 @@ public class PatternRepresentCharacterGameTest {
             assertEquals("display_" + picture.getName(), world.doorEntity9.getSkeleton()
                     .findSlot("display_" + (char) ('a' + picture.mId)).getAttachment().getName());
         }
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
     }
 
     @Test

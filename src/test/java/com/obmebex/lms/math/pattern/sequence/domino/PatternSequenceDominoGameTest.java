@@ -64,8 +64,7 @@ public class PatternSequenceDominoGameTest {
             device.host.runFor(4f);
         }
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
     }
 
     @Test

@@ -39,8 +39,7 @@ public class PatternSequenceElevatorGameTest {
             taps += world.answers[k] + 1;
         }
         device.host.runFor(4f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
         return taps;
     }
 

@@ -43,8 +43,7 @@ public class PatternSequencePianoGameTest {
             press(world, nextKey(world));
         }
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
     }
 
     @Test

@@ -42,8 +42,7 @@ public class PatternSequenceScheduleGameTest {
             assertEquals(((Entity) card.getTag()).getX(), card.getX(), 0.01f);
         }
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
     }
 
     @Test

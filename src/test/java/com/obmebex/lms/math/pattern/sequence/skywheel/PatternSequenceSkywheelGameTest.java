@@ -47,8 +47,7 @@ public class PatternSequenceSkywheelGameTest {
             device.host.runFor(3f);
         }
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
     }
 
     @Test

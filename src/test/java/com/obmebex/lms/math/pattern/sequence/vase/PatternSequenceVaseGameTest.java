@@ -49,8 +49,7 @@ public class PatternSequenceVaseGameTest {
             assertTrue(world.slotUsed[Arrays.asList(world.vaseEntities).indexOf(slot) - 12]);
         }
         device.host.runFor(5f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
     }
 
     @Test

@@ -34,8 +34,7 @@ public class PatternShapeCandleGameTest {
             light(world.candles[world.currentAnswer]);
         }
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
     }
 
     @Test

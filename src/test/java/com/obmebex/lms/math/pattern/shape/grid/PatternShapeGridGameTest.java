@@ -43,8 +43,7 @@ public class PatternShapeGridGameTest {
             }
         }
         device.host.runFor(6f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
     }
 
     @Test

@@ -59,8 +59,7 @@ public class PatternShapePaintingGameTest {
             assertEquals(hole.getCenterX(), piece.getCenterX(), 0.5f);
         }
         device.host.runFor(4f);
-        device.tap(w.eggEntity.getX(), w.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(w);
 
         assertEquals(0, w.getCorrectWeight(), 0);
         assertEquals(0, w.getIncorrectWeight(), 0);

@@ -49,8 +49,7 @@ public class PositionGridTileGameTest {
             assertEquals(round, world.getCorrectWeight(), 0);
         }
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
     }
 
     @Test

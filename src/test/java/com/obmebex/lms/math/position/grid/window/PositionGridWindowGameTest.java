@@ -48,8 +48,7 @@ public class PositionGridWindowGameTest {
             assertEquals(k + 1, world.counter);
         }
         device.host.runFor(7f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
     }
 
     @Test

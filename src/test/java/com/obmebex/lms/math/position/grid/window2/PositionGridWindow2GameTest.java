@@ -39,8 +39,7 @@ public class PositionGridWindow2GameTest {
             assertEquals(i + 1, world.choiceIndex);
         }
         device.host.runFor(4f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
     }
 
     @Test

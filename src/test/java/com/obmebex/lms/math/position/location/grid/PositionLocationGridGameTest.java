@@ -50,8 +50,7 @@ public class PositionLocationGridGameTest {
         }
         // The car drives the route, then bumps 115 further against the switch.
         assertEquals(x + rights * world.mCellSize.x + 115, world.mCar.getX(), 0.5f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
         return taps;
     }
 

@@ -47,8 +47,7 @@ public class PositionLocationShapeGameTest {
             taps += times;
         }
         device.host.runFor(5f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
         return taps;
     }
 

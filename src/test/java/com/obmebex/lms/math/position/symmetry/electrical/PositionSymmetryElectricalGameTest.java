@@ -56,8 +56,7 @@ public class PositionSymmetryElectricalGameTest {
         }
         assertFalse(world.interactive);
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
         return presses;
     }
 

@@ -59,8 +59,7 @@ public class ShapeClassifyBottleGameTest {
             assertEquals(shapeNumbers[i], countsOf.apply(w)[i]);
         }
         device.host.runFor(3f);
-        device.tap(w.eggEntity.getX(), w.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(w);
         assertEquals(correct, w.getCorrectWeight(), 0);
         assertEquals(1, w.getIncorrectWeight(), 0);
         assertSame(UiDialogFinishGame.getInstance(), GameNavigator.getInstance().getTopDialog());

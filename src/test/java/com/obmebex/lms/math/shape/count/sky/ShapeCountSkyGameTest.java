@@ -45,8 +45,7 @@ public class ShapeCountSkyGameTest {
         tap(world.rightNumberPosition, right);
         assertEquals(right, world.rightCount);
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
         assertEquals(left + right, world.getCorrectWeight(), 0);
         assertEquals(16, world.getIncorrectWeight(), 0);
         assertSame(UiDialogFinishGame.getInstance(), GameNavigator.getInstance().getTopDialog());

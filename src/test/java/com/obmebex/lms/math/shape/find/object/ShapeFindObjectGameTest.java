@@ -50,8 +50,7 @@ public class ShapeFindObjectGameTest {
             assertEquals(i + 1, placed.applyAsInt(w));
         }
         device.host.runFor(3f);
-        device.tap(w.eggEntity.getX(), w.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(w);
         assertEquals(correct, w.getCorrectWeight(), 0);
         assertEquals(1, w.getIncorrectWeight(), 0);
         assertSame(UiDialogFinishGame.getInstance(), GameNavigator.getInstance().getTopDialog());

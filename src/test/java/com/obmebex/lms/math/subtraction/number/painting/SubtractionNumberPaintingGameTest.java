@@ -59,8 +59,7 @@ public class SubtractionNumberPaintingGameTest {
         }
         assertTrue(allRight.test(w));
         device.host.runFor(5f);
-        device.tap(w.eggEntity.getX(), w.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(w);
         assertEquals(correct, w.getCorrectWeight(), 0);
         assertEquals(incorrect, w.getIncorrectWeight(), 0);
         assertSame(UiDialogFinishGame.getInstance(), GameNavigator.getInstance().getTopDialog());

@@ -50,8 +50,7 @@ public class TimeMatchTrainGameTest {
             device.host.runFor(3f);
         }
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
         float taps = world.getPendingCorrectWeight();
         assertEquals(taps, world.getCorrectWeight(), 0);
         assertEquals(1, world.getIncorrectWeight(), 0);

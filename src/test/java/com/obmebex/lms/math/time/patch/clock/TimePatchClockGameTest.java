@@ -47,8 +47,7 @@ public class TimePatchClockGameTest {
         }
         assertEquals(TimePatchClockWorld.NUM_NUMBERS, world.placedCount);
         device.host.runFor(3f);
-        device.tap(world.eggEntity.getX(), world.eggEntity.getY() - 75);
-        device.host.runFor(5f);
+        device.tapEgg(world);
         assertSame(UiDialogFinishGame.getInstance(), GameNavigator.getInstance().getTopDialog());
         // The game records no weights, so the score is full.
         assertEquals(100, DataManager.getInstance().getProgressData().getProgress(LESSON));
