@@ -6,12 +6,6 @@ import com.obmebex.lib.payment.PaymentManager;
 import com.obmebex.lib.payment.handler.base.BasePaymentHandler;
 import com.obmebex.lib.payment.model.PaymentResult;
 
-import core.lib.app.plugin.Modules;
-import core.lib.web.payment.client.api.ApiCallback;
-import core.lib.web.payment.client.api.service.OrderService;
-
-import java.util.Map;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -34,13 +28,7 @@ public class AlipayPayHandler extends BasePaymentHandler {
 
     @Override
     public void startPurchase() {
-        if (!isUserLoggedIn()) {
-            return;
-        }
-        showPurchaseLoading();
-        Map<String, String> params = buildParams();
-        params.put("user_id", String.valueOf(Modules.user.getUserId()));
-        Modules.services.get(OrderService.class).createOrder("alipay", params, new ApiCallback<JSONObject>() {
+        requestOrder("alipay", null, new OrderCallback() {
             @Override
             public void onSuccess(JSONObject order) {
                 try {
@@ -48,12 +36,6 @@ public class AlipayPayHandler extends BasePaymentHandler {
                 } catch (JSONException e) {
                     onFailure(e);
                 }
-            }
-
-            @Override
-            public void onFailure(Throwable t) {
-                hideLoading();
-                PaymentManager.getInstance().getListener().onFailure(new PaymentResult(1, 1));
             }
         });
     }

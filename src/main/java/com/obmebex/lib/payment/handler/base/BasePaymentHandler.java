@@ -12,11 +12,15 @@ import common.util.app.AppContext;
 import common.util.net.NetworkUtils;
 import core.lib.app.callback.ActionCallback;
 import core.lib.app.plugin.Modules;
+import core.lib.web.payment.client.api.ApiCallback;
+import core.lib.web.payment.client.api.service.OrderService;
 import app.plugin.Plugins;
 import app.plugin.UserAccount;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import org.json.JSONObject;
 
 /**
  * 支付处理抽象基类，封装子类共用的方法
@@ -106,6 +110,32 @@ public abstract class BasePaymentHandler {
         params.put("use_coin", String.valueOf(PaymentManager.getInstance().getUseCoin()));
         params.put("device_ip", NetworkUtils.getIpAddress());
         return params;
+    }
+
+    /**
+     * Asks the server for an order of the channel (of the trade type, where one is given) for the
+     * user who is logged in, with the purchase's loading shown; nothing without a user.
+     */
+    protected void requestOrder(String channel, String tradeType, OrderCallback callback) {
+        if (!isUserLoggedIn()) {
+            return;
+        }
+        showPurchaseLoading();
+        Map<String, String> params = buildParams();
+        params.put("user_id", String.valueOf(Modules.user.getUserId()));
+        if (tradeType != null) {
+            params.put("trade_type", tradeType);
+        }
+        Modules.services.get(OrderService.class).createOrder(channel, params, callback);
+    }
+
+    /** The answer to an order request; an order that cannot be had ends the purchase. */
+    protected abstract class OrderCallback implements ApiCallback<JSONObject> {
+        @Override
+        public void onFailure(Throwable t) {
+            hideLoading();
+            PaymentManager.getInstance().getListener().onFailure(new PaymentResult(1, 1));
+        }
     }
 
     public void hideLoading() {

@@ -10,12 +10,6 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import core.lib.app.plugin.Modules;
-import core.lib.web.payment.client.api.ApiCallback;
-import core.lib.web.payment.client.api.service.OrderService;
-
-import java.util.Map;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -35,14 +29,7 @@ public class WechatPayHandler extends BasePaymentHandler {
 
     @Override
     public void startPurchase() {
-        if (!isUserLoggedIn()) {
-            return;
-        }
-        showPurchaseLoading();
-        Map<String, String> params = buildParams();
-        params.put("user_id", String.valueOf(Modules.user.getUserId()));
-        params.put("trade_type", "APP");
-        Modules.services.get(OrderService.class).createOrder("wechat", params, new ApiCallback<JSONObject>() {
+        requestOrder("wechat", "APP", new OrderCallback() {
             @Override
             public void onSuccess(JSONObject order) {
                 boolean sent;
@@ -67,12 +54,6 @@ public class WechatPayHandler extends BasePaymentHandler {
                 if (!sent) {
                     PaymentManager.getInstance().getListener().onFailure(new PaymentResult(1, 1));
                 }
-            }
-
-            @Override
-            public void onFailure(Throwable t) {
-                hideLoading();
-                PaymentManager.getInstance().getListener().onFailure(new PaymentResult(1, 1));
             }
         });
     }

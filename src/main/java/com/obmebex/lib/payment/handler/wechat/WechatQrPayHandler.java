@@ -5,15 +5,8 @@ import android.content.Intent;
 import com.obmebex.babyutil.activity.BaseActivity;
 import com.obmebex.lib.payment.PaymentManager;
 import com.obmebex.lib.payment.handler.base.BasePaymentHandler;
-import com.obmebex.lib.payment.model.PaymentResult;
 import com.obmebex.lib.payment.view.wechat.PaymentWechatActivity;
 import com.obmebex.lib.payment.view.wechat.PaymentWechatFragment;
-
-import core.lib.app.plugin.Modules;
-import core.lib.web.payment.client.api.ApiCallback;
-import core.lib.web.payment.client.api.service.OrderService;
-
-import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,14 +27,7 @@ public class WechatQrPayHandler extends BasePaymentHandler {
 
     @Override
     public void startPurchase() {
-        if (!isUserLoggedIn()) {
-            return;
-        }
-        showPurchaseLoading();
-        Map<String, String> params = buildParams();
-        params.put("user_id", String.valueOf(Modules.user.getUserId()));
-        params.put("trade_type", "NATIVE");
-        Modules.services.get(OrderService.class).createOrder("wechat", params, new ApiCallback<JSONObject>() {
+        requestOrder("wechat", "NATIVE", new OrderCallback() {
             @Override
             public void onSuccess(JSONObject order) {
                 final Intent intent = new Intent(screen, PaymentWechatActivity.class);
@@ -59,12 +45,6 @@ public class WechatQrPayHandler extends BasePaymentHandler {
                         screen.startActivity(intent);
                     }
                 });
-            }
-
-            @Override
-            public void onFailure(Throwable t) {
-                hideLoading();
-                PaymentManager.getInstance().getListener().onFailure(new PaymentResult(1, 1));
             }
         });
     }
