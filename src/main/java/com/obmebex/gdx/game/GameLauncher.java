@@ -24,7 +24,7 @@ public class GameLauncher {
             show(current, next);
             return;
         }
-        current.getWorld().disableInput();
+        current.getWorld().freeze();
         current.getWorld().startTransition(current, next, new Runnable() {
             @Override
             public void run() {

@@ -109,6 +109,7 @@ public abstract class JadeWorld implements GameStage {
     private final InputMultiplexer input = new InputMultiplexer();
     private ShapeRenderer shapeRenderer;
     private boolean inputEnabled;
+    private boolean frozen;
 
     public JadeWorld(JadeAsset asset, int width, int height) {
         this.asset = asset;
@@ -268,6 +269,10 @@ public abstract class JadeWorld implements GameStage {
     }
 
     public void update(float delta) {
+        if (frozen) {
+            overlay.update(delta);
+            return;
+        }
         for (ScheduledTask scheduled : new ArrayList<ScheduledTask>(tasks)) {
             scheduled.delay -= delta;
             if (scheduled.delay <= 0 && tasks.contains(scheduled)) {
@@ -282,6 +287,12 @@ public abstract class JadeWorld implements GameStage {
         tweenManager.update(delta);
         root.update(delta);
         overlay.update(delta);
+    }
+
+    /** Its game is being left: only the transition over it plays on, the rest stands still. */
+    public void freeze() {
+        disableInput();
+        frozen = true;
     }
 
     /** Draws the world into a batch that has begun. */

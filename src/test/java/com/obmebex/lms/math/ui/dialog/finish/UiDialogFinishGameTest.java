@@ -42,36 +42,56 @@ public class UiDialogFinishGameTest {
         device.stop();
     }
 
+    private int score;
+
     private UiDialogFinishWorld dialog() {
         PatternNextArrowGameTest.finishLesson(device);
         assertSame(UiDialogFinishGame.getInstance(), GameNavigator.getInstance().getTopDialog());
         return UiDialogFinishGame.getInstance().getWorld();
     }
 
-    @Test
-    public void repeatPlaysTheLessonAgain() {
-        UiDialogFinishWorld dialog = dialog();
-        PatternNextArrowWorld played = PatternNextArrowGame.getInstance().getWorld();
-        device.tap(dialog.repeatButton);
+    /**
+     * A play with a mistake, then the child stays on the dialog while yangyang cheers on, until
+     * his cheering would show it again (the 5 s lockdown has passed) just after the game is left.
+     */
+    private UiDialogFinishWorld dialogAfterAWhile(float seconds) {
+        device.startHome();
+        device.openLesson(PatternNextArrowGameTest.LESSON);
+        PatternNextArrowGameTest.play(device, true);
+        score = DataManager.getInstance().getProgressData().getProgress(PatternNextArrowGameTest.LESSON);
+        assertTrue("score " + score, score < 100);
+        device.host.runFor(seconds);
+        return UiDialogFinishGame.getInstance().getWorld();
+    }
+
+    /** The new screen came without the dialog, which does not come back, and the score stays. */
+    private void assertTheGameIsLeft() {
         device.host.runFor(3f);
         assertNull(GameNavigator.getInstance().getTopDialog());
+        device.host.runFor(5f);
+        assertNull(GameNavigator.getInstance().getTopDialog());
+        assertEquals(score, DataManager.getInstance().getProgressData().getProgress(PatternNextArrowGameTest.LESSON));
+    }
+
+    @Test
+    public void repeatPlaysTheLessonAgain() {
+        UiDialogFinishWorld dialog = dialogAfterAWhile(6f);
+        PatternNextArrowWorld played = PatternNextArrowGame.getInstance().getWorld();
+        device.tap(dialog.repeatButton);
+        assertTheGameIsLeft();
         assertSame(PatternNextArrowGame.getInstance(), GameNavigator.getInstance().getCurrentGame());
         assertNotSame(played, PatternNextArrowGame.getInstance().getWorld());
         assertEquals(0f, PatternNextArrowGame.getInstance().getWorld().getCorrectWeight(), 0f);
 
-        PatternNextArrowGameTest.play(device, true);
+        PatternNextArrowGameTest.play(device, false);
         assertSame(UiDialogFinishGame.getInstance(), GameNavigator.getInstance().getTopDialog());
-        assertTrue(DataManager.getInstance().getProgressData().getProgress(PatternNextArrowGameTest.LESSON) < 100);
+        assertEquals(100, DataManager.getInstance().getProgressData().getProgress(PatternNextArrowGameTest.LESSON));
     }
 
     @Test
     public void homeGoesBackToTheLessonGrid() {
-        UiDialogFinishWorld dialog = dialog();
-        // A child may stay on the dialog while yangyang cheers on.
-        device.host.runFor(10f);
-        device.tap(dialog.homeButton);
-        device.host.runFor(3f);
-        assertNull(GameNavigator.getInstance().getTopDialog());
+        device.tap(dialogAfterAWhile(6f).homeButton);
+        assertTheGameIsLeft();
         assertSame(UiLessonGame.getInstance(), GameNavigator.getInstance().getCurrentGame());
     }
 
@@ -106,15 +126,15 @@ public class UiDialogFinishGameTest {
 
     @Test
     public void nextOfALessonNotBoughtSaysSoAndOkGoesHome() {
-        device.tap(dialog().nextButton);
+        // The message's OK leaves the game half a second after the tap on next.
+        device.tap(dialogAfterAWhile(5.5f).nextButton);
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog message = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(MathMessages.getInstance().getMessage(MathMessages.NOT_PURCHASED_ID),
                 ((TextView) message.findViewById(android.R.id.message)).getText().toString());
         message.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        device.host.runFor(3f);
-        assertNull(GameNavigator.getInstance().getTopDialog());
+        assertTheGameIsLeft();
         assertSame(UiLessonGame.getInstance(), GameNavigator.getInstance().getCurrentGame());
     }
 }
