@@ -72,7 +72,7 @@ public class PositionGridWindowWorld extends BaseMathWorld {
 	public void init() {
 		super.init();
 
-		getEntity("scene").setPosition(getWidth() / 2, getHeight() / 2);
+		getEntity("scene").setCenter(getWidth() / 2, getHeight() / 2);
 
 		finished = false;
 		counter = 0;

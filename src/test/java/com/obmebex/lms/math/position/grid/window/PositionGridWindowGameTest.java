@@ -56,6 +56,8 @@ public class PositionGridWindowGameTest {
         device.startHome();
         device.openLesson(LESSON);
         PositionGridWindowWorld world = PositionGridWindowGame.getInstance().getWorld();
+        assertEquals(world.getWidth() / 2, world.getEntity("scene").getCenterX(), 0.5f);
+        assertEquals(world.getHeight() / 2, world.getEntity("scene").getCenterY(), 0.5f);
         play(world, false);
         assertTrue(world.finished);
         assertEquals(8, world.getCorrectWeight(), 0);
