@@ -18,6 +18,7 @@ public class FileDownloadTask implements DownloadTask {
     private ProgressListener listener;
     private Call call;
     private volatile boolean paused;
+    private int generation;
 
     @Override
     public void run(String filePath, String path, ProgressListener listener) {
@@ -36,6 +37,7 @@ public class FileDownloadTask implements DownloadTask {
     public synchronized void start() {
         final File part = new File(filePath + ".part");
         paused = false;
+        final int gen = ++generation;
         listener.onStart();
         call = FileDownloader.getInstance().download(url, part.getPath(), part.length(), new FileDownloadListener() {
             @Override
@@ -46,9 +48,11 @@ public class FileDownloadTask implements DownloadTask {
 
             @Override
             public void onCancel(String url) {
-                if (!paused) {
-                    part.delete();
-                    listener.onCancel();
+                synchronized (FileDownloadTask.this) {
+                    if (!paused && gen == generation) {
+                        part.delete();
+                        listener.onCancel();
+                    }
                 }
             }
 
@@ -66,6 +70,11 @@ public class FileDownloadTask implements DownloadTask {
 
     @Override
     public synchronized void cancel() {
+        if (paused) {
+            new File(filePath + ".part").delete();
+            listener.onCancel();
+            return;
+        }
         paused = false;
         call.cancel();
     }
