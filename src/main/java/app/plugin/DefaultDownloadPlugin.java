@@ -86,7 +86,7 @@ public class DefaultDownloadPlugin implements Downloader {
      * cannot tell these cases apart.
      */
     private Response toResponse(final okhttp3.Response response) {
-        return new Response() {
+        Response result = new Response() {
             @Override
             public int getCode() {
                 return response.code();
@@ -123,5 +123,9 @@ public class DefaultDownloadPlugin implements Downloader {
                 }
             }
         };
+        if (!result.isSuccess() && response.body() != null) {
+            response.body().close();
+        }
+        return result;
     }
 }
