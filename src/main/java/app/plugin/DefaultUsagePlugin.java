@@ -16,7 +16,7 @@ public class DefaultUsagePlugin implements UsageStore {
      * Stays null until the background load finishes. Until then add ignores input and getUsage for
      * today returns null.
      */
-    private Map<String, UsageEntry> usageMap;
+    private volatile Map<String, UsageEntry> usageMap;
     private String currentDay;
 
     public DefaultUsagePlugin() {
@@ -113,9 +113,9 @@ public class DefaultUsagePlugin implements UsageStore {
     @Override
     public void save() {
 
-        // Writes under today's key. If the day changed since the last add, the previous day's map
-        // is stored under the new day.
-        saveAsync(today(), usageMap);
+        // Writes a copy of the in-memory map under the day it belongs to.
+        Map<String, UsageEntry> current = usageMap;
+        saveAsync(currentDay, current == null ? null : new HashMap<String, UsageEntry>(current));
     }
 
     /**
