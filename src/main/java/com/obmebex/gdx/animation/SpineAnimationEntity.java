@@ -162,7 +162,8 @@ public class SpineAnimationEntity extends AnimationEntity implements TouchListen
 
     /** Whether an animation is running and not paused. */
     public boolean isPlaying() {
-        return !paused && state.getCurrent(0) != null && !state.getCurrent(0).isComplete();
+        return !paused && state.getCurrent(0) != null
+                && (state.getCurrent(0).getLoop() || !state.getCurrent(0).isComplete());
     }
 
     /** The animation play() runs is played in these parts, one after another. */
