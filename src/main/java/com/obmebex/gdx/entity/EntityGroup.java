@@ -312,12 +312,13 @@ public abstract class EntityGroup extends Entity {
 	 */
 	@Override
 	public void setRotation(float rotation) {
+		float deltaRotation = rotation - this.getRotation();
 		super.setRotation(rotation);
 		for (int i = 0; i < children.size(); ++i) {
 			Entity child = children.get(i);
 			// 透过设定原点来协助旋转群组的角色
 			Vector2 deltaPosition = child.getOrigin().cpy().sub(this.getOrigin().cpy());
-			deltaPosition.rotateDeg(rotation);
+			deltaPosition.rotateDeg(deltaRotation);
 			child.setOrigin(deltaPosition.cpy().add(this.getOrigin().cpy()));
 		}
 	}
