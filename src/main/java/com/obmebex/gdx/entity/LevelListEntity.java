@@ -19,6 +19,7 @@ public class LevelListEntity extends SpriteEntity {
         this(entity.getX(), entity.getY(), entity.getRegions());
         setName(entity.getName());
         setZOrder(entity.getZOrder());
+        setLevel(entity.getLevel());
     }
 
     /** Placed with its corner at x, y. */
