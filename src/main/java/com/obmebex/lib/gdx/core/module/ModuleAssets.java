@@ -108,6 +108,11 @@ public class ModuleAssets implements PaymentListener {
                 try {
                     unpack(zip, resource.getDirectory());
                 } catch (IOException e) {
+                    if (Gdx.app != null) {
+                        Gdx.app.error("ModuleAssets", "Unpacking " + pkg[0] + " failed", e);
+                    } else {
+                        e.printStackTrace();
+                    }
                     onCancel();
                     return;
                 } finally {
