@@ -134,7 +134,9 @@ public abstract class BasePaymentHandler {
         @Override
         public void onFailure(Throwable t) {
             hideLoading();
-            PaymentManager.getInstance().getListener().onFailure(new PaymentResult(1, 1));
+            if (PaymentManager.getInstance().getListener() != null) {
+                PaymentManager.getInstance().getListener().onFailure(new PaymentResult(1, 1));
+            }
         }
     }
 
