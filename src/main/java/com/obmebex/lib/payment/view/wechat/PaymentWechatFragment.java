@@ -38,9 +38,10 @@ public class PaymentWechatFragment extends Fragment {
      */
     public static final int RETRY_INTERVAL_MS = 1 * 1000;
     /**
-     * Set while the fragment is paused. It stops the polling loop, which onResume restarts.
+     * Set until the fragment first resumes and while it is paused. It stops the polling loop,
+     * which onResume starts.
      */
-    private boolean paused = false;
+    private boolean paused = true;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
