@@ -281,6 +281,7 @@ public abstract class BaseWorld extends RadWorld implements InputListener {
 
         if (doorAnimation.getVisibility() == 0 && runnable != null) {
             runnable.run();
+            return;
         }
 
         playSound("door_close");
