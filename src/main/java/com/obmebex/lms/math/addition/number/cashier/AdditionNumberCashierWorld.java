@@ -267,10 +267,10 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 					// 执行按钮逻辑
 					currentSum = buttons[index].processKey(currentSum, index,targetSum);
 					// Digit sprites are rebuilt on every click, so the old ones are removed first.
+					getTweenManager().killTarget(onesDisplay);
 					removeEntity(onesDisplay);
 					removeEntity(tensDisplay);
 					showNumber(currentSum);
-					getTweenManager().killTarget(onesDisplay);
 					onesDisplay.setVisibility(0);
 				}
 			});
