@@ -212,6 +212,9 @@ public class AdditionNumberEquationWorld extends BaseMathWorld {
 		if (result[3] != EQUATION && result[1] != EQUATION) {
 			return false;
 		}
+		if (result[1] == EQUATION ? result[3] != operation : result[1] != operation) {
+			return false;
+		}
 		// 若result[1]为等号, 则等式形如 a = b ○ c
 		if (operation == ADDITION) {
 			if (result[1] == EQUATION) {
