@@ -121,6 +121,8 @@ public class AdditionNumberEquationEntity extends DragAndDropEntityContainer<Spr
 		// 缩放到凹槽大小
 		Tween.to(this, 7, DURATION_SETTLE)
 				.target(mEnlargeScale).start(mWorld.getTweenManager());
+		Tween.to(mLabelEntity, 7, DURATION_SETTLE)
+				.target(mEnlargeScale).start(mWorld.getTweenManager());
 
 		// 计算移动目标
 		Vector2 settleTo = new Vector2();
