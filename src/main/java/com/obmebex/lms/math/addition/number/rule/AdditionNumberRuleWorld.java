@@ -90,9 +90,9 @@ public class AdditionNumberRuleWorld extends BaseMathWorld {
         List<Integer> list = new ArrayList<Integer>();
         String s = mathAsset.readText(mathAsset.getPath() + "/exception.txt");
         // Each line lists an ascending, comma-separated triple of indices that must not be the
-        // blank set. trim() strips a leftover "\r" when line endings differ; an empty line inside
-        // the file makes parseInt throw.
-        String[] sNumber = s.split(System.getProperty("line.separator"));
+        // blank set. Lines may end in "\n" or "\r\n" whatever the running system uses; an empty
+        // line inside the file makes parseInt throw.
+        String[] sNumber = s.split("\\r?\\n");
         int[][] exceptions = new int[sNumber.length][NUM_COUNT];
         for(int i = 0; i < sNumber.length; i++) {
             String[] temp = sNumber[i].trim().split(",");
