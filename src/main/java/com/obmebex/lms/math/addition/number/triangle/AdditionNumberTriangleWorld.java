@@ -476,6 +476,12 @@ public class AdditionNumberTriangleWorld extends BaseMathWorld {
         }
         // 随机选择答案
         int[] choices = buildChoices();
+        for (int i = choices.length - 1; i > 0; i--) {
+            int j = RandomUtil.nextInt(i + 1);
+            int tmp = choices[i];
+            choices[i] = choices[j];
+            choices[j] = tmp;
+        }
         TextureRegion selectbgTR = asset.getTextureRegion(asset.getPath() + "/static.txt", "select" + 1);
 
         for (int i = 0; i < positions.length; i++) {
