@@ -29,6 +29,7 @@ public class AdditionNumberTriangleEntity extends DragAndDropEntityContainer<Spr
 	 * slot.
 	 */
 	private int mCurrentState = STATUS_IDLE;
+	private boolean mRaised = false;
 	private AdditionNumberTriangleWorld mWorld;
 	private int mIndex;
 
@@ -66,7 +67,10 @@ public class AdditionNumberTriangleEntity extends DragAndDropEntityContainer<Spr
 			public void onEvent(int type, BaseTween<?> arg0) {
 				// Undoes the +1000 z-order raise from touch down, so a placed piece drops back
 				// into normal order.
-				setZOrder(getZOrder() - 1000);
+				if (mRaised) {
+					mRaised = false;
+					setZOrder(getZOrder() - 1000);
+				}
 				mWorld.sortEntities();
 				mWorld.playSound("put_2");
 				if (mWorld.isAllCorrect()) {
@@ -135,6 +139,7 @@ public class AdditionNumberTriangleEntity extends DragAndDropEntityContainer<Spr
 				mWorld.roundEntitySets[mCurrentState].setDrawIndex(STATUS_IDLE);
 				mCurrentState = STATUS_IDLE;
 				setZOrder(getZOrder() + 1000);
+				mRaised = true;
 				mWorld.sortEntities();
 			}
 
