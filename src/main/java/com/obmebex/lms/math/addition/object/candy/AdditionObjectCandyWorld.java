@@ -83,7 +83,7 @@ public class AdditionObjectCandyWorld extends BaseMathWorld {
                 list.add(new Integer(i));
             }
         }
-        // 第一个选项必定是正确的
+        // 正确答案先放在第一个选项，之后与随机位置交换
         buffer[0] = sugarCount;
 
         for (int i = 1; i < NUM_CHOICES; i ++) {
@@ -91,6 +91,9 @@ public class AdditionObjectCandyWorld extends BaseMathWorld {
             buffer[i] = list.get(k);
             list.remove(k);
         }
+        int answerSlot = RandomUtil.nextInt(NUM_CHOICES);
+        buffer[0] = buffer[answerSlot];
+        buffer[answerSlot] = sugarCount;
 
         for (int i = 0; i < NUM_CHOICES; i ++) {
             TextureRegion region = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "select" + buffer[i]);
@@ -100,7 +103,7 @@ public class AdditionObjectCandyWorld extends BaseMathWorld {
             position.x = getEntity("display").getCenterX() - region.getRegionWidth() / 2;
             position.y = getEntity("display").getCenterY() - region.getRegionHeight() / 2;
             choices[i] = new AdditionObjectCandyEntity(new SpriteEntity(region), buffer[i], position);
-            // Each choice starts at select slot i, so the correct answer always starts at slot 0.
+            // Each choice starts at select slot i, so the correct answer starts at a random slot.
             choices[i].setPosition(getIndexedEntity("select", i).getPosition());
         }
 
