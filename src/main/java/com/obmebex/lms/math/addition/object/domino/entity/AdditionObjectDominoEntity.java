@@ -149,11 +149,11 @@ public class AdditionObjectDominoEntity extends DragAndDropEntityContainer<Sprit
         Tween.to(this, 7, DURATION_SCALE).target(SCALE_DISPLAY)
                 .start(mWorld.getTweenManager());
         Vector2 vector = new Vector2();
-        // moveBy is relative, so the offset runs from mSettlePos to the groove centre. For
-        // example, groove centre (400, 300) and settle (100, 250) give a move of (300, 50).
+        // mSettlePos is half the piece's size, so the groove centre minus it is the corner that
+        // centres the piece on the groove: centre (400, 300) and half size (100, 50) give (300, 250).
         vector.x = mWorld.getIndexedEntity("groove", render).getCenterX() - mSettlePos.x;
         vector.y = mWorld.getIndexedEntity("groove", render).getCenterY() - mSettlePos.y;// 确定终点
-        moveTo(getPosition().add(vector), DURATION_SETTLE, new TweenCallback() {
+        moveTo(vector, DURATION_SETTLE, new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> source) {
                 mWorld.playSound("put", 1.5f);
