@@ -38,6 +38,7 @@ public class ColorMixElfAnimation extends SpineAnimationEntity implements TouchL
 		stop(); // 停止播放当前动画
 
 		setAnimation("idle", true); // 当前动画变为idle循环
+		play(); // 播放当前动画
 		mWorld.playSound("walkout_right", 1); // 播放出现时的声音
 		mWorld.elfAnimation.setAttachment("apple_a", mWorld.itemName + "_a");
 		// 播放精灵之前保存的动画名称--itemName，只需要判断是哪种名称就可以了
@@ -115,9 +116,8 @@ public class ColorMixElfAnimation extends SpineAnimationEntity implements TouchL
 
 	private void playMixColor(final int filledCombination, float x, float y) {
 		mWorld.sortEntities(); // 更新
-		// The state moves to BARREL before the mix animation ends, so a container drop is accepted
-		// right away.
-		mAnimationCurrentState = BUTTON_BARREL; // 调和完成之后状态更新
+		// The state moves to BARREL once the mix animation ends, so a container drop is accepted
+		// only then.
 		stop();
 
 		mWorld.mixAnimation.setAttachment("container", (String) null);
@@ -135,6 +135,7 @@ public class ColorMixElfAnimation extends SpineAnimationEntity implements TouchL
 
 			@Override
 			public void onComplete(AnimationEntity entity) {
+				mAnimationCurrentState = BUTTON_BARREL; // 调和完成之后状态更新
 				mWorld.startGame(); // 泡泡动画显示出来，可以放桶
 				mWorld.mixAnimation.setAttachment("water_0", (String) null);
 				// 桶没有放到碗里面之前，water_0（水面）为不显示状态，当碗里泡泡动画播完之后才能出现水面
@@ -161,6 +162,7 @@ public class ColorMixElfAnimation extends SpineAnimationEntity implements TouchL
 				mWorld.mixAnimation.setAttachment("container", "container");
 				mWorld.mixAnimation.setAttachment("water_0", "water_0");
 				mWorld.playSound("color2", 1);
+				setAnimationListener(null); // 清除调和动画的完成监听
 				setAnimation(ColorMixElfWorld.MIX_COLOR_NAMES2[filledCombination], false);
 				play();
 			}
