@@ -45,6 +45,7 @@ public class ComparingMatchDifferenceEntity extends SpriteEntity implements Touc
         super(x, y, width, height, region);
 
         mWorld = ComparingMatchDifferenceGame.getInstance().getWorld();
+        mAsset = ComparingMatchDifferenceGame.getInstance().getAsset();
 
         mWorld.addEntity(this);
 
