@@ -134,8 +134,8 @@ public class CountCountJadeWorld extends BaseMathWorld {
         blockEntities = new CountCountJadeEntity[totalItems];
         blockBases = new SpriteEntity[totalItems];
 
-        // This gives distinct slot indices in 0..30.
-        blockSlots = randomCommon(0, INIT_POSITION_TOTAL, totalItems);
+        // This gives distinct slot indices in 1..31.
+        blockSlots = randomCommon(1, INIT_POSITION_TOTAL + 1, totalItems);
 
         blockInitPos3 = getEntity("block_init3").getCenter();
         blockInitPos1 = getEntity("block_init1").getCenter();
@@ -145,7 +145,7 @@ public class CountCountJadeWorld extends BaseMathWorld {
 
         // 创建所有的空闲的位置
         emptySlots = new int[INIT_POSITION_TOTAL - totalItems];
-        boolean[] isFill = new boolean[INIT_POSITION_TOTAL];
+        boolean[] isFill = new boolean[INIT_POSITION_TOTAL + 1];
         int emptyIndex = 0;
         for (int i = 0; i < INIT_POSITION_TOTAL; i ++) {
             isFill[i] = false;
@@ -155,7 +155,7 @@ public class CountCountJadeWorld extends BaseMathWorld {
             isFill[blockSlots[i]] = true;
         }
 
-        for (int i = 0; i < INIT_POSITION_TOTAL; i ++) {
+        for (int i = 1; i <= INIT_POSITION_TOTAL; i ++) {
             if (!isFill[i]) {
                 emptySlots[emptyIndex] = i;
                 emptyIndex++;
@@ -328,7 +328,7 @@ public class CountCountJadeWorld extends BaseMathWorld {
             boolean flag = true;
             // The new value is kept only if it isn't already in result. Otherwise another is
             // drawn.
-            for(int j = 0; j < n; j++){
+            for(int j = 0; j < count; j++){
                 if(num == result[j]){
                     flag = false;
                     break;
