@@ -15,7 +15,7 @@ public class CountCountJadeEntity extends DragAndDropEntityContainer<SpriteEntit
 
     public static final float DURATION_REVERT = 0.15F;
 
-    private int container;
+    private int container = -1;
 
 
 
@@ -30,7 +30,7 @@ public class CountCountJadeEntity extends DragAndDropEntityContainer<SpriteEntit
     //复位：回到初始位置或放回原来的正方体
     private void revertJade() {
         mWorld.playSound("incorrect_1", 1.0f);
-        if (container == 0) {
+        if (container < 0) {
             revert(DURATION_REVERT);
         } else {
             mWorld.hollowColumns[container].flyInJade(this);
