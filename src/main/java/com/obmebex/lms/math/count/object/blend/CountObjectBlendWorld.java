@@ -487,6 +487,10 @@ public class CountObjectBlendWorld extends BaseMathWorld {
 
 
         }
+        // 清空本次未使用的槽位
+        for (int k = objectNum + 1; k <= CONTAINER_ITEMS; k++) {
+            blend.setAttachment("ob" + k, (String) null);
+        }
 
         }
 
