@@ -60,7 +60,7 @@ public class CountObjectBlendEntity extends DragAndDropEntityContainer<SpriteEnt
         setRotation(0f);
         setScale(1f);
         // Rotation and scale are reset first so the item falls back upright and at normal size.
-        Tween.to(this, 2, DURATION_SETTLE)
+        Tween.to(this, 2, DURATION_REVERT)
                 .target(mWorld.getOffsetY() + getHeight())
                 .ease(Quad.INOUT)
                 .start(mWorld.getTweenManager());
@@ -246,16 +246,18 @@ public class CountObjectBlendEntity extends DragAndDropEntityContainer<SpriteEnt
 
     @Override
     public void onTouch(int action, float worldX, float worldY) {
-        // On press, a fresh copy is spawned at the original position with the same texture and
-        // index, so the source spot never runs empty.
+        // On press outside a slot, a fresh copy is spawned at the original position with the same
+        // texture and index, so the source spot never runs empty.
         if (action == 1) { // 按下
             setScale(1.4f);
             mWorld.playSound("pick", 1f);
             //点击得到该item
-            CountObjectBlendEntity container = new CountObjectBlendEntity(mTextureRegion, mIndex, mOriginPosition);
-            container.getContent().setVisibility(0);
-            mWorld.addEntity(container);
-            mWorld.itemEntities.add(container);
+            if (mInContainer == -1) {
+                CountObjectBlendEntity container = new CountObjectBlendEntity(mTextureRegion, mIndex, mOriginPosition);
+                container.getContent().setVisibility(0);
+                mWorld.addEntity(container);
+                mWorld.itemEntities.add(container);
+            }
             // 如果在容器中，拖拽出来
             if (mInContainer != -1) {
                 // Lifts the item above the settled items, which were lowered by 1000.
