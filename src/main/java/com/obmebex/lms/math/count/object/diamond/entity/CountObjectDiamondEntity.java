@@ -85,10 +85,10 @@ public class CountObjectDiamondEntity extends DragAndDropEntityContainer<SpriteE
 		else{
 			mWorld.playSound("other", 1f);
 			if(mWorld.status == -10){
-				mWorld.weightSpine.setAnimation("idle_to_light", false);
+				mWorld.weightSpine.setAnimation("idle_to_weight", false);
 				mWorld.weightSpine.play();
 				mWorld.status = 20;
-				System.out.println("*********idle_to_light");
+				System.out.println("*********idle_to_weight");
 			}
 			else if(mWorld.status == 10){
 				mWorld.weightSpine.setAnimation("light_to_weight", false);
