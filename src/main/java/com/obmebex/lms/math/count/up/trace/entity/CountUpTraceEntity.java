@@ -58,7 +58,6 @@ public class CountUpTraceEntity extends LevelListEntity implements TouchListener
             mWorld.isLineVisible = true;
             mWorld.isDrawing = true;
             if (mIndex == mWorld.currentIndex) {
-                mWorld.playSound("tab", 1);
                 isLightOn = true;
                 setLevel(2);
 
@@ -84,7 +83,7 @@ public class CountUpTraceEntity extends LevelListEntity implements TouchListener
                 // Release shrinks the line to zero length.
                 mWorld.lineEnd = mWorld.lineStart;
             } else if (type == 2) {
-                if (mIndex == mWorld.currentIndex || mWorld.isDrawing) {
+                if (mWorld.currentIndex != -1 && (mIndex == mWorld.currentIndex || mWorld.isDrawing)) {
                     mWorld.isDrawing = true;
                     // Only the point at phase accepts the drag; any other point under the finger
                     // is ignored.
@@ -140,8 +139,8 @@ public class CountUpTraceEntity extends LevelListEntity implements TouchListener
                             mWorld.entities[mWorld.currentIndex].setLevel(2);
 
                             if (mWorld.selectedIndex == -1) {
-                                mWorld.selectedIndex = mIndex;
-                                setScale(1.4f);
+                                mWorld.selectedIndex = mWorld.currentIndex;
+                                mWorld.entities[mWorld.selectedIndex].setScale(1.4f);
                             } else {
                                 mWorld.entities[mWorld.selectedIndex].setScale(1f);
                                 mWorld.selectedIndex = mWorld.currentIndex;
