@@ -94,7 +94,7 @@ public class CountUpTrace2Entity extends LevelListEntity implements TouchListene
         else if (actionType == 2) {
             // A drag counts only if it started on the current dot or a line is already in
             // progress.
-            if (mIndex == mWorld.progress || mWorld.hasLine) {
+            if (mWorld.progress != -1 && (mIndex == mWorld.progress || mWorld.hasLine)) {
                 mWorld.hasLine = true;
             } else {
                 return;
