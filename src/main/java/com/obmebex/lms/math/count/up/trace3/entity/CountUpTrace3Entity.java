@@ -86,7 +86,7 @@ public class CountUpTrace3Entity extends LevelListEntity implements TouchListene
         } else if (action == 2) {
 
             // A drag counts if it began on the current dot or a trace is already running.
-            if (mIndex == mWorld.currentIndex || mWorld.isTracing) {
+            if (mWorld.currentIndex != -1 && (mIndex == mWorld.currentIndex || mWorld.isTracing)) {
                 mWorld.isTracing = true;
                 if (mWorld.dots[mWorld.nextIndex].containsPoint(x, y)) {
                     // back at the first dot: the shape is closed
