@@ -3,10 +3,10 @@ package com.obmebex.lms.math.data;
 public class ScoreCalculator {
 
     /**
-     * For example, 3 right and 1 wrong give 75. When either count is 0, the result is 100.
+     * For example, 3 right and 1 wrong give 75. When the wrong count is 0, the result is 100.
      */
     public static float getPercent(float right, float wrong) {
-        if (right != 0 && wrong != 0) {
+        if (wrong != 0) {
             return right * 100 / (right + wrong);
         } else {
             return 100;
