@@ -221,8 +221,8 @@ public class FractionDivideCakeWorld extends BaseMathWorld {
 	                	// then stops. Animals beyond count never get one. The tags cast here are
 	                	// the Integers set in walkAnimalsIn.
 	                	for (int i = 0; i < count; ++i) {
-	                		playSound("put", DURATION_APPEAR);
 	                    	if ((Integer) animalEntities[i].getTag() != STATUS_CAKE_IN) {
+	                    		playSound("put", DURATION_APPEAR);
 	                    		// Round 0 uses "piece_a", round 1 "piece_b", and so on.
 	                    		animalEntities[i].setAttachment("piece", "piece_" + (char)(roundIndex + 97));
 	                    		animalEntities[i].setTag(STATUS_CAKE_IN);
@@ -270,6 +270,9 @@ public class FractionDivideCakeWorld extends BaseMathWorld {
     		animalEntities[i].setTag(status);
     		// stop spine animation
         	animalEntities[i].stop();
+    	}
+    	for (int i = count; i < NUM_ANIMALS; ++i) {
+    		removeEntity(animalEntities[i]);
     	}
     	
     	Timeline timeline = Timeline.createParallel();
