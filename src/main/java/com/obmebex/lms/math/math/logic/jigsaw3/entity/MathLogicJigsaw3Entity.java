@@ -73,7 +73,7 @@ public class MathLogicJigsaw3Entity extends SpriteEntity implements TouchListene
 	@Override
 	public void onTouch(int touchCount, float localX, float localY) {
 		// 点击响应，旋转90度
-		if (touchCount == 1) {
+		if (touchCount == 1 && mWorld.solvedCount < mWorld.pieceCount) {
 			// Every single tap counts toward the total weight, including taps that turn a piece
 			// away from upright.
 			mWorld.incrementTotalWeight();
