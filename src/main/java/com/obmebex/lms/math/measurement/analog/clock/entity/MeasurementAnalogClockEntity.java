@@ -18,6 +18,7 @@ public class MeasurementAnalogClockEntity extends SpriteEntity implements TouchL
 	private boolean isTouchingDown;
 	private boolean isRotating;
 	private int countRotating = 0;
+	private boolean mDragged;
 	
 	public void setRotating(boolean isRotating){
 		this.isRotating = isRotating;
@@ -130,23 +131,27 @@ public class MeasurementAnalogClockEntity extends SpriteEntity implements TouchL
 				mWorld.incrementTotalWeight();
 				mWorld.playSound("rotate", null, true, 1.0f);
 				isTouchingDown = true;
+				mDragged = false;
 			}
 			if (pointer == 2) {
 
 				// 触摸的同时刻取得点的位置，并保存角度到mValueAngle
 				mValueAngle = touchToAngle(vector);
+				mDragged = true;
 
 				setAngle(mAnalogAngle);
 			}
 
 			if (pointer == 3) {
 				// 触摸放开的瞬间计算调整分针的角度
+				if (mDragged) {
 				if (Math.abs(mValueAngle - mAnalogAngle) > 15) {
 					setAngle(mValueAngle + 30);
 
 					mValueAngle = (mValueAngle + 30) % 360;
 				} else {
 					setAngle(mValueAngle);
+				}
 				}
 				mWorld.stopSound("rotate");
 				isTouchingDown = false;
