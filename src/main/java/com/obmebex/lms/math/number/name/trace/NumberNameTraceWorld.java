@@ -517,10 +517,10 @@ public class NumberNameTraceWorld extends BaseMathWorld {
             bezierCurves_temp.add(curvePoints);
         }
         String curve_type_string_whole = mathAsset.readText(mathAsset.getPath() + "/curve_type.txt");
-        // Lines must be split with the platform separator. With a different separator the whole
-        // file becomes one entry. A trailing "\r" is removed by trim. The file needs a line for
+        // Lines are split on newline, with or without a preceding carriage return. A trailing
+        // "\r" is removed by trim. The file needs a line for
         // every number from 0 to 9.
-        String[] curve_type_string = curve_type_string_whole.split(System.getProperty("line.separator"));
+        String[] curve_type_string = curve_type_string_whole.split("\\r?\\n");
         String curve_type_line = curve_type_string[roundNumber].trim();
         String[] curve_type = curve_type_line.split(",");
         List<Integer> _curve_type_list = new ArrayList<Integer>();
