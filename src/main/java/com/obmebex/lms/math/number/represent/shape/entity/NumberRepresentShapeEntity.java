@@ -9,7 +9,7 @@ import com.obmebex.gdx.input.TouchListener;
 
 /**
  * Each tap steps the shown number from 1 up to 9 and then back to 1; the piece counts as matched
- * once the number reaches mRightAnswer.
+ * while the number equals mRightAnswer.
  */
 public class NumberRepresentShapeEntity extends SpriteEntity implements TouchListener {
 
@@ -60,10 +60,8 @@ public class NumberRepresentShapeEntity extends SpriteEntity implements TouchLis
                 mCurrentState = (mCurrentState % 9) + 1;
                 mNumberEntity.setRegion(mRegions[mCurrentState]);// 改变数字
             }
-            // Once set, mIsMatching stays true even if later taps move past the answer.
-            if (mCurrentState == mRightAnswer) {
-                mIsMatching = true;// 匹配
-            }
+            // mIsMatching follows the shown number, so later taps past the answer clear it.
+            mIsMatching = mCurrentState == mRightAnswer;// 匹配
             if (mWorld.isAllMatched()) {
                 mWorld.finish();
             }
