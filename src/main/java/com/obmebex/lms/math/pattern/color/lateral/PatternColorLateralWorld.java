@@ -51,9 +51,8 @@ public class PatternColorLateralWorld extends BaseMathWorld {
         level = RandomUtil.nextInt(5);
         // cases.txt 中每个level占两行：格子坐标（x,y;x,y...）与对应的正确颜色序号
         String caseFile = mathAsset.readText(mathAsset.getPath()+"/cases.txt");
-        // The file's line endings must match the running platform's separator, or the split finds
-        // a single line.
-        String lineBreak = System.getProperty("line.separator");//换行符
+        // The file may use either carriage return plus newline or plain newline endings.
+        String lineBreak = "\\r?\\n";//换行符
         String[] listTemp= caseFile.split(lineBreak);
         // An even line lists "x,y" cells separated by ";", and the odd line after it lists colour
         // indexes. There must be at least as many cells as answers, because the loop below reads
