@@ -85,7 +85,7 @@ public class PatternMatchGoEntity extends DragAndDropEntityContainer<SpriteEntit
             if (Intersector.overlaps(boundingBox, slotBox)) {
                 if (!mWorld.occupied[i]) {
                     center.set((float)(originX + (col + 0.5) * boundaryW), (float)(originY + (row + 0.5) * boundaryH));
-                    distance = center.dst(getPosition());
+                    distance = center.dst(boundingBox.x + boundingBox.width / 2, boundingBox.y + boundingBox.height / 2);
                     if (distance < closestDistance) {
                         closestDistance = distance;
                         closestIndex = i;
