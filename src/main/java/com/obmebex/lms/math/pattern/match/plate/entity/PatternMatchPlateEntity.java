@@ -49,6 +49,8 @@ public class PatternMatchPlateEntity extends SpriteEntity implements TouchListen
 			origin.y = InitY;
 			origin.sub(mWorld.center);
 			originRotation = getRotation();
+			newRotation = 0;
+			newRotationCompare = 0;
 		}
 		if (type == 2) {
 			drag.x = InitX;
