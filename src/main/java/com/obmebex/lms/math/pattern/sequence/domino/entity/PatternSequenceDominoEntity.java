@@ -132,7 +132,7 @@ public class PatternSequenceDominoEntity extends DragAndDropEntityContainer<Spri
 							spriteEntity.setCenter(mWorld.dominoes[i].getCenter());
 							mWorld.addEntity(spriteEntity);
 							spriteEntity.setAlpha(0);
-							timeline.push(Tween.to(spriteEntity, 8, 0.1f).target(0));
+							timeline.push(Tween.to(spriteEntity, 8, 0.1f).target(1.0f));
 							timeline.push(Tween.to(spriteEntity, 8, 0.1f).target(0)
 									.delay(0.1f));
 						}
