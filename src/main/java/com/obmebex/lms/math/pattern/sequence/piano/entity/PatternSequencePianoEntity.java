@@ -128,11 +128,13 @@ public class PatternSequencePianoEntity extends SpineAnimationEntity implements 
      */
     @Override
     public void onTouch(int type, float x, float y) {
-        // Takes the first key whose "bb_key_" box contains the touch point, or -1 if none does.
+        // Takes the first key whose "bb_key_" box contains the touch point, or -1 if none does or
+        // every answer has already been given.
         if (type == TOUCH_DOWN) {
             mKeyIndex = -1;
             for (int i = 0; i < PatternSequencePianoWorld.KEY_NAMES.length; i++) {
-                if (hitBoundingBox("bb_key_" + PatternSequencePianoWorld.KEY_NAMES[i], x, y)) {
+                if (mWorld.answerCount < mWorld.choices.length
+                        && hitBoundingBox("bb_key_" + PatternSequencePianoWorld.KEY_NAMES[i], x, y)) {
                     mKeyIndex = i;
                     break;
                 }
@@ -167,7 +169,7 @@ public class PatternSequencePianoEntity extends SpineAnimationEntity implements 
             if (mKeyIndex != -1) {
                 mWorld.keys[mKeyIndex].setPressed(false);
 
-                if (mWorld.keys[mKeyIndex].getLocked() == KEY_UP) {
+                if (mWorld.keys[mKeyIndex].getPressed() == KEY_UP) {
                     releaseKey(mKeyIndex);
                 }
             }
