@@ -127,6 +127,9 @@ public class PatternSequenceSkywheelWorld extends BaseMathWorld {
 	}
 
 	public void startRound() {
+		for (int i = 0; i < spareSelects.size(); i++) {
+			removeEntity(spareSelects.get(i));
+		}
 		spareSelects.clear();
 		// Picks new choices each round but reuses shadows[] by count, so init must have created
 		// them first.
