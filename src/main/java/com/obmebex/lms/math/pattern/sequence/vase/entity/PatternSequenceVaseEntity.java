@@ -119,6 +119,7 @@ public class PatternSequenceVaseEntity extends DragAndDropEntityContainer<SpineA
             int flag = -1;
             for (int i = 0; i < 2; ++i) {
                 if (pieces[i].collidesWith(this) && !isOnShelf) {
+                    isRight = true;
                     //防止两个相同的物体一起放上去
                     for (int j = 0; j < 8; ++j) {
                         // sprites[12..19] are the eight vase slots, paired index for index with
