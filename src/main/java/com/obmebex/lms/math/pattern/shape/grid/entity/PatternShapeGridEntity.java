@@ -17,7 +17,7 @@ public class PatternShapeGridEntity extends ButtonEntity  {
     public static final int Z_ORDER_SHAPE_ENTITY = 1;
 
     // 当前显示的形状序号
-    private int mState;
+    private int mState = -1;
 
     // 纹理结构数组
     private TextureRegion[] mRegions = new TextureRegion[4];
