@@ -97,9 +97,9 @@ public class PositionColorLineWorld extends BaseMathWorld {
          */
         String casePath = mathAsset.getPath() + "/case" + caseNumber + ".txt";
         String caseText = mathAsset.readText(casePath);
-        // The file's line endings must match the platform separator. trim clears leftover spaces
+        // Lines may end in a line feed or a carriage return plus line feed. trim clears leftover spaces
         // around each line.
-        String []caseList = caseText.split(System.getProperty("line.separator"));
+        String []caseList = caseText.split("\\r?\\n");
         caseSprites = new SpriteEntity[caseList.length];
         for (int i = 0; i < caseList.length; ++i) {
         	// Every line needs three fields. Field 0 is both the region name in static.txt and the
