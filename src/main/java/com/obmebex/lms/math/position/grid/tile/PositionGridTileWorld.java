@@ -78,7 +78,7 @@ public class PositionGridTileWorld extends BaseMathWorld {
         while (count < n) {
             int num = (int) (Math.random() * (max - min)) + min;
             boolean flag = true;
-            for (int j = 0; j < n; j++) {
+            for (int j = 0; j < count; j++) {
                 if (num == result[j]) {
                     flag = false;
                     break;
