@@ -147,7 +147,7 @@ public class PositionGridWindowEntity extends DragAndDropEntityContainer<SpineAn
                         shorterOne = shorterDistance;
                         shorterWindow = i;
                     }
-                    Gdx.app.log("PositionGridWindowEntity","the shorter distance is :" + this.shorterOne);
+                    Gdx.app.log("PositionGridWindowEntity","the shorter distance is :" + shorterDistance);
                 }
             }
 
