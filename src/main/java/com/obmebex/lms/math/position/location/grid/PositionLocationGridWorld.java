@@ -75,10 +75,8 @@ public class PositionLocationGridWorld extends BaseMathWorld {
 		int caseNumber = RandomUtil.nextInt(NUM_CASES) + 1;
 		String mapFile = asset.readText(asset.getPath() + "/case"
 				+ caseNumber + ".txt");
-		// Case files must use the running platform's line separator, or the whole file is read as
-		// one line.
-		String[] lines = mapFile.split(System
-				.getProperty("line.separator"));
+		// Case files may use any common line-ending style.
+		String[] lines = mapFile.split("\\r\\n|\\r|\\n");
 
 		// The last line holds the answers and every earlier line is a grid row. For example, five
 		// lines give four rows. The first row fixes the column count, so no later row may be
