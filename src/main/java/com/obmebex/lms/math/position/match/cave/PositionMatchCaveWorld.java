@@ -80,9 +80,8 @@ public class PositionMatchCaveWorld extends BaseMathWorld {
 
         // 每行是一条线，格式为 "x,y;x,y;..."
         String totalLines = mathAsset.readText(mathAsset.getPath() + "/house.txt");
-        // The file's line endings must match the platform separator, or the whole file is read as
-        // one line.
-        String[] singleLines = totalLines.split(System.getProperty("line.separator"));
+        // Lines may end with "\n", "\r\n" or "\r", whatever platform the file was written on.
+        String[] singleLines = totalLines.split("\\r\\n|\\r|\\n");
 
         for (int lineIndex = 0; lineIndex <singleLines.length; lineIndex++) {
             String line = singleLines[lineIndex].trim();
