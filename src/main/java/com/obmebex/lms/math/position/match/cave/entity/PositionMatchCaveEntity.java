@@ -50,6 +50,7 @@ public class PositionMatchCaveEntity extends SpriteEntity implements TouchListen
         Gdx.app.log("PaddenMatchCaveEntity","the greenOriginPointer is : " + greenOriginPointer);
 
         if (event == 1) {
+            greenOriginPointer = mIndex;
             if (mWorld.canTouch) {
                 mWorld.incrementTotalWeight();
                 mWorld.playSound("tab", 1);
