@@ -60,6 +60,7 @@ public class PositionMatchCave2Entity extends SpriteEntity implements TouchListe
         Gdx.app.log("PaddenMatchCaveEntity", "the greenOriginPointer is : " + greenOriginPointer);
         // Touch down counts an attempt and starts the red line at this dot's centre.
         if (action == 1) {
+            greenOriginPointer = mIndex;
             if (mWorld.inputEnabled) {
                 this.mWorld.incrementTotalWeight();
                 mWorld.playSound("tab", 1.0F);
@@ -153,8 +154,8 @@ public class PositionMatchCave2Entity extends SpriteEntity implements TouchListe
                                 if (mWorld.dots[greenTargetPointer].containsPoint(screenX, screenY)) {
                                     if (greenTargetPointer != greenOriginPointer) { //avoid double response on the same point
                                         mWorld.playSound("tab", 1.0F);
-                                        // On release, the link starts from this dot's own index.
-                                        linkPoints (mIndex, greenTargetPointer, whichLine[i]);
+                                        // On release, the link starts from the last linked dot.
+                                        linkPoints (greenOriginPointer, greenTargetPointer, whichLine[i]);
                                     }
                                 }
                             }
