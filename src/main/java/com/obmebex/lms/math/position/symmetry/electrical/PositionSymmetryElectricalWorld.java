@@ -187,7 +187,7 @@ public class PositionSymmetryElectricalWorld extends BaseMathWorld {
             dotEntities[j] = new PositionSymmetryElectricalEntity(dotSprites[j],j,dotSprites[j].getCenter(),RADIUS);
         }
         //读取设定的关卡信息并配置小球位置和数据
-        String[] valueStrings = mathAsset.readText(mathAsset.getPath() + "/" + levelName + ".txt").split(System.getProperty("line.separator"));//按照行来分割
+        String[] valueStrings = mathAsset.readText(mathAsset.getPath() + "/" + levelName + ".txt").split("\\r\\n|\\n|\\r");//按照行来分割
         int preX = 0,preY = 0;
 
         //text第一次遍历 统计数据
