@@ -77,6 +77,10 @@ public class PositionSymmetryElectricalEntity extends SpriteEntity implements To
 				}
 			}
 		}
+		for (int i = k; i < NUM_LINES; i++) {
+			// -1 marks an unused slot.
+			whichLine[i] = -1;
+		}
 		// 抬起
 		if (action == 3) {
 			// On release the fill starts from this entity's own dot, not from the last green dot
