@@ -148,7 +148,7 @@ public class GameManager {
         // Null when no matching game class is found.
         BaseMathGame<?, ?> game = getInstance().loadGame(bundleName);
 
-        if (!subGame.equals("")) {
+        if (game != null && !subGame.equals("")) {
             game.setArguments(new String[] { subGame });
         }
 
