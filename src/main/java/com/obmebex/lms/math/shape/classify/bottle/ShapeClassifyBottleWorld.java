@@ -44,6 +44,7 @@ public class ShapeClassifyBottleWorld extends BaseMathWorld {
 		doorEntity11 = (SpineAnimationEntity) getEntity("door");
 		setRandomEggAnimation(doorEntity11, true);
 		// init the bottles
+		bottleGroups.clear();
 		for (int i = 0; i < SHAPE_NAMES.length; ++i) {
 			// init bottles for each kind of shape
 			ShapeClassifyBottleEntity[] bottleGroup = new ShapeClassifyBottleEntity[SHAPE_NUMBERS[i]];
