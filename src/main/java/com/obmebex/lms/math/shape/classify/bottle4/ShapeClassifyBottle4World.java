@@ -58,6 +58,7 @@ public class ShapeClassifyBottle4World extends BaseMathWorld {
         setRandomEggAnimation(doorAnimation, true);
 
         // 隐藏所有形状
+        bottleSlots.clear();
         for (int i = 0; i < SHAPE_NAMES.length; i++) {
             int shapeNumber = SHAPE_NUMBERS[i];    // 该形状的数量
             ShapeClassifyBottle4Entity[] bottleSlot = new ShapeClassifyBottle4Entity[shapeNumber];
