@@ -136,7 +136,7 @@ public class ShapeCountSkyWorld extends BaseMathWorld {
         rightNumberPosition.x = getEntity("number_r").getCenterX() - 50;
         rightNumberPosition.y = getEntity("number_r").getCenterY() - 50;
 
-        shapeSize.add(TOUCH_SIZE, TOUCH_SIZE);
+        shapeSize.set(TOUCH_SIZE, TOUCH_SIZE);
 
 
         // Both sides show 0 before the first tap.
@@ -224,6 +224,8 @@ public class ShapeCountSkyWorld extends BaseMathWorld {
      * puts "number1" on the left and "number2" on the right.
      */
     public void showLeftNumber(int count) {
+        removeEntity(leftNumberSprite);
+        removeEntity(leftNumberOnesSprite);
 
         if (count < 10) {
 
@@ -231,6 +233,7 @@ public class ShapeCountSkyWorld extends BaseMathWorld {
 
             leftNumberSprite = new SpriteEntity(textureRegion);
             leftNumberSprite.setCenter(getEntity("number_l").getCenter());
+            addEntity(leftNumberSprite);
 
             // Dropped so that a previous two-digit value leaves no ones digit behind.
             if (leftNumberOnesSprite != null) {
@@ -245,11 +248,13 @@ public class ShapeCountSkyWorld extends BaseMathWorld {
             // The tens digit is centred half its width left of the marker and the ones digit half
             // its width right, so the pair meets at the marker centre.
             leftNumberSprite.setCenter(getEntity("number_l").getCenter().x - leftNumberSprite.getWidth() / 2, getEntity("number_l").getCenter().y);
+            addEntity(leftNumberSprite);
 
             TextureRegion textureRegion2 = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "number" + count % 10);
 
             leftNumberOnesSprite = new SpriteEntity(textureRegion2);
             leftNumberOnesSprite.setCenter(getEntity("number_l").getCenter().x + leftNumberOnesSprite.getWidth() / 2, getEntity("number_l").getCenter().y);
+            addEntity(leftNumberOnesSprite);
         }
 
     }
@@ -258,6 +263,8 @@ public class ShapeCountSkyWorld extends BaseMathWorld {
      * Same layout rules as showLeftNumber, around number_r.
      */
     public void showRightNumber(int count) {
+        removeEntity(rightNumberSprite);
+        removeEntity(rightNumberOnesSprite);
 
         if (count < 10) {
 
@@ -265,6 +272,7 @@ public class ShapeCountSkyWorld extends BaseMathWorld {
 
             rightNumberSprite = new SpriteEntity(textureRegion);
             rightNumberSprite.setCenter(getEntity("number_r").getCenter());
+            addEntity(rightNumberSprite);
 
             if (rightNumberOnesSprite != null) {
                 rightNumberOnesSprite = null;
@@ -276,11 +284,13 @@ public class ShapeCountSkyWorld extends BaseMathWorld {
             rightNumberSprite = new SpriteEntity(textureRegion);
 
             rightNumberSprite.setCenter(getEntity("number_r").getCenter().x - rightNumberSprite.getWidth() / 2, getEntity("number_r").getCenter().y);
+            addEntity(rightNumberSprite);
 
             TextureRegion textureRegion2 = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "number" + count % 10);
 
             rightNumberOnesSprite = new SpriteEntity(textureRegion2);
             rightNumberOnesSprite.setCenter(getEntity("number_r").getCenter().x + rightNumberOnesSprite.getWidth() / 2, getEntity("number_r").getCenter().y);
+            addEntity(rightNumberOnesSprite);
         }
 
     }
