@@ -14,6 +14,7 @@ import com.obmebex.lms.math.shape.match.glass.ShapeMatchGlassWorld;
 public class ShapeMatchGlassEntity extends DragAndDropEntityContainer<SpriteEntity> {
 
     private ShapeMatchGlassWorld mWorld;
+    private boolean mSettled;
     public static final float DURATION_REVERT = 0.15f;
     public static final float DURATION_SETTLE = 0.3f;
 
@@ -37,14 +38,21 @@ public class ShapeMatchGlassEntity extends DragAndDropEntityContainer<SpriteEnti
      */
     public void settle(SpriteEntity target) {
         // The answer is recorded before the 0.3 move ends; placedCount only rises once the tween
-        // finishes.
-        mWorld.recordAnswer(true);
+        // finishes. Both happen only for the first settle of this piece.
+        final boolean first = !mSettled;
+        mSettled = true;
+        if (first) {
+            mWorld.recordAnswer(true);
+        }
 
         moveTo(target.getPosition(), DURATION_SETTLE, new TweenCallback() {
 
             @Override
             public void onEvent(int type, BaseTween<?> source) {
                 mWorld.playSound("put", 1);
+                if (!first) {
+                    return;
+                }
                 mWorld.placedCount++;
                 // With 14 shapes, the 14th finished settle calls finish().
                 if (mWorld.placedCount >= ShapeMatchGlassWorld.NUM_SHAPES) {
