@@ -21,6 +21,7 @@ public class ShapeMatchGlass3Entity extends DragAndDropEntityContainer<SpriteEnt
     private ShapeMatchGlass3World mWorld = ShapeMatchGlass3Game.getInstance().getWorld();
     public static final float DURATION_REVERT = 0.15f;
     public static final float DURATION_SETTLE = 0.3f;
+    private boolean mPlaced;
     public ShapeMatchGlass3Entity(SpriteEntity entity) {
         super(entity);
     }
@@ -54,7 +55,11 @@ public class ShapeMatchGlass3Entity extends DragAndDropEntityContainer<SpriteEnt
         super.onTouch(worldX, worldY, startX);
     }
     public void settleIntoPlace(SpriteEntity target) {
-        mWorld.recordAnswer(true);  // 正确
+        final boolean firstPlacement = !mPlaced;
+        mPlaced = true;
+        if (firstPlacement) {
+            mWorld.recordAnswer(true);  // 正确
+        }
 
         // The count and finish check wait for the settle tween to end, so the last piece lands
         // before onAllPlaced starts.
@@ -63,10 +68,12 @@ public class ShapeMatchGlass3Entity extends DragAndDropEntityContainer<SpriteEnt
             public void onEvent(int i, BaseTween<?> baseTween) {
                 // 放置音效
                 mWorld.playSound("put", 1);
-                mWorld.placedCount++;  // 放置成功，计数+1
+                if (firstPlacement) {
+                    mWorld.placedCount++;  // 放置成功，计数+1
+                }
                 // Tied to the world's NUM_SHAPES, so changing that constant moves the finish point
                 // too.
-                if (mWorld.placedCount >=  ShapeMatchGlass3World.NUM_SHAPES) {
+                if (firstPlacement && mWorld.placedCount >=  ShapeMatchGlass3World.NUM_SHAPES) {
                     mWorld.onAllPlaced();
                 }
             }
