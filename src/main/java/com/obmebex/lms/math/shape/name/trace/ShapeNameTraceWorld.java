@@ -100,7 +100,7 @@ public class ShapeNameTraceWorld extends BaseMathWorld {
     //从String中解析segment
     private Segment parseSegment(String string){
         List<Float> nums = new ArrayList<Float>();
-        Pattern pattern = Pattern.compile("[-]*[\\d.]+");
+        Pattern pattern = Pattern.compile("[-]*(\\d+\\.?\\d*|\\.\\d+)");
         Matcher matcher = pattern.matcher(string);
         while (matcher.find()){
             String s = matcher.group();
@@ -243,7 +243,7 @@ public class ShapeNameTraceWorld extends BaseMathWorld {
             // Spaces become commas so "x,y x,y" and "x,y,x,y" parse the same way.
             String pointsString = newString.substring(indexPoints, indexEndPoints).replace(" ", ",");
             String[] pointsValue = pointsString.split(",");
-            for(int i = 0;i<pointsValue.length/2;i++){
+            for(int i = 0;i<Math.min(pointsValue.length/2, numLine);i++){
                 vectors[i].x = Float.parseFloat(pointsValue[2*i]);
                 vectors[i].y = Float.parseFloat(pointsValue[2*i+1]);
             }
@@ -658,7 +658,7 @@ public class ShapeNameTraceWorld extends BaseMathWorld {
         current.start = lastSegment.end;
         if (current.type.equals("S")) {
             // Mirror previous control point.
-            current.control1 = lastSegment.end.cpy().scl(2.0f).sub(lastSegment.control2);
+            current.control1 = lastSegment.control2 == null ? lastSegment.end.cpy() : lastSegment.end.cpy().scl(2.0f).sub(lastSegment.control2);
         }
     }
 
