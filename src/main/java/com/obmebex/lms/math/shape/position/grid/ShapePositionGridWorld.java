@@ -302,8 +302,8 @@ public class ShapePositionGridWorld extends BaseMathWorld{
 
             gridEntities[i] = gridEntity;
 
-            // Row-major here, while board cells above run by column; setupBlocks transposes to
-            // match.
+            // Row-major here, while board cells above run by column; the board index is
+            // transposed below to match.
             final int row = i / NUM_COLUMNS;
             final int column = i % NUM_COLUMNS;
 
@@ -311,7 +311,7 @@ public class ShapePositionGridWorld extends BaseMathWorld{
             // For example, cell 5 is row 1, column 2: two steps in x and one in y from rockblock.
             gridEntity.setCenter(rockBlock.x + column * rockRelative.x, rockBlock.y +row * rockRelative.y);
 
-            gridEntity.setDrawIndex(shapeIndexes[i]);
+            gridEntity.setDrawIndex(shapeIndexes[column * NUM_ROWS + row]);
 
             // Initial match state; correct is shared by all nine listeners.
             if (gridEntity.getDrawIndex() == gridEntity.state)
