@@ -119,9 +119,9 @@ public class SubtractionNumberMatchWorld extends BaseMathWorld {
         }
 
         String text = mathAsset.readText(mathAsset.getPath() + "/questions.txt");
-        // Lines are split on the platform line separator, so the file's line endings must match
-        // it. Each line holds three numbers separated by ';'.
-        String[] lines = text.trim().split(System.getProperty("line.separator"));
+        // Lines are split on LF or CRLF line endings.
+        // Each line holds three numbers separated by ';'.
+        String[] lines = text.trim().split("\\r?\\n");
 
         List<Vector3> questionsOne = new ArrayList<Vector3>();
         List<Vector3> questionsMixed = new ArrayList<Vector3>();
