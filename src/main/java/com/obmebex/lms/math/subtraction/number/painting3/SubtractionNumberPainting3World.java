@@ -152,7 +152,7 @@ public class SubtractionNumberPainting3World extends BaseMathWorld {
         starAnimation.setSkin("silver_star");
         starAnimation.setCenter(pictureSprite.getCenter());
 
-        Tween.to(pictureSprite, 8, DURATION_SHOW).delay(1).start(getTweenManager())
+        Tween.to(pictureSprite, 8, DURATION_SHOW).target(1).delay(1).start(getTweenManager())
                 .setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int type, BaseTween<?> source) {
