@@ -106,6 +106,10 @@ public class UiLessonWorld extends BaseMathWorld {
 
             @Override
             public void onFailure() {
+                sessionData.setLetter(Integer.toString(pageIndex));
+                DataManager.getInstance().saveSession();
+                leftButton.setVisibility(hasPreviousPage() ? 0 : 1);
+                rightButton.setVisibility(hasNextPage() ? 0 : 1);
             }
 
             @Override
@@ -296,6 +300,7 @@ public class UiLessonWorld extends BaseMathWorld {
         EntitySet pageSet = new EntitySet();
 
         List<GameItem> gameItems = GameManager.getInstance().getGames();
+        lessonEntities.clear();
 
         for (int i = 0; i < NUM_LESSONS_PER_PAGE; i++) {
             int index = page * NUM_LESSONS_PER_PAGE + i;
