@@ -367,10 +367,9 @@ public abstract class BaseMathWorld extends RadWorld implements TouchListener {
         String allEggItems = mathAsset.readText(mathAsset.rootPath
                 + "/egg_items.txt");
 
-        // Lines are split on the platform separator and trimmed. Words are not trimmed, so in "a,
+        // Lines are split on LF or CRLF endings and trimmed. Words are not trimmed, so in "a,
         // b" the second name is " b".
-        String[] lines = allEggItems.split(System
-                .getProperty("line.separator"));
+        String[] lines = allEggItems.split("\\r?\\n");
 
         List<String> elements = new ArrayList<>();
 

@@ -694,8 +694,8 @@ public abstract class BaseWorld extends RadWorld implements InputListener {
     public String pickRandomEggItem() {
         String selectName = new String();
         String fileContent = baseAsset.readText("spine/egg_items.txt");
-        // Splits on the platform's line separator.
-        String[] strArray = fileContent.split(System.getProperty("line.separator"));
+        // Splits on LF or CRLF line endings.
+        String[] strArray = fileContent.split("\\r?\\n");
         List<String> eggList = new ArrayList<String>();
         for (int i = 0; i < strArray.length; i++) {
             // Lines are trimmed but entries are not, so a space after a comma stays in the name.

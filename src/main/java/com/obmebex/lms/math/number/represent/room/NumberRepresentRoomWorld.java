@@ -91,7 +91,7 @@ public class NumberRepresentRoomWorld extends BaseMathWorld implements TouchList
         // holds numbers first and anchor names second, with equal counts. For example,
         // "3,5,box,alarm" with index 1 gives target 5, region "red_b" and a sprite centred on
         // "alarm".
-        String[] lines = mathAsset.readText(mathAsset.getPath()+"/represent-number.txt").split(System.getProperty("line.separator"));
+        String[] lines = mathAsset.readText(mathAsset.getPath()+"/represent-number.txt").split("\\r?\\n");
         for(int i = 0; i < lines.length; i++) {
         	String[] numbers = lines[i].trim().split(",");
         	int index = RandomUtil.nextInt(numbers.length/2);

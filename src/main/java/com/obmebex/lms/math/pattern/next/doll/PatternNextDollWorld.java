@@ -169,9 +169,8 @@ public class PatternNextDollWorld extends BaseMathWorld {
 
         String casesString = asset.readText(asset.getPath() + "/" + "case" + ".txt");
 
-        String localLineSplitter = System.getProperty("line.separator");
-        // Splits on the running platform's line separator, so the case file's line endings must
-        // match it or the whole file becomes one case.
+        String localLineSplitter = "\\r?\\n";
+        // Splits on LF or CRLF line endings, one case a line.
         String[] localIndex = casesString.split(localLineSplitter);
         for (int i = 0; i < localIndex.length; i++) {
             cases.add(localIndex[i]);

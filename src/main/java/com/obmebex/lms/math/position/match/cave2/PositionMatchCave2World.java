@@ -90,7 +90,7 @@ public class PositionMatchCave2World extends BaseMathWorld {
         String content = mathAsset.readText(fileDir);
         // Each text line is one path of "x,y" points joined by ";", where x is the column and y
         // the row. A blank line makes parseInt throw.
-        String[] lines = content.split(System.getProperty("line.separator"));
+        String[] lines = content.split("\\r?\\n");
 
         // get the maxim line length
         for (int i = 0; i < lines.length; i++) {

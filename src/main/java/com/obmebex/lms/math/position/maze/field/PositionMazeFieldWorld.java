@@ -136,7 +136,7 @@ public class PositionMazeFieldWorld extends BaseMathWorld {
         input = input.trim();
         // Each line of the case file is one grid row, and each comma-separated token in it is the
         // image name of one cell.
-        String[] strArray = input.split(System.getProperty("line.separator"));
+        String[] strArray = input.split("\\r?\\n");
         String[] columnLabels = strArray[0].trim().split(",");
 
         //get the number of rows,  columns

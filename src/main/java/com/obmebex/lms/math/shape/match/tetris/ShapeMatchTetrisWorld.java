@@ -138,7 +138,7 @@ public class ShapeMatchTetrisWorld extends BaseMathWorld {
 		
 		//空位初始化
 		String data = mathAsset.readText(mathAsset.getPath()+"/empty_"+variant+".txt");
-		String delimiter = System.getProperty("line.separator");
+		String delimiter = "\\r?\\n";
 		String lines[] = data.split(delimiter);
 		int emptyTimes = lines.length;
 		int size = lines[0].trim().split(",").length;
@@ -166,7 +166,7 @@ public class ShapeMatchTetrisWorld extends BaseMathWorld {
 		
 		//选中块初始化
 		data = mathAsset.readText(mathAsset.getPath() + "/select_" + variant+".txt");
-		delimiter = System.getProperty("line.separator");
+		delimiter = "\\r?\\n";
 		lines = data.split(delimiter);
 
 		

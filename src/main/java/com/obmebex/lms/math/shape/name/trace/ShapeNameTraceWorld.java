@@ -568,8 +568,8 @@ public class ShapeNameTraceWorld extends BaseMathWorld {
         String typePath = mathAsset.getPath() + "/curve_type.txt";
         String textString = mathAsset.readText(typePath);
         // Line shapeIndex lists comma-separated type codes in tracing order. Lines are split on
-        // the platform line separator.
-        String[] lineString = textString.split(System.getProperty("line.separator"));
+        // LF or CRLF line endings.
+        String[] lineString = textString.split("\\r?\\n");
         String onelineString = lineString[shapeIndex].trim();
         String[] typesString = onelineString.split(",");
         for(int i = 0;i<typesString.length;i++)

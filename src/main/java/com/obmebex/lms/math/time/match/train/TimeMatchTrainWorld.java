@@ -42,7 +42,7 @@ public class TimeMatchTrainWorld extends BaseMathWorld {
         // get the time table
         String timeContent = mathAsset.readText(mathAsset.getPath() + "/time.txt");
         // Each line must be "hour:minute" after trimming, or parseInt throws.
-        String[] timePattern = timeContent.split(System.getProperty("line.separator"));
+        String[] timePattern = timeContent.split("\\r?\\n");
         questionCount = timePattern.length;
         timeTable = new int[questionCount][2];
 
