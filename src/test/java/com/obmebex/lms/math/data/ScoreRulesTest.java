@@ -7,9 +7,9 @@ import org.junit.Test;
 public class ScoreRulesTest {
 
     @Test
-    public void percentOfRightAnswersIsAHundredWhenEitherCountIsZero() {
+    public void percentOfRightAnswersIsAHundredWhenNoAnswerIsWrong() {
         assertEquals(75f, ScoreCalculator.getPercent(3, 1), 0.001f);
-        assertEquals(100f, ScoreCalculator.getPercent(0, 4), 0.001f);
+        assertEquals(0f, ScoreCalculator.getPercent(0, 4), 0.001f);
         assertEquals(100f, ScoreCalculator.getPercent(4, 0), 0.001f);
     }
 
