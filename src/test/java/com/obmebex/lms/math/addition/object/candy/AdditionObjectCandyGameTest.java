@@ -3,6 +3,7 @@ package com.obmebex.lms.math.addition.object.candy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.esotericsoftware.spine.Slot;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.game.GameNavigator;
@@ -37,8 +38,18 @@ public class AdditionObjectCandyGameTest {
         return n;
     }
 
+    /** The first candy that shows (or, with right false, does not show) the bottle's sugar count. */
+    private static AdditionObjectCandyEntity candy(AdditionObjectCandyWorld world, boolean right) {
+        for (AdditionObjectCandyEntity candy : world.choices) {
+            if (((TextureAtlas.AtlasRegion) candy.getContent().getRegion()).name.equals("select" + world.sugarCount) == right) {
+                return candy;
+            }
+        }
+        throw new AssertionError("no such candy");
+    }
+
     /**
-     * Each round the candy with the bottle's sugar count (always the first) is dragged out; three
+     * Each round the candy with the bottle's sugar count is dragged out; three
      * rounds bring the egg. In the first round another candy is tried first and slides back.
      */
     @Test
@@ -47,7 +58,7 @@ public class AdditionObjectCandyGameTest {
         device.openLesson(LESSON);
         AdditionObjectCandyWorld world = AdditionObjectCandyGame.getInstance().getWorld();
         Entity display = world.getEntity("display");
-        AdditionObjectCandyEntity other = world.choices[1];
+        AdditionObjectCandyEntity other = candy(world, false);
         float x = other.getX();
         device.drag(other, display.getCenterX(), display.getCenterY());
         assertEquals(x, other.getX(), 0.01f);
@@ -60,7 +71,7 @@ public class AdditionObjectCandyGameTest {
         for (int round = 0; round < AdditionObjectCandyWorld.NUM_ROUND; round++) {
             assertEquals(world.roundAnswers[round], world.sugarCount);
             assertEquals(world.roundAnswers[round], sugars(world));
-            device.drag(world.choices[0], display.getCenterX(), display.getCenterY());
+            device.drag(candy(world, true), display.getCenterX(), display.getCenterY());
             assertEquals(round + 1, world.currentRound);
             device.host.runFor(3f);
         }
