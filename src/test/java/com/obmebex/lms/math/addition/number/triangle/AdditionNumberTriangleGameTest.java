@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.EntitySet;
 import com.obmebex.gdx.game.GameNavigator;
@@ -26,8 +27,18 @@ public class AdditionNumberTriangleGameTest {
         device.stop();
     }
 
+    /** The index of the ball that shows the number. */
+    private static int ball(AdditionNumberTriangleWorld world, int number) {
+        for (int i = 0; i < world.selectEntities.length; i++) {
+            if (((TextureAtlas.AtlasRegion) world.selectEntities[i].getContent().getRegion()).name.equals("select" + number)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no ball " + number);
+    }
+
     /**
-     * The two answers (the first two balls) go into their circles. The third ball is put into
+     * The two answers (wherever their balls lie) go into their circles. The third ball is put into
      * the first circle before, then taken out again, which frees the circle.
      */
     @Test
@@ -35,18 +46,21 @@ public class AdditionNumberTriangleGameTest {
         device.startHome();
         device.openLesson(LESSON);
         AdditionNumberTriangleWorld world = AdditionNumberTriangleGame.getInstance().getWorld();
-        Entity wrong = world.selectEntities[2];
+        int other = 3 - ball(world, world.answers[0]) - ball(world, world.answers[1]);
+        Entity wrong = world.selectEntities[other];
         EntitySet first = world.roundEntitySets[0];
         device.drag(wrong, first.getCenterX(), first.getCenterY());
         device.host.runFor(0.5f);
         assertEquals(1, world.getTotalWeight(), 0);
-        Entity home = world.getIndexedEntity("select", 2);
+        Entity home = world.getIndexedEntity("select", other);
         device.drag(wrong, home.getCenterX(), home.getCenterY());
         assertEquals(AdditionNumberTriangleWorld.STATUS_IDLE, first.getDrawIndex());
         for (int k = 0; k < AdditionNumberTriangleWorld.NUM_ROUNDS; k++) {
             EntitySet circle = world.roundEntitySets[k];
-            device.drag(world.selectEntities[k], circle.getCenterX(), circle.getCenterY());
+            Entity answer = world.selectEntities[ball(world, world.answers[k])];
+            device.drag(answer, circle.getCenterX(), circle.getCenterY());
             assertEquals(world.answers[k], circle.getDrawIndex());
+            assertEquals(AdditionNumberTriangleWorld.Z_ORDER_DRAGGING_ENTITIES, answer.getZOrder());
         }
         assertTrue(world.isAllCorrect());
         device.host.runFor(3f);
