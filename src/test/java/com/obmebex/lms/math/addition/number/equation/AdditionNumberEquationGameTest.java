@@ -1,6 +1,7 @@
 package com.obmebex.lms.math.addition.number.equation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -58,5 +59,24 @@ public class AdditionNumberEquationGameTest {
         assertEquals(1, world.getIncorrectWeight(), 0);
         assertSame(UiDialogFinishGame.getInstance(), GameNavigator.getInstance().getTopDialog());
         assertEquals(93, DataManager.getInstance().getProgressData().getProgress(LESSON));
+    }
+
+    /** The sign laid as a number is no equation: for 1 + b = c, "+ 1 c = b" is not accepted. */
+    @Test
+    public void theSignLaidAsANumberIsNoEquation() {
+        device.startHome();
+        device.openLesson(LESSON);
+        AdditionNumberEquationWorld world = AdditionNumberEquationGame.getInstance().getWorld();
+        while (world.operation != AdditionNumberEquationWorld.ADDITION || world.values[0] != 1) {
+            world.startNewRound();
+        }
+        device.host.runFor(4f);
+        int[] grooves = {1, 0, 4, 3, 2};
+        for (int i = 0; i < grooves.length; i++) {
+            Entity groove = world.getIndexedEntity("groove", grooves[i]);
+            device.drag(world.entities[i], groove.getCenterX(), groove.getCenterY());
+            assertEquals(grooves[i], world.entities[i].getSettleIndex());
+        }
+        assertFalse(world.checkAnswer());
     }
 }
