@@ -165,8 +165,8 @@ public class CountUpTrace2Entity extends LevelListEntity implements TouchListene
 
                 // 更新触摸到的点
                 if (mWorld.isTouching == -1) {
-                    mWorld.isTouching = mIndex;
-                    setScale(1.4f);
+                    mWorld.isTouching = mWorld.progress;
+                    mWorld.entities[mWorld.isTouching].setScale(1.4f);
                 } else {
                     mWorld.entities[mWorld.isTouching].setScale(1f);
                     mWorld.isTouching = mWorld.progress;
