@@ -143,8 +143,8 @@ public class CountUpTrace3Entity extends LevelListEntity implements TouchListene
                         mWorld.dots[mWorld.currentIndex].setLevel(2);
 
                         if(mWorld.lastIndex == -1 ) {
-                            mWorld.lastIndex = mIndex;
-                            setScale(1.4f);
+                            mWorld.lastIndex = mWorld.currentIndex;
+                            mWorld.dots[mWorld.lastIndex].setScale(1.4f);
                         }
                         else {
                             mWorld.dots[mWorld.lastIndex].setScale(1.0f);
