@@ -73,4 +73,30 @@ public class CountUpTraceGameTest {
         play("count.up.trace3", t -> CountUpTrace3Game.getInstance().getWorld(), w -> w.dots, w -> w.pointCount,
                 w -> w.currentIndex, w -> w.completedCount);
     }
+
+    /** One line through every dot and back to the first, then a second line from the second dot onto the first. */
+    private <W extends BaseMathWorld> void closeTwice(String type, Function<String, W> world, Function<W, Entity[]> dotsOf,
+            ToIntFunction<W> pointCount, ToIntFunction<W> connected) {
+        device.startHome();
+        device.openLesson(LESSON, type);
+        W w = world.apply(type);
+        int n = pointCount.applyAsInt(w);
+        Vector2[] line = new Vector2[n + 1];
+        for (int i = 0; i <= n; i++) {
+            line[i] = dotsOf.apply(w)[i % n].getCenter();
+        }
+        device.trace(line);
+        device.trace(line[1], line[0]);
+        assertEquals(n, connected.applyAsInt(w));
+    }
+
+    @Test
+    public void aLineOntoTheFirstDotAfterTheLoopIsClosedChangesNothing() {
+        closeTwice("count.up.trace", t -> CountUpTraceGame.getInstance().getWorld(), w -> w.entities, w -> w.pointCount,
+                w -> w.connectedCount);
+        closeTwice("count.up.trace2", t -> CountUpTrace2Game.getInstance().getWorld(), w -> w.entities, w -> w.pointCount,
+                w -> w.nextIndex);
+        closeTwice("count.up.trace3", t -> CountUpTrace3Game.getInstance().getWorld(), w -> w.dots, w -> w.pointCount,
+                w -> w.completedCount);
+    }
 }
