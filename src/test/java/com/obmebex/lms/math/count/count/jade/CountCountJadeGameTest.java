@@ -60,4 +60,15 @@ public class CountCountJadeGameTest {
         assertSame(UiDialogFinishGame.getInstance(), GameNavigator.getInstance().getTopDialog());
         assertEquals(100 * blocks / (blocks + 1), DataManager.getInstance().getProgressData().getProgress(LESSON));
     }
+
+    @Test
+    public void aJadeTakenFromTheFirstColumnAndDroppedAwayGoesBackIntoIt() {
+        device.startHome();
+        device.openLesson(LESSON);
+        CountCountJadeWorld world = CountCountJadeGame.getInstance().getWorld();
+        drop(world.blockEntities[0], world.hollowColumns[0]);
+        device.drag(world.blockEntities[0], 900, 700);
+        device.host.runFor(1.5f);
+        assertEquals(1, world.hollowColumns[0].getJadeCount());
+    }
 }
