@@ -61,7 +61,7 @@ public class MathLogicJigsawEntity extends SpriteEntity implements TouchListener
     @Override
     public void onTouch(int pointer, float x, float y) {
 
-        if (pointer == 1) {
+        if (pointer == 1 && mWorld.solvedCount < mWorld.pieceCount) {
 
             mWorld.incrementTotalWeight();
 
