@@ -26,6 +26,8 @@ import java.util.function.Function;
 public class MathLogicJigsawGameTest {
     static final int LESSON = 71;
     private final Device device = Device.fresh();
+    /** Taps the first piece again once all are upright, before the finish runs. */
+    private boolean tapAfter;
 
     @After
     public void stop() {
@@ -33,7 +35,7 @@ public class MathLogicJigsawGameTest {
     }
 
     /**
-     * Turns every piece upright; with a mistake, the first piece goes once round more (jigsaw2's
+     * Turns every piece upright; with a mistake, one piece goes once round more (jigsaw2's
      * rules, which jigsaw and jigsaw3 share).
      */
     private <W extends BaseMathWorld> void play(String type, Function<String, W> world, int rotation, Function<W, Entity[]> piecesOf,
@@ -43,9 +45,19 @@ public class MathLogicJigsawGameTest {
         W w = world.apply(type);
         Entity[] pieces = piecesOf.apply(w);
         int taps = 0;
+        // The extra round comes first, on a piece that starts upright if one does, so the board
+        // is not solved before it ends (taps on a solved board are ignored).
+        int wrongPiece = pieces.length - 1;
+        while (wrongPiece > 0 && turnsOf.apply(w)[wrongPiece] != 0) {
+            wrongPiece--;
+        }
+        for (int k = 0; mistake && k < rotation; k++) {
+            device.tap(pieces[wrongPiece]);
+            taps++;
+        }
         for (int i = 0; i < pieces.length; i++) {
             int turns = (rotation - turnsOf.apply(w)[i]) % rotation;
-            if (mistake && i == 0 || taps == 0 && turns == 0 && i == pieces.length - 1) {
+            if (taps == 0 && turns == 0 && i == pieces.length - 1) {
                 // A full extra round; also the only way to end when every piece started upright.
                 turns += rotation;
             }
@@ -55,6 +67,10 @@ public class MathLogicJigsawGameTest {
             }
             assertEquals(0, turnsOf.apply(w)[i]);
             assertEquals(0, pieces[i].getRotation(), 0);
+        }
+        if (tapAfter) {
+            device.tap(pieces[0]);
+            assertEquals(0, turnsOf.apply(w)[0]);
         }
         device.host.runFor(3f);
         device.tapEgg(w);
@@ -88,5 +104,23 @@ public class MathLogicJigsawGameTest {
     public void jigsaw3UprightPiecesEndInTheFinishDialog() {
         play("math.logic.jigsaw3", t -> MathLogicJigsaw3Game.getInstance().getWorld(), MathLogicJigsaw3World.IMAGE_ROTATION,
                 w -> w.pieces, w -> w.pieceTurns, false);
+    }
+
+    @Test
+    public void jigsawATapAfterAllUprightIsIgnored() {
+        tapAfter = true;
+        jigsawUprightPiecesEndInTheFinishDialog();
+    }
+
+    @Test
+    public void jigsaw2ATapAfterAllUprightIsIgnored() {
+        tapAfter = true;
+        jigsaw2UprightPiecesEndInTheFinishDialog();
+    }
+
+    @Test
+    public void jigsaw3ATapAfterAllUprightIsIgnored() {
+        tapAfter = true;
+        jigsaw3UprightPiecesEndInTheFinishDialog();
     }
 }
