@@ -75,4 +75,18 @@ public class PatternSequencePianoGameTest {
         assertSame(UiDialogFinishGame.getInstance(), GameNavigator.getInstance().getTopDialog());
         assertEquals(100 * 5 / 7, DataManager.getInstance().getProgressData().getProgress(LESSON));
     }
+
+    @Test
+    public void aKeyPressedRightAfterTheTuneIsIgnored() {
+        device.startHome();
+        device.openLesson(LESSON);
+        PatternSequencePianoWorld world = PatternSequencePianoGame.getInstance().getWorld();
+        for (int k = 0; k < PatternSequencePianoWorld.NUM_SELECTS; k++) {
+            press(world, nextKey(world));
+        }
+        press(world, 0);
+        device.host.runFor(3f);
+        device.tapEgg(world);
+        assertSame(UiDialogFinishGame.getInstance(), GameNavigator.getInstance().getTopDialog());
+    }
 }
