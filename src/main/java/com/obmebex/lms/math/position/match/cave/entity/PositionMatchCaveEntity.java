@@ -137,9 +137,9 @@ public class PositionMatchCaveEntity extends SpriteEntity implements TouchListen
                             if (mWorld.dots[greenTargetPointer].containsPoint(x, y)) {
                                 if (greenTargetPointer != (greenOriginPointer)) {
                                     mWorld.playSound("tab", 1);
-                                    // On release, points are connected starting from this dot, not
-                                    // from the last dot reached.
-                                    connectPoints(mIndex, greenTargetPointer, whichLine[index]);
+                                    // On release, points are connected starting from the last dot
+                                    // reached.
+                                    connectPoints(greenOriginPointer, greenTargetPointer, whichLine[index]);
                                 }
                             }
                         }
