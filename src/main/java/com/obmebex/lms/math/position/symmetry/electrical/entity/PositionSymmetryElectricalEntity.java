@@ -12,7 +12,7 @@ import com.obmebex.gdx.input.TouchListener;
 
 /**
  * Handles one draggable dot. Dragging along a mirror line links dots on the way and moves the ray
- * start; releasing links from this entity's own dot.
+ * start; releasing links from the last green dot reached.
  */
 public class PositionSymmetryElectricalEntity extends SpriteEntity implements TouchListener {
 	private final static int NUM_LINES = 3;// 镜子线个数
@@ -48,6 +48,7 @@ public class PositionSymmetryElectricalEntity extends SpriteEntity implements To
 			mWorld.playSound("tap_2");
 			isChangingDot = false;
 			redOriginPointer = mIndex;
+			greenOrginPointer = mIndex;
 		}
 		/** 2.根据状态计算位置 */
 		if (isChangingDot) {
@@ -83,8 +84,7 @@ public class PositionSymmetryElectricalEntity extends SpriteEntity implements To
 		}
 		// 抬起
 		if (action == 3) {
-			// On release the fill starts from this entity's own dot, not from the last green dot
-			// reached.
+			// On release the fill starts from the last green dot reached.
 			mWorld.dragging = false;
 			for (int i = 0; i < NUM_LINES; i++) {
 				if (whichLine[i] != -1) {
@@ -97,8 +97,8 @@ public class PositionSymmetryElectricalEntity extends SpriteEntity implements To
 							// 检查是否拖到一个新的点
 							if (mWorld.dotEntities[greenTargetPointer].containsPoint(x, y)) {
 								if (greenTargetPointer != greenOrginPointer) {
-									fillDotRange(mIndex, greenTargetPointer);
-									fillLineRange(mIndex, greenTargetPointer, whichLine[i]);
+									fillDotRange(greenOrginPointer, greenTargetPointer);
+									fillLineRange(greenOrginPointer, greenTargetPointer, whichLine[i]);
 									mWorld.playSound("tap_2");
 								}
 							}
