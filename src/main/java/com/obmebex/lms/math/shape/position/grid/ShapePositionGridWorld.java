@@ -97,7 +97,7 @@ public class ShapePositionGridWorld extends BaseMathWorld{
 
     }
 
-    //在[min, max)内生成n个互不相同的随机数，与数组初始值0相同的数不会被选中
+    //在[min, max)内生成n个互不相同的随机数
     public static int[] randomCommon(int min, int max, int n){
         // Returns null when n exceeds max - min + 1 or when max < min.
         if (n > (max - min + 1) || max < min){
@@ -106,12 +106,12 @@ public class ShapePositionGridWorld extends BaseMathWorld{
         int[] result = new int[n];
         int count = 0;
         while(count < n) {
-            // Picks from [min, max). For example, (0, 8, 4) can only return four distinct values
-            // from 1 to 7, since 8 is out of range and 0 matches the unfilled slots.
+            // Picks from [min, max). For example, (0, 8, 4) returns four distinct values from 0 to
+            // 7, since 8 is out of range.
             int num = (int) (Math.random() * (max - min)) + min;
             boolean flag = true;
-            // Scans all n slots, including unfilled zeros, which is why 0 is never accepted.
-            for (int j = 0; j < n; j++) {
+            // Scans only the slots filled so far.
+            for (int j = 0; j < count; j++) {
                 if(num == result[j]){
                     flag = false;
                     break;
@@ -250,7 +250,7 @@ public class ShapePositionGridWorld extends BaseMathWorld{
 
         int[] index = new int[numLeft];
         isLeftSide = new boolean[NUM_ITEMS];
-        // Values fall in 1-7, so cells 0 and 8 always go on the right board.
+        // Values fall in 0-7, so cell 8 always goes on the right board.
         index = randomCommon(0, 8, numLeft);
         //初始化为左侧为假
         for (int i =0; i<NUM_ITEMS;++i){
