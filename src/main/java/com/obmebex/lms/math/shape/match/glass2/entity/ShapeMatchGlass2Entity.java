@@ -21,6 +21,7 @@ public class ShapeMatchGlass2Entity extends DragAndDropEntityContainer<SpriteEnt
     private ShapeMatchGlass2World mWorld = ShapeMatchGlass2Game.getInstance().getWorld();
     public static final float DURATION_REVERT = 0.15f;
     public static final float DURATION_SETTLE = 0.3f;
+    private boolean mPlaced;
     public ShapeMatchGlass2Entity(SpriteEntity entity) {
         super(entity);
     }
@@ -53,7 +54,11 @@ public class ShapeMatchGlass2Entity extends DragAndDropEntityContainer<SpriteEnt
         super.onTouch(worldX, worldY, startX);
     }
     public void settleIntoPlace(SpriteEntity target) {
-        mWorld.recordAnswer(true);  // 正确
+        final boolean firstPlacement = !mPlaced;
+        mPlaced = true;
+        if (firstPlacement) {
+            mWorld.recordAnswer(true);  // 正确
+        }
 
         // The count and finish check wait for the settle tween to end, so the last piece lands
         // before onAllPlaced starts.
@@ -62,9 +67,11 @@ public class ShapeMatchGlass2Entity extends DragAndDropEntityContainer<SpriteEnt
             public void onEvent(int i, BaseTween<?> baseTween) {
                 // 放置音效
                 mWorld.playSound("put", 1);
-                mWorld.placedCount++;  // 放置成功，计数+1
+                if (firstPlacement) {
+                    mWorld.placedCount++;  // 放置成功，计数+1
+                }
                 // The round ends once thirteen settles have finished.
-                if (mWorld.placedCount >=  13) {
+                if (firstPlacement && mWorld.placedCount >=  13) {
                     mWorld.finish();
                 }
             }
