@@ -15,6 +15,7 @@ public class ShapeMatchGlass4Entity extends DragAndDropEntityContainer<SpriteEnt
     public static final float DURATION_SETTLE = 0.3f;
     public static final float DURATION_REVERT = 0.15f;
     private ShapeMatchGlass4World mWorld;
+    private boolean mPlaced;
 
     public ShapeMatchGlass4Entity(SpriteEntity source) {
         super(source);
@@ -53,12 +54,19 @@ public class ShapeMatchGlass4Entity extends DragAndDropEntityContainer<SpriteEnt
     }
 
     public void settle(SpriteEntity target) {
-        this.mWorld.recordAnswer(true);
+        final boolean firstPlacement = !this.mPlaced;
+        this.mPlaced = true;
+        if (firstPlacement) {
+            this.mWorld.recordAnswer(true);
+        }
         moveTo(target.getPosition(), (float) DURATION_SETTLE, new TweenCallback() {
             @Override
             public void onEvent(int i, BaseTween<?> baseTween) {
                 ShapeMatchGlass4Entity.this.mWorld.playSound("put", 1.0f);
                 ShapeMatchGlass4World world = ShapeMatchGlass4Entity.this.mWorld;
+                if (!firstPlacement) {
+                    return;
+                }
                 world.placedCount += 1;
                 // placedCount is shared by every piece in the world and rises only after the
                 // settle tween ends, so the round ends once 13 pieces have landed.
