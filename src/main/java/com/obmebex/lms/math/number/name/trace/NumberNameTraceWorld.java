@@ -97,7 +97,7 @@ public class NumberNameTraceWorld extends BaseMathWorld {
      */
     private PathSegment parseSegment(String coordinate){
         List<Float> numbers = new ArrayList<Float>();
-        Pattern pattern = Pattern.compile("[-]*[\\d.]+");
+        Pattern pattern = Pattern.compile("[-]*(\\d+\\.?\\d*|\\.\\d+)");
         Matcher matcher = pattern.matcher(coordinate);
         while (matcher.find()) {
             String temp = matcher.group();
@@ -213,7 +213,7 @@ public class NumberNameTraceWorld extends BaseMathWorld {
         path = path.replace("\t", "");
 
         for (int index = path.indexOf("<polyline ", 0); index > 0; index = path.indexOf("<polyline ", index)) {
-            // Exactly three points, giving two segments. More points overflow the array, and fewer
+            // Exactly three points, giving two segments. More points are dropped, and fewer
             // leave the rest at (0,0).
             Vector2[] points = new Vector2[3];
             for (int i = 0; i < points.length; i++) {
@@ -224,7 +224,7 @@ public class NumberNameTraceWorld extends BaseMathWorld {
             // Spaces become commas, so "10,20 30,40" splits into four numbers. A doubled space
             // gives an empty token, which Float.parseFloat rejects.
             String[] pointList = _points.replace(" ", ",").split(",");
-            for (int i = 0; i < pointList.length / 2; i++) {
+            for (int i = 0; i < Math.min(pointList.length / 2, points.length); i++) {
                 points[i].x = Float.parseFloat(pointList[i * 2]);
                 points[i].y = Float.parseFloat(pointList[i * 2 + 1]);
             }
@@ -685,9 +685,9 @@ public class NumberNameTraceWorld extends BaseMathWorld {
 
         // start and the previous end are now the same object, so changing either one changes both.
         currentSegment.start = lastSegment.end;
-        // S needs the previous segment's end and control2, so it must follow a C or S segment.
+        // S needs the previous segment's end and control2, or its end alone after any other.
         if (currentSegment.command.equals("S")) {
-            currentSegment.control1 = lastSegment.end.cpy().scl(2).sub(lastSegment.control2);
+            currentSegment.control1 = lastSegment.control2 == null ? lastSegment.end.cpy() : lastSegment.end.cpy().scl(2).sub(lastSegment.control2);
         }
     }
 
