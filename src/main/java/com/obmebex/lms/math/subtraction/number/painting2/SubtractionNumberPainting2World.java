@@ -202,6 +202,7 @@ public class SubtractionNumberPainting2World extends BaseMathWorld {
 		// The callback fires after the 1 s delay plus DURATION_SHOW; it then starts the blink
 		// loop, the star and the door.
 		Tween.to(pictureEntity,8, DURATION_SHOW)
+				.target(1)
 				.delay(1)
 				.start(this.getTweenManager())
 				.setCallback(new TweenCallback() {
