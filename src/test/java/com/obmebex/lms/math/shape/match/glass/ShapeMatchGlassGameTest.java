@@ -71,6 +71,19 @@ public class ShapeMatchGlassGameTest {
                 w -> w.placedCount);
     }
 
+    /** A settled piece dropped on its glass again is neither counted nor scored again. */
+    @Test
+    public void aSettledGlassPieceDroppedOnItsGlassAgainCountsOnce() {
+        device.startHome();
+        device.openLesson(LESSON, "shape.match.glass");
+        ShapeMatchGlassWorld w = ShapeMatchGlassGame.getInstance().getWorld();
+        Entity glass = w.glassSprites[0];
+        device.drag(w.dragEntities[0], glass.getCenterX(), glass.getCenterY());
+        device.drag(w.dragEntities[0], glass.getCenterX() + 5, glass.getCenterY());
+        assertEquals(1, w.placedCount);
+        assertEquals(1, w.getCorrectWeight(), 0);
+    }
+
     @Test
     public void glass2PiecesOnTheirGlassesEndInTheFinishDialogAndAPieceOnAnotherGlassCountsAsWrong() {
         play("shape.match.glass2", t -> ShapeMatchGlass2Game.getInstance().getWorld(), w -> w.glassSprites, w -> w.dragEntities,
