@@ -104,11 +104,10 @@ public class PayPageTest extends PaymentTestSupport {
         page.findViewById(R.id.alipay).performClick();
         awaitResults(2);
         assertEquals("[(1,5), (0,0)]", results.toString());
-        assertTrue(page.isFinishing());
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return paid();
+                return page.isFinishing() && paid();
             }
         });
     }
