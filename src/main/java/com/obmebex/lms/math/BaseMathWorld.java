@@ -543,8 +543,8 @@ public abstract class BaseMathWorld extends RadWorld implements TouchListener {
     }
     
     @Override
-    public void onTouch(int button, float x, float y) {
-        if (button == 1) {
+    public void onTouch(int type, float x, float y) {
+        if (type == 1) {
             // A first tap while the hint is shown hides it and lets the fairy resume roaming. Only
             // a later tap on the fairy brings the hint back.
             if (hintSprite != null && hintSprite.getVisibility() == 0) {

@@ -107,13 +107,13 @@ public class AdditionNumberMathWorld extends BaseMathWorld implements TouchListe
         strongboxEntity.addListener(new EntityListener() {
 
             @Override
-            public void onTouch(Entity entity, int action, float x, float y) {
+            public void onTouch(Entity entity, int type, float x, float y) {
 
                 // This is local to one event, so the touch-up branch uses the pressedSlot field
                 // instead.
                 int pressed = -1;
                 // touch down
-                if (action == 1) {
+                if (type == 1) {
 
                     incrementTotalWeight();
                     playSound("tap_2", 1.0f);
@@ -147,7 +147,7 @@ public class AdditionNumberMathWorld extends BaseMathWorld implements TouchListe
                 }
 
                 // touch up
-                if (action == 3) {
+                if (type == 3) {
                     System.out.println("******************************Touch up" + pressed);
                     if (pressedSlot != -1) {
                     	// Restores the hidden-slot square once the finger lifts.

@@ -69,12 +69,12 @@ public class ComparingMatchDifferenceWorld extends BaseMathWorld implements Touc
 	}
 
 	@Override
-	public void onTouch(int event, float x, float y) {
-		if (event == 1) {
-			// Every event-1 touch counts toward total weight before being passed on.
+	public void onTouch(int type, float x, float y) {
+		if (type == 1) {
+			// Every type-1 touch counts toward total weight before being passed on.
 			incrementTotalWeight();
 		}
-		super.onTouch(event, x, y);
+		super.onTouch(type, x, y);
 	}
 
 	public void onWin() {

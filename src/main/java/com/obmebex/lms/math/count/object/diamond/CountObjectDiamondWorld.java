@@ -101,10 +101,10 @@ public class CountObjectDiamondWorld extends BaseMathWorld implements TouchListe
         weightSpine.addListener(new EntityListener() {
 
             @Override
-            public void onTouch(Entity entity, int action, float x, float y) {
+            public void onTouch(Entity entity, int type, float x, float y) {
                 // Set in onFinish to ignore all later touches.
                 if (!isLocked) {
-                    if (action == 1) { // 按下
+                    if (type == 1) { // 按下
                         System.out.println("*********************TOUCH DOWN EACH DEFFERENT WORLD*********************");
                         // bb_01 to bb_09 map to diamonds[0] to diamonds[8]. Only settled items can
                         // be picked. When boxes overlap, the later check wins, and the bottle
@@ -128,13 +128,13 @@ public class CountObjectDiamondWorld extends BaseMathWorld implements TouchListe
                         }
                     }
 
-                    if (action == 2) { // 拖动
+                    if (type == 2) { // 拖动
                         if (selectedIndex != -1) {
                             diamonds[selectedIndex].setCenter(x, y);//点击者根据点击的位置进行拖拽
                         }
                     }
 
-                    if (action == 3) { // 抬起
+                    if (type == 3) { // 抬起
                         if (selectedIndex != -1) {
                             diamonds[selectedIndex].checkSettle();
                             selectedIndex = -1;

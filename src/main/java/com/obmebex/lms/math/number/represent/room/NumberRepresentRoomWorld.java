@@ -56,15 +56,15 @@ public class NumberRepresentRoomWorld extends BaseMathWorld implements TouchList
         doorEntity4.addListener(new EntityListener() {
 			
 			@Override
-			public void onTouch(Entity aEntity, int aPointer, float aX, float aY) {
-				// Pointer 1 steps a dial, but only while the puzzle is unfinished.
-				if (aPointer == 1 && !finished) {
+			public void onTouch(Entity entity, int type, float x, float y) {
+				// A touch down (type 1) steps a dial, but only while the puzzle is unfinished.
+				if (type == 1 && !finished) {
 					playSound("tap_2", 1);
 
 					tappedIndex = -1;
 					// All three hit boxes are tested; if several are hit, the last one wins.
 					for(int i = 0; i < RIGHT_ANSWERS.length ; ++i){
-						if(doorEntity4.hitBoundingBox("bb_"+ NAMES[i] , aX,aY)){
+						if(doorEntity4.hitBoundingBox("bb_"+ NAMES[i] , x,y)){
 							Gdx.app.log("NumberRepresentRoom", "this index is:   " + i);
 							tappedIndex = i;
 						}
@@ -77,9 +77,9 @@ public class NumberRepresentRoomWorld extends BaseMathWorld implements TouchList
 					}
 				}
 				
-				// Pointer 3 removes the highlight of the dial chosen by the last pointer 1 event,
+				// A touch up (type 3) removes the highlight of the dial chosen by the last touch down,
 				// since tappedIndex is kept between events.
-				if (aPointer == 3) {
+				if (type == 3) {
 					if( tappedIndex != -1){
 						doorEntity4.setAttachment(NAMES[tappedIndex] + "_light", (String) null);
 					}

@@ -107,8 +107,8 @@ public class PatternClassifyMusicWorld extends BaseMathWorld {
             addEntity(loudspeaker);
             loudspeaker.addListener(new EntityListener() {
                 @Override
-                public void onTouch(Entity entity, int pointer, float x, float y) {
-                    if (pointer == 1) {
+                public void onTouch(Entity entity, int type, float x, float y) {
+                    if (type == 1) {
                         playSound("tap_2", 1.0f);// 播放点击素材的音效
                         SpineAnimationEntity self = (SpineAnimationEntity)entity;
                         // Whatever speaker is playing is stopped and reset to its looping

@@ -273,7 +273,7 @@ public class PatternNextDollWorld extends BaseMathWorld {
                 playSound("lights", new PlaybackListener() {
 
                     @Override
-                    public void onStart(Playback entity) {
+                    public void onStart(Playback playback) {
                         lightOnEntity.play();
                         lightBackEntity.play();
                         lightBackEntity.setAnimationListener(new AnimationCompleteListener() {
@@ -288,7 +288,7 @@ public class PatternNextDollWorld extends BaseMathWorld {
                     }
 
                     @Override
-                    public void onEnd(Playback entity) {
+                    public void onEnd(Playback playback) {
                     }
                 }, false, 1);
             }

@@ -257,13 +257,13 @@ public class PatternSequenceSkywheelWorld extends BaseMathWorld {
 				}
 				playSound("skywheel", new AudioListener(){
 					@Override
-					public void onComplete(Audio event) {
+					public void onComplete(Audio audio) {
 						skywheel.setAnimation("animation", false);
 						playEntityThenEgg(skywheel);
 					}
 
 					
-					public void onStart(Audio event){}
+					public void onStart(Audio audio){}
 				}, false, 1f);
 			}
 		}, .5f);

@@ -135,14 +135,14 @@ public class ShapeFindObject2World extends BaseMathWorld implements TouchListene
 	}
 
 	@Override
-	public void onTouch (int pointer, float x, float y) {
-		// A pointer-1 tap outside the fairy while the hint is visible adds one to the total
+	public void onTouch (int type, float x, float y) {
+		// A type-1 tap outside the fairy while the hint is visible adds one to the total
 		// weight, before normal touch handling runs.
-		if (pointer == 1 && !fairyAnimation.containsPoint(x, y)) {
+		if (type == 1 && !fairyAnimation.containsPoint(x, y)) {
 			if (hintSprite.getVisibility() != 0) {
 				incrementTotalWeight();
 			}
 		}
-		super.onTouch(pointer, x, y);
+		super.onTouch(type, x, y);
 	}
 }

@@ -74,7 +74,7 @@ public class AdditionNumberEquationEntity extends DragAndDropEntityContainer<Spr
 		this.addListener(new DragHandler() {
 			// 拖拽中
 			@Override
-			public void onDragStart(Entity entity, float x, float y, float dx, float dy, float nx, float ny) {
+			public void onDragStart(Entity entity, float x, float y, float startX, float startY, float deltaX, float deltaY) {
 				// Keeps the dragged entity above everything else. It drops back to 4 once it
 				// settles in a groove.
 				AdditionNumberEquationEntity.this.setZOrder(1004);
@@ -82,7 +82,7 @@ public class AdditionNumberEquationEntity extends DragAndDropEntityContainer<Spr
 			
 			// 拖拽结束
 			@Override
-			public void onDrop(Entity entity, float x, float y, float dx, float dy, float nx, float ny) {
+			public void onDrop(Entity entity, float x, float y, float startX, float startY, float deltaX, float deltaY) {
 				float minDistance = Float.MAX_VALUE;
 				int minIndex = -1;
 				// 查找最近可安置input groove

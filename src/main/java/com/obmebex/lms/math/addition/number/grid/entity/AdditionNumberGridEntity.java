@@ -33,14 +33,14 @@ public class AdditionNumberGridEntity extends SpriteEntity implements TouchListe
 	}
 
 	@Override
-	public void onTouch(int action, float x, float y) {
+	public void onTouch(int type, float x, float y) {
 		// touch down
-		if (action == 1) {
+		if (type == 1) {
 			mWorld.doorAnimation.setAttachment("idle" + (mId + 1), "press");
 			mWorld.playSound("tap_2");
 		}
 		// touch up
-		if (action == 3) {
+		if (type == 3) {
 			mWorld.doorAnimation.setAttachment("idle" + (mId + 1), "idle");
 			mWorld.incrementTotalWeight();
 			// The sprite is hidden after any release; the chosen digit is shown through the door

@@ -52,9 +52,9 @@ public class AdditionNumberRuleEntity extends SpriteEntity implements TouchListe
     }
 
     @Override
-    public void onTouch(int i, float v, float v1) {
+    public void onTouch(int type, float x, float y) {
         // Only blanks react to touch; event 1 advances the number, event 3 restores block_b.
-        if(i == 1 && mIsClick) {
+        if(type == 1 && mIsClick) {
             mWorld.wallEntity.setAttachment("position" + (mId+1), "block_p");
             mWorld.incrementTotalWeight();
             mWorld.playSound("tap_2");
@@ -84,7 +84,7 @@ public class AdditionNumberRuleEntity extends SpriteEntity implements TouchListe
             if(mWorld.isAllMatched())
                 mWorld.win();
         }
-        else if(i == 3 && mIsClick) {
+        else if(type == 3 && mIsClick) {
             mWorld.wallEntity.setAttachment("position" + (mId+1),"block_b");
         }
     }

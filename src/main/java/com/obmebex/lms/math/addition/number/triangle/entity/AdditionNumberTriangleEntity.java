@@ -81,15 +81,13 @@ public class AdditionNumberTriangleEntity extends DragAndDropEntityContainer<Spr
 	}
 
 	@Override
-	public void onDrag(float downStageX, float downStageY, float stageDragX,
-							 float stageDragY, float stageX, float stageY) {
+	public void onDrag(float x, float y, float startX, float startY, float dx, float dy) {
 		getDrawIndex();
-		super.onDrag(downStageX, downStageY, stageDragX, stageDragY, stageX, stageY);
+		super.onDrag(x, y, startX, startY, dx, dy);
 	}
 
 	@Override
-	public void onDrop(float downStageX, float downStageY, float stageDragX,
-						   float stageDragY, float stageX, float stageY) {
+	public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
 
 		// Only a drop where getDrawIndex() returns 1 is handled; any other value leaves the piece
 		// where it was released.
@@ -125,10 +123,10 @@ public class AdditionNumberTriangleEntity extends DragAndDropEntityContainer<Spr
 	}
 
 	@Override
-	public void onTouch(int pointer, float x, float y) {
+	public void onTouch(int type, float x, float y) {
 
 		// 1: touch down
-		if (pointer == 1) {
+		if (type == 1) {
 
 			mWorld.playSound("tap_2", 1.0f);
 			setScale(1.1f);
@@ -146,12 +144,12 @@ public class AdditionNumberTriangleEntity extends DragAndDropEntityContainer<Spr
 		}
 
 		// 2: touch up
-		if (pointer == 2) {
+		if (type == 2) {
 			System.out.println("***********" + getZOrder() + "***************");
 		}
 
 		// Runs after the slot bookkeeping so the base drag handling still sees every touch.
-		super.onTouch(pointer, x, y);
+		super.onTouch(type, x, y);
 	}
 
 	public void settleInSet(final EntitySet entitySet) {

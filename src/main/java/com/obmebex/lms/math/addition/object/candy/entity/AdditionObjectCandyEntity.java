@@ -60,7 +60,7 @@ public class AdditionObjectCandyEntity extends DragAndDropEntityContainer<Sprite
 		this.addListener(new DragHandler() {
 
 			@Override
-			public void onDragEnd(Entity entity, float x, float y, float fx, float fy, float bx, float by) {
+			public void onDragEnd(Entity entity, float x, float y, float startX, float startY, float deltaX, float deltaY) {
 				if (mIndex == mWorld.sugarCount) {
 					onRightAnswer();
 				} else {
@@ -69,7 +69,7 @@ public class AdditionObjectCandyEntity extends DragAndDropEntityContainer<Sprite
 			}
 
 			@Override
-			public void onDragStart(Entity entity, float x, float y, float fx, float fy, float bx, float by) {
+			public void onDragStart(Entity entity, float x, float y, float startX, float startY, float deltaX, float deltaY) {
 
 			}
 		});

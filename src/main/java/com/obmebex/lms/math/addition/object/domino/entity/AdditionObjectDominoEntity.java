@@ -79,9 +79,9 @@ public class AdditionObjectDominoEntity extends DragAndDropEntityContainer<Sprit
     }
 
     @Override
-    public void onDrag(float delta, float originalX, float originalY, float touchX, float touchY, float groupScale) {
+    public void onDrag(float x, float y, float startX, float startY, float dx, float dy) {
         getDrawIndex();
-        super.onDrag(delta, originalX, originalY, touchX, touchY, groupScale);
+        super.onDrag(x, y, startX, startY, dx, dy);
     }
     
     
@@ -95,7 +95,7 @@ public class AdditionObjectDominoEntity extends DragAndDropEntityContainer<Sprit
     }
 
     @Override
-    public void onDrop(float downX, float downY, float upX, float upY, float dx, float dy) {//放进数字
+    public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {//放进数字
         // Drops are handled only when the draw index is 1. Any other value ignores the drop
         // entirely.
         if (getDrawIndex() == 1) {
@@ -225,15 +225,15 @@ public class AdditionObjectDominoEntity extends DragAndDropEntityContainer<Sprit
     }
 
     @Override
-    public void onTouch(int pointer, float x, float y) {
-        // Only pointer 1 plays the pick sound and the tween. Every pointer still reaches the base
+    public void onTouch(int type, float x, float y) {
+        // Only type 1 plays the pick sound and the tween. Every type still reaches the base
         // handler.
-        if (pointer == 1) {
+        if (type == 1) {
             mWorld.playSound("pick", 1.0F);
             Tween.to(this, 7, DURATION_REVERT).target(SCALE_DISPLAY)
                     .start(getStage().getTweenManager());
         }
-        super.onTouch(pointer, x, y);
+        super.onTouch(type, x, y);
     }
 
 }

@@ -30,9 +30,9 @@ public class AdditionObjectShapeEntity extends SpriteEntity implements TouchList
     }
 
     @Override
-    public void onTouch(int pointer, float x, float y) {
-        // Only pointer 1 is handled; any other pointer is ignored.
-        if (pointer == 1) {
+    public void onTouch(int type, float x, float y) {
+        // Only type 1 is handled; any other type is ignored.
+        if (type == 1) {
             mWorld.incrementTotalWeight();
             mWorld.playSound("tab", 1.0f);
             // A running timeline is stopped and every result entity is set back to full alpha

@@ -32,8 +32,8 @@ public class AdditionPatternPasswordBlock extends SpriteEntity implements TouchL
 	}
 
 	@Override
-	public void onTouch(int action, float x, float y) {
-		if (action == 1) {	// touch down
+	public void onTouch(int type, float x, float y) {
+		if (type == 1) {	// touch down
 			System.out.println("***********************TOUCH DOWN******************" + mId);
 			mWorld.currentSlot = mId;
 		}

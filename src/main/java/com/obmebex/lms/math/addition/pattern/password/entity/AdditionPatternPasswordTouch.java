@@ -32,9 +32,9 @@ public class AdditionPatternPasswordTouch extends SpriteEntity implements TouchL
 	}
 
 	@Override
-	public void onTouch(int action, float x, float y) {
+	public void onTouch(int type, float x, float y) {
 
-		if(action == 1){	// touch down
+		if(type == 1){	// touch down
 
 			this.setRegion((TextureRegion) mButtonEntity.getPressedTexture());
 
@@ -102,7 +102,7 @@ public class AdditionPatternPasswordTouch extends SpriteEntity implements TouchL
 		
 		// Runs on every release until the password is found, even when slots are still empty or
 		// the press was delete; once found, a release must not count the answer again.
-		if(action == 3){	// release: restore the button image and check the answer
+		if(type == 3){	// release: restore the button image and check the answer
 
 			this.setRegion((TextureRegion)mButtonEntity.getNormalTexture());
 			if (!mWorld.solved) {

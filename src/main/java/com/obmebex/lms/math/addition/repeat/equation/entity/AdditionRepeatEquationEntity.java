@@ -55,10 +55,10 @@ public class AdditionRepeatEquationEntity extends SpriteEntity implements TouchL
     }
 
     @Override
-    public void onTouch(int examType, float x, float y) {
+    public void onTouch(int type, float x, float y) {
         // Type 1 advances the number and checks for a win. Type 3 only restores the normal
         // texture.
-        if (examType == 1) {
+        if (type == 1) {
             mWorld.incrementTotalWeight();
             this.setRegion(mRegionHot);
             mWorld.playSound("tab", 1.0f);
@@ -77,7 +77,7 @@ public class AdditionRepeatEquationEntity extends SpriteEntity implements TouchL
             }
         }
 
-        if (examType == 3) {
+        if (type == 3) {
             this.setRegion(mRegionNormal);
         }
     }

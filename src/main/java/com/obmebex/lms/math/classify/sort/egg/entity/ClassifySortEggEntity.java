@@ -85,8 +85,8 @@ public class ClassifySortEggEntity extends DragAndDropEntityContainer<SpriteEnti
     }
 
     @Override
-    public void onTouch(int button, float x, float y) {
-        if (button == 1) {
+    public void onTouch(int type, float x, float y) {
+        if (type == 1) {
             mWorld.playSound("pick", 1.0f);
             setScale(1.5f);
             // Lifting a settled egg frees its slot (state 1) before the drag starts, so another
@@ -97,16 +97,16 @@ public class ClassifySortEggEntity extends DragAndDropEntityContainer<SpriteEnti
                 settlePointer = -1;
             }
         }
-        if (button == 2) {
+        if (type == 2) {
             setZOrder(1008);
             // 移动到最上层
             mWorld.sortEntities();
         }
-        super.onTouch(button, x, y);
+        super.onTouch(type, x, y);
     }
 
     @Override
-    public void onDrop(float x, float y, float oldX, float oldY, float startX, float startY) {
+    public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
         // Drops are handled only at draw index 1. At any other index nothing is done here.
         if (getDrawIndex() == 1) {
             int targetIndex = -1;  // 没有找到时为-1

@@ -145,11 +145,11 @@ public class ColorMixElfAnimation extends SpineAnimationEntity implements TouchL
 	}
 
 	@Override
-	public void onTouch(int action, float x, float y) {
+	public void onTouch(int type, float x, float y) {
 		// Action 3 is the release that ColorMixElfDrag forwards. The branches are plain ifs, but
 		// each one leaves the state at a value that needs a different activeIndex, so only one
 		// runs per release.
-		if (action == 3) {
+		if (type == 3) {
 			int filledCombination = mWorld.getFilledCombination();
 			if (mWorld.activeIndex == BUTTON_BOWL && mAnimationCurrentState == BUTTON_BOWL) {
 				playMixColor(filledCombination, x, y);

@@ -19,15 +19,15 @@ public class ColorMixElfDrag extends DragAndDropEntityContainer<SpriteEntity> {
 	}
 
 	@Override
-	public void onDrop(float stageX, float stageY, float deltaX, float deltaY, float localX, float localY) {
+	public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
 		getDrawIndex();
 	}
 
 	@Override
-	public void onTouch(int action, float x, float y) {
+	public void onTouch(int type, float x, float y) {
 		// On press, record which kind of piece is being dragged so the animator can match it
 		// against its state. Any other name gives -1, which matches no state.
-		if (action == 1) {
+		if (type == 1) {
 			mWorld.playSound("tap_2", 1);
 			if (mName.equals("container")) {
 				mWorld.activeIndex = ColorMixElfAnimation.BUTTON_BARREL;
@@ -39,7 +39,7 @@ public class ColorMixElfDrag extends DragAndDropEntityContainer<SpriteEntity> {
 				mWorld.activeIndex = -1;
 			}
 		}
-		if (action == 3) {
+		if (type == 3) {
 			// The piece is hidden only when the animator is waiting for that kind. Otherwise
 			// revert(0.3f) runs.
 			if (mName.equals("container")&&mWorld.mixAnimator.getAnimationCurrentState()==ColorMixElfAnimation.BUTTON_BARREL) {
@@ -59,7 +59,7 @@ public class ColorMixElfDrag extends DragAndDropEntityContainer<SpriteEntity> {
 			mWorld.mixAnimator.onTouch(3,x,y);
 		}
 
-		super.onTouch(action, x, y);
+		super.onTouch(type, x, y);
 
 	}
 

@@ -46,14 +46,14 @@ public class ColorMixElfEntity extends DragAndDropEntityContainer<SpriteEntity> 
 	}
 
 	@Override
-	public void onDrop(float stageX, float stageY, float deltaX, float deltaY, float localX, float localY) {
+	public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
 		// Only the piece drawn on top (draw index 1) handles a drop.
 		if (getDrawIndex() == 1) { // 当碗处于最上层
-			if (mWorld.mixAnimator.hitBoundingBox("bb_bowl", stageX, stageY) == true) { // 当前所处的位置正好是放置碗的位置
+			if (mWorld.mixAnimator.hitBoundingBox("bb_bowl", x, y) == true) { // 当前所处的位置正好是放置碗的位置
 				// Marking the bowl filled and setting the state to BOWL means the next step
 				// accepts a club drop.
 				mWorld.bowlFilled[mIndex] = true; // 此碗里有东西
-				playStoneDrop(stageX, stageY);
+				playStoneDrop(x, y);
 				mWorld.mixAnimator.setAnimationCurrentState(ColorMixElfAnimation.BUTTON_BOWL); // 碗已经被放到碗底
 			} else {
 				// A drop outside bb_bowl moves back over DURATION_REVERT (0.15 s), then plays the
@@ -71,11 +71,11 @@ public class ColorMixElfEntity extends DragAndDropEntityContainer<SpriteEntity> 
 	}
 
 	@Override
-	public void onTouch(int action, float x, float y) {
-		if (action == 1) {
+	public void onTouch(int type, float x, float y) {
+		if (type == 1) {
 			mWorld.playSound("tap_2", 1);
 		}
-		super.onTouch(action, x, y);
+		super.onTouch(type, x, y);
 	}
 
 }

@@ -40,8 +40,8 @@ public class ColorSymmetryStatueEntity extends SpineAnimationEntity implements T
     }
 
     @Override
-    public void onTouch(int code, float x, float y) {
-        if (code == 1) {
+    public void onTouch(int type, float x, float y) {
+        if (type == 1) {
             mWorld.incrementTotalWeight();
             mWorld.playSound("tab", 1.0F);
             mWorld.sortEntities();

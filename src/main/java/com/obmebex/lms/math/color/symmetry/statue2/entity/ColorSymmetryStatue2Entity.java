@@ -43,8 +43,8 @@ public class ColorSymmetryStatue2Entity extends SpineAnimationEntity implements 
     }
 
     @Override
-    public void onTouch(int code, float x, float y) {
-        if (code == 1) {
+    public void onTouch(int type, float x, float y) {
+        if (type == 1) {
             this.mWorld.incrementTotalWeight();
             System.out.println("************" + mIndex + "**************");
             this.mWorld.playSound("tab", 1.0F);

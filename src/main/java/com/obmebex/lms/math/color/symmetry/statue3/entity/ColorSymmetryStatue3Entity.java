@@ -42,10 +42,10 @@ public class ColorSymmetryStatue3Entity extends SpineAnimationEntity implements 
     }
 
     @Override
-    public void onTouch(int event, float x, float y) {
-        // Only event 1 is handled. Each such touch counts toward total weight, even when it misses
+    public void onTouch(int type, float x, float y) {
+        // Only type 1 is handled. Each such touch counts toward total weight, even when it misses
         // "bb".
-        if (event == 1) {
+        if (type == 1) {
             mWorld.incrementTotalWeight();
             mWorld.playSound("tab", 1.0f);
 

@@ -35,9 +35,9 @@ public class ComparingSymbolObjectEntity extends DragAndDropEntityContainer<Spri
     }
 
     @Override
-    public void onTouch(int pointer, float x, float y) {
+    public void onTouch(int type, float x, float y) {
         // 拿起
-        if (pointer == 1) {
+        if (type == 1) {
             // Enlarged to 1.1 while held and set back to 1.0 on release, before the base class
             // handles the touch.
             mWorld.playSound("pick", 1f);
@@ -45,15 +45,15 @@ public class ComparingSymbolObjectEntity extends DragAndDropEntityContainer<Spri
         }
         
         // 放下
-        if (pointer == 3) {
+        if (type == 3) {
             this.setScale(1.0f);
         }
 
-        super.onTouch(pointer, x, y);
+        super.onTouch(type, x, y);
     }
 
     @Override
-    public void onDrop(float x, float y, float centerX, float centerY, float hitAreaX, float hitAreaY) {
+    public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
         // Drops are acted on only when the draw index is 1; any other drop does nothing here.
         if (this.getDrawIndex() == 1) {
             // The tag must hold this entity's dock as a SpriteEntity, or the cast or the collision

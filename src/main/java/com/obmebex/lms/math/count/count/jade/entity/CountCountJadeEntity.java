@@ -47,10 +47,10 @@ public class CountCountJadeEntity extends DragAndDropEntityContainer<SpriteEntit
     }
 
     @Override
-    public void onTouch(int pointer, float x, float y) {
+    public void onTouch(int type, float x, float y) {
         // Picking up a jade enlarges it and takes it out of any column, dropping the jades above
         // first.
-        if (pointer == 1) {
+        if (type == 1) {
             mWorld.finished = true;
             mWorld.playAudio("tap_2");
             this.setScale(1.4f);
@@ -63,14 +63,14 @@ public class CountCountJadeEntity extends DragAndDropEntityContainer<SpriteEntit
                 }
             }
         }
-        if (pointer == 3) {
+        if (type == 3) {
             this.setScale(1f);
         }
-        super.onTouch(pointer, x, y);
+        super.onTouch(type, x, y);
     }
 
     @Override
-    public void onDrop(float x, float y, float anchorX, float anchorY, float impactX, float impactY) {
+    public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
         // The first of the four columns that overlaps and holds fewer than 6 jades takes it;
         // otherwise it reverts.
         if (getDrawIndex() == 1) {

@@ -227,11 +227,10 @@ public class CountObjectBlendEntity extends DragAndDropEntityContainer<SpriteEnt
     }
 
     @Override
-    public void onDrop(float worldTouchX, float worldTouchY, float firstWorldTouchX, float firstWorldTouchY,
-                          float stageTouchX, float stageTouchY) {
+    public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
         if (getDrawIndex() == 1) {
             // A drop counts only inside bb_blend with a free slot; any other drop falls back.
-            if (mWorld.blend.hitBoundingBox("bb_blend", worldTouchX, worldTouchY)) {
+            if (mWorld.blend.hitBoundingBox("bb_blend", x, y)) {
                 // 食物拖到水杯并且有空位
                 if (findFreeSlot() != -1) {
                     dropIntoContainer();
@@ -245,10 +244,10 @@ public class CountObjectBlendEntity extends DragAndDropEntityContainer<SpriteEnt
     }
 
     @Override
-    public void onTouch(int action, float worldX, float worldY) {
+    public void onTouch(int type, float x, float y) {
         // On press outside a slot, a fresh copy is spawned at the original position with the same
         // texture and index, so the source spot never runs empty.
-        if (action == 1) { // 按下
+        if (type == 1) { // 按下
             setScale(1.4f);
             mWorld.playSound("pick", 1f);
             //点击得到该item
@@ -269,9 +268,9 @@ public class CountObjectBlendEntity extends DragAndDropEntityContainer<SpriteEnt
                 mWorld.containers[mInContainer % 4].removeAndShift(mInContainer / 4);
             }
         }
-        if (action == 3) { // 抬起
+        if (type == 3) { // 抬起
             setScale(1f);
         }
-        super.onTouch(action, worldX, worldY);
+        super.onTouch(type, x, y);
     }
 }

@@ -214,17 +214,17 @@ public class CountObjectDiamondEntity extends DragAndDropEntityContainer<SpriteE
 	}
 
 	@Override
-	public void onDrop(float x, float y, float pX, float pY, float vX, float vY) {
+	public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
 		// Settling is checked only when the draw index is 1.
 		if(this.getDrawIndex() == 1)
 			checkSettle();
 	}
 
 	@Override
-	public void onTouch(int pointer, float x, float y) {
-		// Only pointer 1 gets the pickup sound and the 1.25 scale tween. Every pointer is still
+	public void onTouch(int type, float x, float y) {
+		// Only type 1 gets the pickup sound and the 1.25 scale tween. Every type is still
 		// passed on to super.
-		if ( pointer == 1 ) {
+		if ( type == 1 ) {
 			if(mIndex != 10) mWorld.playSound("pick_diamond", 1f);
 			else mWorld.playSound("pick_bottle", 1f);
 			Tween.to( this, 7, 0.25f )
@@ -232,6 +232,6 @@ public class CountObjectDiamondEntity extends DragAndDropEntityContainer<SpriteE
 					.start( this.getStage().getTweenManager() );
 		}
 
-		super.onTouch(pointer, x, y);
+		super.onTouch(type, x, y);
 	}
 }

@@ -43,14 +43,14 @@ public class CountUpTrace2Entity extends LevelListEntity implements TouchListene
     }
 
     @Override
-    public void onTouch(int actionType, float x, float y) {
+    public void onTouch(int type, float x, float y) {
         // Updated on every action. After a hit, lineEnd holds this same vector, so the line
         // follows the finger without being reassigned.
         target.x = x;
         target.y = y;
 
         // 按下
-        if (actionType == 1) {
+        if (type == 1) {
             // 开始画线
             mWorld.isDrawing = true;
             mWorld.hasLine = true;
@@ -84,14 +84,14 @@ public class CountUpTrace2Entity extends LevelListEntity implements TouchListene
             }
         }
         // 抬起
-        else if (actionType == 3) {
+        else if (type == 3) {
             // 结束画线
             mWorld.hasLine = false;
             // The line collapses onto its start vector, so it draws nothing visible.
             mWorld.lineEnd = mWorld.lineStart;
         }
         // 拖动
-        else if (actionType == 2) {
+        else if (type == 2) {
             // A drag counts only if it started on the current dot or a line is already in
             // progress.
             if (mWorld.progress != -1 && (mIndex == mWorld.progress || mWorld.hasLine)) {

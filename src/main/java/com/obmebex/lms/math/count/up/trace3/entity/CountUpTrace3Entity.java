@@ -41,15 +41,15 @@ public class CountUpTrace3Entity extends LevelListEntity implements TouchListene
     }
 
     @Override
-    public void onTouch(int action, float x, float y) {
+    public void onTouch(int type, float x, float y) {
 
         // lineEnd is set to this same Vector2 object below, so the drawn line follows every later
         // touch without lineEnd being set again.
         target.x = x;
         target.y = y;
 
-        // action: 1 = touch down, 3 = touch up, 2 = drag
-        if (action == 1) {
+        // type: 1 = touch down, 3 = touch up, 2 = drag
+        if (type == 1) {
 
             mWorld.isStarted = true;
             mWorld.isTracing = true;
@@ -79,11 +79,11 @@ public class CountUpTrace3Entity extends LevelListEntity implements TouchListene
                 mWorld.lineEnd = target;
             }
 
-        } else if (action == 3) {
+        } else if (type == 3) {
             mWorld.isTracing = false;
             // Releasing collapses the rubber-band line onto its start point.
             mWorld.lineEnd = mWorld.lineStart;
-        } else if (action == 2) {
+        } else if (type == 2) {
 
             // A drag counts if it began on the current dot or a trace is already running.
             if (mWorld.currentIndex != -1 && (mIndex == mWorld.currentIndex || mWorld.isTracing)) {

@@ -41,7 +41,7 @@ public class FractionDivideCakeEntity extends DragAndDropEntityContainer<SpriteE
 	 */
 	private void playIncorrect() {
 		
-		// Undoes the 1.5 scale that a pointer-1 touch applies.
+		// Undoes the 1.5 scale that a touch down applies.
 		setScale(1);
 
 		mWorld.recordAnswer(false);
@@ -91,10 +91,10 @@ public class FractionDivideCakeEntity extends DragAndDropEntityContainer<SpriteE
 	}
 	
 	@Override
-	public void onTouch(int pointer, float x, float y) {
-		super.onTouch(pointer, x, y);
+	public void onTouch(int type, float x, float y) {
+		super.onTouch(type, x, y);
 		
-		if (pointer == 1) {
+		if (type == 1) {
 			
 			setScale(1.5f);
 			
@@ -103,7 +103,7 @@ public class FractionDivideCakeEntity extends DragAndDropEntityContainer<SpriteE
 	}
 	
 	@Override
-	public void onDrop(float deltaX, float deltaY, float stageX, float stageY, float localX, float localY) {
+	public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
 		// Only drops where getDrawIndex() is 1 are checked. Any other drop gets no response.
 		if (getDrawIndex() ==  1) {
 			

@@ -59,9 +59,9 @@ public class MathLogicJigsawEntity extends SpriteEntity implements TouchListener
     }
 
     @Override
-    public void onTouch(int pointer, float x, float y) {
+    public void onTouch(int type, float x, float y) {
 
-        if (pointer == 1 && mWorld.solvedCount < mWorld.pieceCount) {
+        if (type == 1 && mWorld.solvedCount < mWorld.pieceCount) {
 
             mWorld.incrementTotalWeight();
 

@@ -71,9 +71,9 @@ public class MathLogicJigsaw3Entity extends SpriteEntity implements TouchListene
 	}
 
 	@Override
-	public void onTouch(int touchCount, float localX, float localY) {
+	public void onTouch(int type, float x, float y) {
 		// 点击响应，旋转90度
-		if (touchCount == 1 && mWorld.solvedCount < mWorld.pieceCount) {
+		if (type == 1 && mWorld.solvedCount < mWorld.pieceCount) {
 			// Every single tap counts toward the total weight, including taps that turn a piece
 			// away from upright.
 			mWorld.incrementTotalWeight();

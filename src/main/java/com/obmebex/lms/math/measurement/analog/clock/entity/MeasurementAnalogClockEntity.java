@@ -123,17 +123,17 @@ public class MeasurementAnalogClockEntity extends SpriteEntity implements TouchL
 	}
 
 	@Override
-	public void onTouch(int pointer, float x, float y) {
+	public void onTouch(int type, float x, float y) {
 
 		Vector2 vector = new Vector2(x,y);
 
-			if (pointer == 1) {
+			if (type == 1) {
 				mWorld.incrementTotalWeight();
 				mWorld.playSound("rotate", null, true, 1.0f);
 				isTouchingDown = true;
 				mDragged = false;
 			}
-			if (pointer == 2) {
+			if (type == 2) {
 
 				// 触摸的同时刻取得点的位置，并保存角度到mValueAngle
 				mValueAngle = touchToAngle(vector);
@@ -142,7 +142,7 @@ public class MeasurementAnalogClockEntity extends SpriteEntity implements TouchL
 				setAngle(mAnalogAngle);
 			}
 
-			if (pointer == 3) {
+			if (type == 3) {
 				// 触摸放开的瞬间计算调整分针的角度
 				if (mDragged) {
 				if (Math.abs(mValueAngle - mAnalogAngle) > 15) {

@@ -50,10 +50,10 @@ public class NumberRepresentBookEntity extends LevelListEntity implements TouchL
     }
 
     @Override
-    public void onTouch(int aPointer, float aX, float aY) {
+    public void onTouch(int type, float x, float y) {
 
-        // Only pointer value 1 is handled; any other value does nothing.
-        if (aPointer == 1) {
+        // Only a touch down (type 1) is handled; any other type does nothing.
+        if (type == 1) {
 
             mWorld.playSound("tab", 1);
 

@@ -45,9 +45,9 @@ public class NumberRepresentShapeEntity extends SpriteEntity implements TouchLis
     }
 
     @Override
-    public void onTouch(int pointer, float x, float y) {
-        // Only pointer value 1 advances the number; other values are ignored.
-        if (pointer == 1) {
+    public void onTouch(int type, float x, float y) {
+        // Only type value 1 advances the number; other values are ignored.
+        if (type == 1) {
             mWorld.playSound("tap_2", 1);// 播放点击素材的音效
             if (mCurrentState == -1) {// 查看是不是第一次生成数字
                 mCurrentState = 1;

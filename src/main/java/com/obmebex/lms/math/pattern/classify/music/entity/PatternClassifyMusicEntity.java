@@ -53,8 +53,8 @@ public class PatternClassifyMusicEntity extends DragAndDropEntityContainer<Sprit
 	}
 
 	@Override
-	public void onTouch(int pointer, float worldX, float worldY) {
-		if (pointer == 1) {
+	public void onTouch(int type, float x, float y) {
+		if (type == 1) {
 			mWorld.playSound("pick", 1.0f);
 			// Enlarged while held. settle shrinks it to mScaleValue, and playIncorrect restores it
 			// to 1.
@@ -67,18 +67,18 @@ public class PatternClassifyMusicEntity extends DragAndDropEntityContainer<Sprit
 				this.pointer = -1;
 			}
 		}
-		if (pointer == 2) {
+		if (type == 2) {
 			// Raised above the other items while dragged. settle lowers it back to
 			// Z_ORDER_DRAGGING_ENTITIES.
 			setZOrder(1000 + 2);
 			mWorld.sortEntities();
 		}
 		//让父类去处理
-		super.onTouch(pointer, worldX, worldY);
+		super.onTouch(type, x, y);
 	}
 
 	@Override
-	public void onDrop(float dx, float dy, float totalX, float totalY, float localX, float localY) {
+	public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
 		// Only free grooves that overlap this item are candidates. A later matching groove in the
 		// loop overwrites an earlier one.
 		if (getDrawIndex() == PatternClassifyMusicWorld.STATUS_EMPTY) {

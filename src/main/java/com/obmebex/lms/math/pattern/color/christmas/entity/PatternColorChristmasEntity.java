@@ -79,7 +79,7 @@ public class PatternColorChristmasEntity extends DragAndDropEntityContainer<Spri
     }
 
     @Override
-    public void onDrop(float x, float y, float w, float h, float dx, float dy) {
+    public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
         if (getDrawIndex() != 1)
             return;
 
@@ -127,21 +127,21 @@ public class PatternColorChristmasEntity extends DragAndDropEntityContainer<Spri
     }
 
     @Override
-    public void onTouch(int pointer, float x, float y) {
+    public void onTouch(int type, float x, float y) {
 
-        // The scale grows to 1.3 on pointer 1 and returns to 1.0 on pointer 3. The base handler
+        // The scale grows to 1.3 on type 1 and returns to 1.0 on type 3. The base handler
         // still runs afterwards.
-        if (pointer == 1)
+        if (type == 1)
         {
             setScale(1.3f);
             mWorld.playSound("pick", 1f);
         }
         
-        if (pointer == 3)
+        if (type == 3)
         {
             setScale(1.0f);
         }
 
-        super.onTouch(pointer, x, y);
+        super.onTouch(type, x, y);
     }
 }

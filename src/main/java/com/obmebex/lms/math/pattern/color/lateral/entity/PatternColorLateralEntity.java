@@ -46,10 +46,10 @@ public class PatternColorLateralEntity extends SpriteEntity implements TouchList
         setEnabled(false);
     }
     @Override
-    public void onTouch(int count, float x, float y) {
+    public void onTouch(int type, float x, float y) {
         // Only single taps count. Each one adds to the total weight, whether the colour is right
         // or not.
-        if (count == 1) {
+        if (type == 1) {
             
             mWorld.incrementTotalWeight();
             mWorld.playSound("tap_2",1.0f);

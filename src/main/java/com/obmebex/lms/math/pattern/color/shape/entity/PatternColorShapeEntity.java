@@ -38,8 +38,8 @@ public class PatternColorShapeEntity extends SpriteEntity implements TouchListen
     }
 
     @Override
-    public void onTouch(int action, float x, float y) {
-        if (action == 1) {
+    public void onTouch(int type, float x, float y) {
+        if (type == 1) {
             mWorld.incrementTotalWeight();
             mWorld.playSound("write", 1);
             // The first tap only reveals the shape. Its texture is already regions[0] from the

@@ -88,7 +88,7 @@ public class PatternMatchAnimalEntity extends DragAndDropEntityContainer<SpriteE
     }
 
     @Override
-    public void onDrop(float x, float y, float deltaX, float deltaY, float offsetX, float offsetY) {
+    public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
         if( this.getDrawIndex() == mWorld.STATUS_EMPTY ){
             // Every drop counts towards the total weight, right or wrong.
             mWorld.incrementTotalWeight();
@@ -122,9 +122,9 @@ public class PatternMatchAnimalEntity extends DragAndDropEntityContainer<SpriteE
     }
 
     @Override
-    public void onTouch(int action, float x, float y) {
+    public void onTouch(int type, float x, float y) {
 
-        if (action == 1) {
+        if (type == 1) {
             mWorld.playSound("pick", 1);
 
             // Enlarge when picked up
@@ -137,13 +137,13 @@ public class PatternMatchAnimalEntity extends DragAndDropEntityContainer<SpriteE
             }
         }
 
-        if (action == 2) {
+        if (type == 2) {
             /** set this drop animal above all others while dragging */
             setZOrder(PatternMatchAnimalWorld.Z_ORDER_DISPLAY + 1000);
             mWorld.sortEntities();
         }
 
-        // Every action still reaches the base class after the local handling.
-        super.onTouch(action, x, y);
+        // Every type still reaches the base class after the local handling.
+        super.onTouch(type, x, y);
     }
 }

@@ -182,7 +182,7 @@ public class PatternMatchGoEntity extends DragAndDropEntityContainer<SpriteEntit
     }
 
     @Override
-    public void onDrop(float startX, float startY, float nowX, float nowY, float vX, float vY) {
+    public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
         if (this.getDrawIndex() == Z_ORDER_FRONT) {
             findNearestSlot();
             // The cell is marked before the snap tween finishes, so checkCompletion below already
@@ -200,11 +200,11 @@ public class PatternMatchGoEntity extends DragAndDropEntityContainer<SpriteEntit
     }
 
     @Override
-    public void onTouch(int count, float screenX, float screenY) {
-        super.onTouch(count, screenX, screenY);
+    public void onTouch(int type, float x, float y) {
+        super.onTouch(type, x, y);
 
-        // Runs only when count equals 1, the value of Z_ORDER_FRONT.
-        if (count == Z_ORDER_FRONT) {
+        // Runs only when type equals 1, the value of Z_ORDER_FRONT.
+        if (type == Z_ORDER_FRONT) {
             mWorld.isPickedUp = true;
             mWorld.isDragging = true;
             mWorld.playSound("pick", 1);

@@ -200,7 +200,7 @@ public class PatternMatchGo2Entity extends DragAndDropEntityContainer<SpriteEnti
     }
 
     @Override
-    public void onDrop(float screenX, float screenY, float worldX, float worldY, float assetX, float assetY) {
+    public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
 
         if (getDrawIndex() == Z_ORDER_FRONT) {
             findNearestSlot();
@@ -218,12 +218,12 @@ public class PatternMatchGo2Entity extends DragAndDropEntityContainer<SpriteEnti
     }
 
     @Override
-    public void onTouch(int pointer, float x, float y) {
-        super.onTouch(pointer, x, y);
+    public void onTouch(int type, float x, float y) {
+        super.onTouch(type, x, y);
 
         // On pick-up, the cell this piece held is freed and a fresh piece is left on the table, so
         // the table always offers one.
-        if (pointer == Z_ORDER_FRONT) {
+        if (type == Z_ORDER_FRONT) {
 
             mWorld.inputLocked = true;
             mWorld.dragging = true;

@@ -40,21 +40,21 @@ public class PatternMatchPlateEntity extends SpriteEntity implements TouchListen
 	}
 
 	@Override
-	public void onTouch(int type, float InitX, float InitY) {
+	public void onTouch(int type, float x, float y) {
 		if (type == 1) {
 			setRegion(mHotRegion);
 			mWorld.incrementTotalWeight();
 			mWorld.playSound("rotate", null, true, 1);
-			origin.x = InitX;
-			origin.y = InitY;
+			origin.x = x;
+			origin.y = y;
 			origin.sub(mWorld.center);
 			originRotation = getRotation();
 			newRotation = 0;
 			newRotationCompare = 0;
 		}
 		if (type == 2) {
-			drag.x = InitX;
-			drag.y = InitY;
+			drag.x = x;
+			drag.y = y;
 			drag.sub(mWorld.center);
 			newRotation = angleBetween(origin, drag);
 			// Negative differences wrap into 0 to 360, so -45 becomes 315.

@@ -29,16 +29,16 @@ public class PatternNextAnimalEntity extends DragAndDropEntityContainer<SpriteEn
 	}
 
 	@Override
-	public void onTouch(int pointer, float x, float y) {
-		if (pointer == 1) {
+	public void onTouch(int type, float x, float y) {
+		if (type == 1) {
 			this.setScale(1.1f);
 			mWorld.playSound("pick", 1.0f);
 		}
-		super.onTouch(pointer, x, y);
+		super.onTouch(type, x, y);
 	}
 
 	@Override
-	public void onDrop(float x, float y, float vX, float vY, float trackingVX, float trackingVY) {
+	public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
 		if (this.getDrawIndex() == 1) {
 			SpriteEntity target = (SpriteEntity) this.getTag();
 

@@ -82,7 +82,7 @@ public class PatternNextDollEntity extends DragAndDropEntityContainer<SpriteEnti
     }
 
     @Override
-    public void onDrop(float absoluteX, float absoluteY, float screenX, float screenY, float deltaX, float deltaY) {
+    public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
 
         if (getDrawIndex() == 1) {
 
@@ -95,7 +95,7 @@ public class PatternNextDollEntity extends DragAndDropEntityContainer<SpriteEnti
 
                 if (mWorld.dollStates[i].revealed) {
                     if ((mWorld.dollStates[i].sprite.collidesWith(this)) && (mWorld.dollStates[i].status == mStatus)) {
-                        float thisDistance = mWorld.dollStates[i].sprite.getPosition().cpy().dst(absoluteX, absoluteY);
+                        float thisDistance = mWorld.dollStates[i].sprite.getPosition().cpy().dst(x, y);
                         if (thisDistance <= distance) {
                             distanceIndex = i;
                             distance = thisDistance;
@@ -117,14 +117,14 @@ public class PatternNextDollEntity extends DragAndDropEntityContainer<SpriteEnti
     }
 
     @Override
-    public void onTouch(int action, float x, float y) {
+    public void onTouch(int type, float x, float y) {
 
-        if (action == 1) {
+        if (type == 1) {
             mWorld.playSound("tap_2");
             setScale(1.1f);
         }
 
-        super.onTouch(action, x, y);
+        super.onTouch(type, x, y);
     }
 
 }

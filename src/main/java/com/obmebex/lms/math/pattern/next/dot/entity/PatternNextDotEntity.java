@@ -37,11 +37,11 @@ public class PatternNextDotEntity extends SpineAnimationEntity implements TouchL
 	}
 
 	@Override
-	public void onTouch(int action, float x, float y) {
+	public void onTouch(int type, float x, float y) {
 
 		// Action 1 shows the pressed look ("_1") of the current choice. Action 3 commits the next
 		// choice.
-		if (action == 1 && mIsClick) {
+		if (type == 1 && mIsClick) {
 			mWorld.incrementTotalWeight();
 			mWorld.playSound("tap_2", 1f);
 			if (mCurrentState == -1) {
@@ -51,7 +51,7 @@ public class PatternNextDotEntity extends SpineAnimationEntity implements TouchL
 			}
 		}
 
-		if (action == 3 && mIsClick) {
+		if (type == 3 && mIsClick) {
 			if (mCurrentState == -1) {
 				mCurrentState = 0;
 			} else {

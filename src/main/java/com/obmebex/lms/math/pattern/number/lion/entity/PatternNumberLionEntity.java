@@ -28,10 +28,10 @@ public class PatternNumberLionEntity extends SpriteEntity implements TouchListen
     }
 
     @Override
-    public void onTouch(int pointer, float x, float y) {
+    public void onTouch(int type, float x, float y) {
 
-        // Only pointer 1 is handled. Touches on any other pointer are ignored.
-        if(pointer == 1) {
+        // Only type 1 is handled. Touches on any other type are ignored.
+        if(type == 1) {
 
             // Sound names are 1-based, so mIndex 0 plays "gong1".
             mWorld.playSound("gong" + (mIndex + 1),1);

@@ -31,10 +31,10 @@ public class PatternPuzzleLineEntity extends SpriteEntity implements TouchListen
     }
 
     @Override
-    public void onTouch(int pointer, float x, float y) {
+    public void onTouch(int type, float x, float y) {
         // Every tap counts toward the total weight, which is set against the expected taps added
         // in init.
-        if(pointer == 1){
+        if(type == 1){
             mWorld.incrementTotalWeight();
             mWorld.playSound("tap_2",1);
 

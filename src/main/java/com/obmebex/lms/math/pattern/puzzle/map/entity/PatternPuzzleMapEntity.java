@@ -23,7 +23,7 @@ public class PatternPuzzleMapEntity extends DragAndDropEntityContainer<SpriteEnt
 	}
 
 	@Override
-	public void onDrop(float worldX, float worldY, float dropX, float dropY, float totalDx, float totalDy) {
+	public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
 
 		// Drops are handled only when the draw index is 1. Any other drop is ignored entirely: no
 		// answer is recorded and the piece does not move back.
@@ -59,12 +59,12 @@ public class PatternPuzzleMapEntity extends DragAndDropEntityContainer<SpriteEnt
 	}
 
 	@Override
-	public void onTouch(int pointer, float x, float y) {
-		// Only pointer 1 plays the pick sound. The base handler runs for every pointer.
-		if (pointer == 1) {
+	public void onTouch(int type, float x, float y) {
+		// Only type 1 plays the pick sound. The base handler runs for every type.
+		if (type == 1) {
 			mWorld.playSound("pick", 1.0f);
 		}
-		super.onTouch(pointer, x, y);
+		super.onTouch(type, x, y);
 	}
     
 }

@@ -25,7 +25,7 @@ public class PatternPuzzleMap2Entity extends DragAndDropEntityContainer<SpriteEn
 	}
 
 	@Override
-	public void onDrop(float worldX, float worldY, float dropX, float dropY, float totalDx, float totalDy) {
+	public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
 
 		// Drops with a draw index other than 1 are ignored, with no answer recorded and no revert.
 		if (getDrawIndex() != 1) {
@@ -59,11 +59,11 @@ public class PatternPuzzleMap2Entity extends DragAndDropEntityContainer<SpriteEn
 	}
 
 	@Override
-	public void onTouch(int pointer, float x, float y) {
-		if (pointer == 1) {
+	public void onTouch(int type, float x, float y) {
+		if (type == 1) {
 			mWorld.playSound("pick", 1.0f);
 		}
-		super.onTouch(pointer, x, y);
+		super.onTouch(type, x, y);
 	}
     
 }

@@ -26,7 +26,7 @@ public class PatternPuzzleMap3Entity extends DragAndDropEntityContainer<SpriteEn
     }
 
     @Override
-    public void onDrop(float startX, float startY, float endX, float endY, float dx, float dy) {
+    public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
         if (getDrawIndex() == 1) {
             SpriteEntity tagAsSpriteEntity = (SpriteEntity) getTag();
             // A hit snaps the piece onto the target's position and counts it. A miss records a
@@ -56,11 +56,11 @@ public class PatternPuzzleMap3Entity extends DragAndDropEntityContainer<SpriteEn
     }
 
     @Override
-    public void onTouch(int pointer, float x, float y) {
-        if (pointer == 1) {
+    public void onTouch(int type, float x, float y) {
+        if (type == 1) {
             mWorld.playSound("pick", 1f);
         }
-        super.onTouch(pointer, x, y);
+        super.onTouch(type, x, y);
     }
 
 }

@@ -42,7 +42,7 @@ public class PatternRepresentCharacterEntity extends DragAndDropEntityContainer<
     }
 
     @Override
-    public void onDrop(float x, float y, float pointerX, float pointerY, float eventX, float eventY) {
+    public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
         // At any other draw index the drop does nothing: no answer is recorded and the piece does
         // not revert.
         if (getDrawIndex() != 1) {
@@ -100,14 +100,14 @@ public class PatternRepresentCharacterEntity extends DragAndDropEntityContainer<
     }
 
     @Override
-    public void onTouch(int pointer, float x, float y) {
-        if (pointer == 1) {
+    public void onTouch(int type, float x, float y) {
+        if (type == 1) {
             // Enlarged while held; onWrongDrop sets it back to 1.
             this.setScale(1.4f);
 
             mWorld.playSound("pick",1f);
         }
-        super.onTouch(pointer, x, y);
+        super.onTouch(type, x, y);
 
     }
 

@@ -206,7 +206,7 @@ public class PatternSequenceDominoEntity extends DragAndDropEntityContainer<Spri
 	}
 
 	@Override
-	public void onDrop(float x, float y, float oldX, float oldY, float groupX, float groupY) {
+	public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
 		if (this.getDrawIndex() == 1) {
 			// 检测是否落在了正确的groove上
 			int collaideSlot = -1;
@@ -230,12 +230,12 @@ public class PatternSequenceDominoEntity extends DragAndDropEntityContainer<Spri
 	}
 
 	@Override
-	public void onTouch(int x, float y, float pressure) {
-		if (x == 1) {
+	public void onTouch(int type, float x, float y) {
+		if (type == 1) {
 			setScale(mEnlargeScale);
 			mWorld.playSound("pick", 1.0f);
 		}
-		super.onTouch(x, y, pressure);
+		super.onTouch(type, x, y);
 	}
 
 	public void setRegion(TextureRegion region) {

@@ -93,9 +93,9 @@ public class PatternSequenceElevatorEntity extends ButtonEntity implements Touch
     }
 
     @Override
-    public void onTouch(int pointer, float x, float y) {
-        // Only pointer value 1 counts as a tap; other values go straight to the base handler.
-        if (pointer == 1) {
+    public void onTouch(int type, float x, float y) {
+        // Only type value 1 counts as a tap; other values go straight to the base handler.
+        if (type == 1) {
             // 是否可以点击
             if (mCanClick) {
                 mWorld.playSound("button", 1.0f);
@@ -115,7 +115,7 @@ public class PatternSequenceElevatorEntity extends ButtonEntity implements Touch
             }
         }
 
-        // Runs for every pointer value, even while clicks are disabled.
-        super.onTouch(pointer, x, y);
+        // Runs for every type value, even while clicks are disabled.
+        super.onTouch(type, x, y);
     }
 }

@@ -96,12 +96,12 @@ public class PatternSequenceElevatorTouch extends SpriteEntity implements TouchL
     }
 
     @Override
-    public void onTouch(int pointer, float x, float y) {
+    public void onTouch(int type, float x, float y) {
 
-        // Nothing happens while disabled, including the pointer 3 release that would restore the
+        // Nothing happens while disabled, including the type 3 release that would restore the
         // normal image.
         if (mCanClick) {
-            if (pointer == 1) {
+            if (type == 1) {
                 // Every counted tap is added to the world's total, whether or not it leads to a
                 // match.
                 mWorld.incrementTotalWeight();
@@ -134,8 +134,8 @@ public class PatternSequenceElevatorTouch extends SpriteEntity implements TouchL
                 }
             }
 
-            if (pointer == 3) {
-                // Pointer value 3 puts back the normal image that the tap replaced.
+            if (type == 3) {
+                // A touch up (type 3) puts back the normal image that the tap replaced.
                 setRegion(mRegionNormal);
             }
         }

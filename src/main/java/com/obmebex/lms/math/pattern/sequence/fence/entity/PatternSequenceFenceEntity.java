@@ -80,7 +80,7 @@ public class PatternSequenceFenceEntity extends DragAndDropEntityContainer<Sprit
     }
 
     @Override
-    public void onDrop(float startX, float startY, float targetX, float targetY, float maxWidth, float maxHeight) {
+    public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
         // Drops are handled only while this piece's draw index is 1.
         if (getDrawIndex() == 1) {
             int correctIndex = -1;

@@ -72,7 +72,7 @@ public class PatternSequenceScheduleEntity extends DragAndDropEntityContainer<Sp
     }
 
     @Override
-    public void onDrop(float x, float y, float xOffset, float yOffset, float changeX, float changeY) {
+    public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
         if (getDrawIndex() == 1) {
             SpriteEntity target = (SpriteEntity) getTag();
             if (matchesEntity(target)) {
@@ -84,11 +84,11 @@ public class PatternSequenceScheduleEntity extends DragAndDropEntityContainer<Sp
     }
 
     @Override
-    public void onTouch(int pointer, float x, float y) {
-        if (pointer == 1) {
+    public void onTouch(int type, float x, float y) {
+        if (type == 1) {
             mWorld.playSound("pick", 1f);
         }
-        super.onTouch(pointer, x, y);
+        super.onTouch(type, x, y);
     }
 
     // 置于目标

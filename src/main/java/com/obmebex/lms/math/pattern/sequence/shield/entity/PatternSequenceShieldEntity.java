@@ -30,7 +30,7 @@ public class PatternSequenceShieldEntity extends DragAndDropEntityContainer<Spri
 	}
 
 	@Override
-	public void onDrop(float tx, float ty, float nx, float ny, float originX, float originY) {
+	public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
 		// A drop is judged only while getDrawIndex() returns 1. Any other draw index ignores the
 		// drop.
 		if (getDrawIndex() == 1) {
@@ -70,15 +70,15 @@ public class PatternSequenceShieldEntity extends DragAndDropEntityContainer<Spri
 	}
 
 	@Override
-	public void onTouch(int pointer, float x, float y) {
-		if (pointer == 1) { // press
+	public void onTouch(int type, float x, float y) {
+		if (type == 1) { // press
 			mWorld.playSound("pick", 1.0f);
 			setScale(1.3f);
 		}
-		if (pointer == 3) { // release
+		if (type == 3) { // release
 			setScale(1f);
 		}
-		super.onTouch(pointer, x, y);
+		super.onTouch(type, x, y);
 	}
 
 	private void settle(SpriteEntity entity) {

@@ -44,7 +44,7 @@ public class PatternSequenceSkywheelEntity extends DragAndDropEntityContainer<Sp
     }
 
     @Override
-    public void onDrop(float touchX, float touchY, float p2x, float p2y, float vx, float vy) {
+    public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
 
         // Drops are judged only when getDrawIndex() is 1; any other drop does nothing here.
         if (getDrawIndex() == 1) {
@@ -60,26 +60,26 @@ public class PatternSequenceSkywheelEntity extends DragAndDropEntityContainer<Sp
     }
 
     @Override
-    public void onTouch(int action, float x, float y) {
+    public void onTouch(int type, float x, float y) {
 
-        if (action == 1) {
+        if (type == 1) {
             mWorld.playSound("tap_2");
             setScale(1.2f);
         }
 
-        if (action == 2) {
-            // Raising by 1000 is undone by the same amount under action 3, so each pair leaves the
+        if (type == 2) {
+            // Raising by 1000 is undone by the same amount under type 3, so each pair leaves the
             // z-order unchanged.
             setZOrder(getZOrder() + 1000);
             mWorld.sortEntities();
         }
 
-        if (action == 3) {
+        if (type == 3) {
             setZOrder(getZOrder() - 1000);
             mWorld.sortEntities();
         }
 
-        super.onTouch(action, x, y);
+        super.onTouch(type, x, y);
     }
 
     private void placeCorrect(final SpriteEntity entity) {

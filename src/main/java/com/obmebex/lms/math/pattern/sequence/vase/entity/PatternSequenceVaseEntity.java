@@ -99,18 +99,18 @@ public class PatternSequenceVaseEntity extends DragAndDropEntityContainer<SpineA
     }
 
     @Override
-    public void onTouch(int pointer, float x, float y) {
-        // Only pointer 1 gets the pick sound and the 1.5 scale, but every pointer still reaches
+    public void onTouch(int type, float x, float y) {
+        // Only type 1 gets the pick sound and the 1.5 scale, but every type still reaches
         // the drag handling.
-        if (pointer == 1) {
+        if (type == 1) {
             mWorld.playSound("pick", 1f);
             this.setScale(1.5f);
         }
-        super.onTouch(pointer, x, y);
+        super.onTouch(type, x, y);
     }
 
     @Override
-    public void onDrop(float x, float y, float lastX, float lastY, float startX, float startY) {
+    public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
         if (getDrawIndex() == 1) {
             // The tag must be a SpriteEntity[] with at least two entries: the two slots that
             // accept this piece.

@@ -33,10 +33,10 @@ public class PatternShapeCandleEntity extends SpineAnimationEntity implements To
 
     //对可以触碰物体进行判断处理
     @Override
-    public void onTouch(int pointer, float x, float y) {
-        // Only pointer 1 is handled. The candle disables itself on the first tap so that repeated
+    public void onTouch(int type, float x, float y) {
+        // Only type 1 is handled. The candle disables itself on the first tap so that repeated
         // taps cannot be scored twice.
-        if( pointer == 1){
+        if( type == 1){
             mWorld.playSound("tab", 1.0f);
             setEnabled( false);
             if( mName.equals( mWorld.rightAnswers[mWorld.currentAnswer])){

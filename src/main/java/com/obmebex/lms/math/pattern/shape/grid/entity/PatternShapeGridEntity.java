@@ -62,10 +62,10 @@ public class PatternShapeGridEntity extends ButtonEntity  {
 
 
     @Override
-    public void onTouch(int event, float x, float y) {
-        // super.onTouchEvent below still runs for every event, including while the world is
+    public void onTouch(int type, float x, float y) {
+        // super.onTouchEvent below still runs for every type, including while the world is
         // disabled.
-        if (event == 1 && mWorld.enabled) {
+        if (type == 1 && mWorld.enabled) {
             mWorld.incrementTotalWeight();
 
             // 按钮交互音
@@ -98,7 +98,7 @@ public class PatternShapeGridEntity extends ButtonEntity  {
             }
 
         }
-        super.onTouch(event, x, y);
+        super.onTouch(type, x, y);
     }
 
     public void setClickStatus(int status) {

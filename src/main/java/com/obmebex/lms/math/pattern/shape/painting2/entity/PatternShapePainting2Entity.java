@@ -46,18 +46,18 @@ public class PatternShapePainting2Entity extends DragAndDropEntityContainer<Spri
     }
 
     @Override
-    public void onTouch(int pointer, float stageX, float stageY) {
-        // Only pointer 1 plays the pick sound and enlarges the piece; any other pointer goes
+    public void onTouch(int type, float x, float y) {
+        // Only type 1 plays the pick sound and enlarges the piece; any other type goes
         // straight to the default touch handling.
-        if (pointer == 1) {
+        if (type == 1) {
             mWorld.playSound("pick", 1);
             setScale(1.8f);
         }
-        super.onTouch(pointer, stageX, stageY);
+        super.onTouch(type, x, y);
     }
 
     @Override
-    public void onDrop(float x, float y, float fromX, float fromY, float nx, float ny) {
+    public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
         // Drops are handled only when the draw index is 1; any other drop neither settles nor
         // reverts.
         if (this.getDrawIndex() == 1) {

@@ -46,18 +46,18 @@ public class PatternShapePainting3Entity extends DragAndDropEntityContainer<Spri
     }
 
     @Override
-    public void onTouch(int pointer, float x, float y) {
+    public void onTouch(int type, float x, float y) {
 
-        if (pointer == 1) {
+        if (type == 1) {
             mWorld.playSound("pick", 1f);
             setScale(1.8f);
         }
 
-        super.onTouch(pointer, x, y);
+        super.onTouch(type, x, y);
     }
 
     @Override
-    public void onDrop(float xScreen, float yScreen, float xWorld, float yWorld, float xTouch, float yTouch) {
+    public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
         if (getDrawIndex() == 1) {
 
             SpriteEntity slot = (SpriteEntity) getTag();
@@ -65,7 +65,7 @@ public class PatternShapePainting3Entity extends DragAndDropEntityContainer<Spri
             // isSettling stops a second drop from settling the same piece again, which would count
             // it twice in settledCount.
             if (slot.collidesWith(this) && !isSettling) {
-                settle(slot, xScreen, yScreen);
+                settle(slot, x, y);
 
             } else {
                 revert();

@@ -116,9 +116,9 @@ public class PositionColorLineEntity extends SpriteEntity implements TouchListen
 	}
 
 	@Override
-	public void onTouch(int eventType, float x, float y) {
+	public void onTouch(int type, float x, float y) {
 		// 在刚点击的时候
-		if (eventType == 1){
+		if (type == 1){
 			if (mWorld.allLinesFull == false) {
 				mWorld.incrementTotalWeight();
 
@@ -151,7 +151,7 @@ public class PositionColorLineEntity extends SpriteEntity implements TouchListen
 		}
 
 		// 在刚开始移动的时候
-		if (eventType == 2){
+		if (type == 2){
 			if (mWorld.allLinesFull == false) {
 				// lastRow/lastColumn are -1 after a release, so moves are ignored until a press on
 				// a colored cell starts a line.
@@ -183,7 +183,7 @@ public class PositionColorLineEntity extends SpriteEntity implements TouchListen
 		}
 
 		// 结束点击时候：
-		if (eventType == 3){
+		if (type == 3){
 			if (mWorld.allLinesFull == false) {
 				if (mDot != null){
 					mDot.setScale(1);

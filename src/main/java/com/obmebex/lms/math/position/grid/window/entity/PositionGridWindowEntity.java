@@ -129,7 +129,7 @@ public class PositionGridWindowEntity extends DragAndDropEntityContainer<SpineAn
     }
 
     @Override
-    public void onDrop(float localX, float localY, float stageX, float stageY, float originalX, float originalY) {
+    public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
         // Drops are handled only when the draw index is 1. Otherwise the entity is left where it
         // was dropped.
         if (getDrawIndex() == 1) {
@@ -171,13 +171,13 @@ public class PositionGridWindowEntity extends DragAndDropEntityContainer<SpineAn
     }
 
     @Override
-    public void onTouch(int pointer, float x, float y) {
+    public void onTouch(int type, float x, float y) {
         // 播放移动边框声音
-        if (pointer == 1) {
-            // The pick sound plays only for pointer 1, but super.onTouch runs for every pointer.
+        if (type == 1) {
+            // The pick sound plays only for type 1, but super.onTouch runs for every type.
             mWorld.playSound("pick", 1f);
         }
-        super.onTouch(pointer, x, y);
+        super.onTouch(type, x, y);
     }
 
     @Override

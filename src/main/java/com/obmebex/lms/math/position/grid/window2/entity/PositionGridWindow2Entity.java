@@ -120,7 +120,7 @@ public class PositionGridWindow2Entity extends DragAndDropEntityContainer<Sprite
 
 
 	@Override
-	public void onDrop(float x, float y, float screenX, float screenY, float startX, float startY) {
+	public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
 
 		// Drops are handled only while this entity's draw index is 1.
 		if (getDrawIndex() == 1) {

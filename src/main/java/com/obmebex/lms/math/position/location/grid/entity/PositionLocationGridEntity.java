@@ -42,8 +42,8 @@ public class PositionLocationGridEntity extends SpriteEntity implements TouchLis
     }
 
     @Override
-    public void onTouch(int count, float x, float y) {
-        if (count == 1) {
+    public void onTouch(int type, float x, float y) {
+        if (type == 1) {
             mWorld.incrementTotalWeight();
             mWorld.playSound("tab", 1.0f);
             advanceDirection();
@@ -52,7 +52,7 @@ public class PositionLocationGridEntity extends SpriteEntity implements TouchLis
             }
         }
 
-        if (count == 3) {
+        if (type == 3) {
             setRegion(mRegions[mDirection]);
         }
     }

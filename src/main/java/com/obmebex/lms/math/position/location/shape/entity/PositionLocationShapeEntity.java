@@ -33,8 +33,8 @@ public class PositionLocationShapeEntity extends SpineAnimationEntity implements
 	}
 
 	@Override
-	public void onTouch(int event, float x, float y) {
-		if (event == 1) {
+	public void onTouch(int type, float x, float y) {
+		if (type == 1) {
 			// Every press counts toward the total weight, even while clicking is disabled.
 			mWorld.incrementTotalWeight();
 
@@ -56,7 +56,7 @@ public class PositionLocationShapeEntity extends SpineAnimationEntity implements
 			}
 		}
 
-		if (event == 3) {
+		if (type == 3) {
 			if (mWorld.allEntitiesDone()) {
 				mWorld.startRound();
 			}

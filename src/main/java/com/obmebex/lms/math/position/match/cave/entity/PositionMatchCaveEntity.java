@@ -44,12 +44,12 @@ public class PositionMatchCaveEntity extends SpriteEntity implements TouchListen
 
 
     @Override
-    public void onTouch(int event, float x, float y) {
+    public void onTouch(int type, float x, float y) {
         int itemStartX;
         int itemStartY;
         Gdx.app.log("PaddenMatchCaveEntity","the greenOriginPointer is : " + greenOriginPointer);
 
-        if (event == 1) {
+        if (type == 1) {
             greenOriginPointer = mIndex;
             if (mWorld.canTouch) {
                 mWorld.incrementTotalWeight();
@@ -91,7 +91,7 @@ public class PositionMatchCaveEntity extends SpriteEntity implements TouchListen
             Gdx.app.log("PaddenMatchCaveEntity","the line is :" + whichLine[i]);
         }
 
-        if (event == 2) {
+        if (type == 2) {
             if (mWorld.canTouch) {
                 isStillTouching = true;
                 if (!mWorld.isComplete) {
@@ -125,7 +125,7 @@ public class PositionMatchCaveEntity extends SpriteEntity implements TouchListen
                 }
             }
         }
-        if (event == 3 && mWorld.canTouch) {
+        if (type == 3 && mWorld.canTouch) {
             System.out.println("*****************CAN TOUCH********************");
             mWorld.isDragging = false;
             isStillTouching = false;

@@ -51,15 +51,15 @@ public class PositionMatchCave2Entity extends SpriteEntity implements TouchListe
     /**
      * Handles a touch event on this dot.
      *
-     * @param action  The kind of touch event: 1 touch down, 2 drag, 3 touch up
-     * @param screenX The x-coordinate of the touch
-     * @param screenY The y-coordinate of the touch
+     * @param type    The kind of touch event: 1 touch down, 2 drag, 3 touch up
+     * @param x       The x-coordinate of the touch
+     * @param y       The y-coordinate of the touch
      */
     @Override
-    public void onTouch(int action, float screenX, float screenY) {
+    public void onTouch(int type, float x, float y) {
         Gdx.app.log("PaddenMatchCaveEntity", "the greenOriginPointer is : " + greenOriginPointer);
         // Touch down counts an attempt and starts the red line at this dot's centre.
-        if (action == 1) {
+        if (type == 1) {
             greenOriginPointer = mIndex;
             if (mWorld.inputEnabled) {
                 this.mWorld.incrementTotalWeight();
@@ -103,13 +103,13 @@ public class PositionMatchCave2Entity extends SpriteEntity implements TouchListe
         }
 
         //While dragging on one dot, draw the green line(static) and initialize the red line.
-        if (action == 2) {
+        if (type == 2) {
             if (mWorld.inputEnabled) {
                 isStillTouching = true;
                 if (!mWorld.allLinked) {
                     mWorld.isDragging = true;
-                    mWorld.lineEnd.x = screenX;
-                    mWorld.lineEnd.y = screenY;
+                    mWorld.lineEnd.x = x;
+                    mWorld.lineEnd.y = y;
 
                 }
                 // For each point on a path through the origin dot, a finger over that point links
@@ -120,7 +120,7 @@ public class PositionMatchCave2Entity extends SpriteEntity implements TouchListe
                             if (mWorld.gridCoords[whichLine[i]][j].x != -1 && mWorld.gridCoords[whichLine[i]][j].y != -1) {
                                 greenTargetPointer = (int)(mWorld.gridCoords[whichLine[i]][j].y * PositionMatchCave2World.COLUMN
                                         + mWorld.gridCoords[whichLine[i]][j].x);
-                                if (mWorld.dots[greenTargetPointer].containsPoint(screenX, screenY)) {
+                                if (mWorld.dots[greenTargetPointer].containsPoint(x, y)) {
                                     if (greenTargetPointer != greenOriginPointer) { //avoid double response on the same point
                                         mWorld.playSound("tab", 1.0F);
                                         linkPoints (greenOriginPointer, greenTargetPointer, whichLine[i]);
@@ -141,7 +141,7 @@ public class PositionMatchCave2Entity extends SpriteEntity implements TouchListe
         }
 
         // touch up: turn green line on
-        if (action == 3) {
+        if (type == 3) {
             if (mWorld.inputEnabled) {
                 mWorld.isDragging = false;
                 isStillTouching = false;
@@ -151,7 +151,7 @@ public class PositionMatchCave2Entity extends SpriteEntity implements TouchListe
                             if (mWorld.gridCoords[whichLine[i]][j].x != -1 && mWorld.gridCoords[whichLine[i]][j].y != -1) {
                                 greenTargetPointer = (int)(mWorld.gridCoords[whichLine[i]][j].y * PositionMatchCave2World.COLUMN
                                         + mWorld.gridCoords[whichLine[i]][j].x);
-                                if (mWorld.dots[greenTargetPointer].containsPoint(screenX, screenY)) {
+                                if (mWorld.dots[greenTargetPointer].containsPoint(x, y)) {
                                     if (greenTargetPointer != greenOriginPointer) { //avoid double response on the same point
                                         mWorld.playSound("tab", 1.0F);
                                         // On release, the link starts from the last linked dot.

@@ -78,7 +78,7 @@ public class PositionMazeFieldEntity extends SpriteEntity implements TouchListen
     }
 
     @Override
-    public void onTouch(int action, float x, float y) {
+    public void onTouch(int type, float x, float y) {
 
         if (mWorld.gameFinished) { //don't allow move when game is finished
             return;
@@ -86,7 +86,7 @@ public class PositionMazeFieldEntity extends SpriteEntity implements TouchListen
 
         // Codes 1 and 2 recompute neighbors from the world's current position, not from this
         // cell's mRow and mColumn.
-        if (action == 1) {
+        if (type == 1) {
             Gdx.app.log("PositionGridWindowEntity", "it is touch down !");
             mName = (String) this.getTag();
 
@@ -95,7 +95,7 @@ public class PositionMazeFieldEntity extends SpriteEntity implements TouchListen
 
         }
 
-        if (action == 2) {
+        if (type == 2) {
             Gdx.app.log("PositionGridWindowEntity", "it is touch move !");
             mWorld.onCellSelected(mWorld.currentRow, mWorld.currentColumn);
 
@@ -104,7 +104,7 @@ public class PositionMazeFieldEntity extends SpriteEntity implements TouchListen
         }
 
         // Code 3 reuses the neighbors computed by the most recent code 1 or 2 event.
-        if (action == 3) {
+        if (type == 3) {
             Gdx.app.log("PositionGridWindowEntity", "it is touch up !");
 
             trackPath(x, y);

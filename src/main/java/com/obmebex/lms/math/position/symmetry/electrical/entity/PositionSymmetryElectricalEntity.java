@@ -41,9 +41,9 @@ public class PositionSymmetryElectricalEntity extends SpriteEntity implements To
 	}
 
 	@Override
-	public void onTouch(int action, float x, float y) {
+	public void onTouch(int type, float x, float y) {
 		/** 1.按下 */
-		if (action == 1) {
+		if (type == 1) {
 			mWorld.incrementTotalWeight();
 			mWorld.playSound("tap_2");
 			isChangingDot = false;
@@ -83,7 +83,7 @@ public class PositionSymmetryElectricalEntity extends SpriteEntity implements To
 			whichLine[i] = -1;
 		}
 		// 抬起
-		if (action == 3) {
+		if (type == 3) {
 			// On release the fill starts from the last green dot reached.
 			mWorld.dragging = false;
 			for (int i = 0; i < NUM_LINES; i++) {
@@ -108,7 +108,7 @@ public class PositionSymmetryElectricalEntity extends SpriteEntity implements To
 			}
 		}
 		// 拖动
-		if (action == 2 && mWorld.interactive) {
+		if (type == 2 && mWorld.interactive) {
 			mWorld.dragging = true;
 			// 3.3 记录拖动到哪条线
 			for (int i = 0; i < NUM_LINES; i++) {

@@ -49,15 +49,15 @@ public class ShapeClassifyBottleEntity extends DragAndDropEntityContainer<Sprite
 	}
 
 	@Override
-	public void onTouch(int p, float x, float y) {
+	public void onTouch(int type, float x, float y) {
 		// Any touch of kind 1 on any shape sets the shared finished flag, which stops idle shaking
 		// for every shape.
-		if (p == 1) {
+		if (type == 1) {
 			mWorld.finished = true;
 			mWorld.playSound("tap_2", 1f);
 			this.setScale(1.3f);
 		}
-		super.onTouch(p, x, y);
+		super.onTouch(type, x, y);
 	}
 
 	@Override
@@ -77,7 +77,7 @@ public class ShapeClassifyBottleEntity extends DragAndDropEntityContainer<Sprite
 	}
 
 	@Override
-	public void onDrop(float dx, float dy, float x, float y, float previousX, float previousY) {
+	public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
 		if (this.getDrawIndex() == 1) {
 			// The tag is cast without a check, so a null tag fails on collidesWith.
 			SpriteEntity target = (SpriteEntity) this.getTag();

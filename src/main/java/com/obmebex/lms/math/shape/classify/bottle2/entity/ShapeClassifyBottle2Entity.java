@@ -73,7 +73,7 @@ public class ShapeClassifyBottle2Entity extends DragAndDropEntityContainer<Sprit
     }
 
     @Override
-    public void onDrop(float screenX, float screenY, float x, float y, float pointerX, float pointerY) {
+    public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
         // Drops are handled only at draw index 1. Any other drop is ignored, neither placed nor
         // reverted.
         if (getDrawIndex() == 1) {
@@ -87,15 +87,15 @@ public class ShapeClassifyBottle2Entity extends DragAndDropEntityContainer<Sprit
     }
 
     @Override
-    public void onTouch(int ponter, float screenX, float screenY) {
-        // Only pointer 1 sets the world's tapped flag, which stops the idle shakes for every
-        // shape. The base touch handling runs for every pointer.
-        if (ponter == 1) {
+    public void onTouch(int type, float x, float y) {
+        // Only a touch down (type 1) sets the world's tapped flag, which stops the idle shakes for
+        // every shape. The base touch handling runs for every type.
+        if (type == 1) {
             mWorld.tapped = true;
             mWorld.playSound("tap_2", 1f);
             setScale(1.3f);
         }
-        super.onTouch(ponter, screenX, screenY);
+        super.onTouch(type, x, y);
     }
 
     /**

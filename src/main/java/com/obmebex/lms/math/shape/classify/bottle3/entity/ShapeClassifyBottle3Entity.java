@@ -90,9 +90,9 @@ public class ShapeClassifyBottle3Entity extends DragAndDropEntityContainer<Sprit
      * 松手监听函数,判断是否放入了对应的瓶子
      */
     @Override
-    public void onDrop(float worldX, float worldY, float lastWorldX, float lastWorldY, float localX, float localY) {
-        // Acts only when the pointer count is exactly 1; any other count leaves the shape where it
-        // was released.
+    public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
+        // Acts only while the draw index is 1, which a pickup sets; otherwise the shape stays where
+        // it was released.
         if (getDrawIndex() == 1) {    // 单指操作
             // The tag must be the bottle SpriteEntity; a missing or other tag fails here.
             SpriteEntity hostEntity = (SpriteEntity)getTag();
@@ -109,15 +109,15 @@ public class ShapeClassifyBottle3Entity extends DragAndDropEntityContainer<Sprit
      * 触摸监听函数,处理闪耀效果
      */
     @Override
-    public void onTouch(int pointer, float worldX, float worldY) {
-        if (pointer == 1) {
+    public void onTouch(int type, float x, float y) {
+        if (type == 1) {
             // This flag is shared by the world and stops shaking on every shape.
             mWorld.tapped = true;
 
             mWorld.playSound("tap_2", 1.0f);
             setScale(1.3f);
         }
-        super.onTouch(pointer, worldX, worldY);
+        super.onTouch(type, x, y);
     }
 
     /**

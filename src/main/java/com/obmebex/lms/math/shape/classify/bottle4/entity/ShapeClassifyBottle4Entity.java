@@ -87,7 +87,7 @@ public class ShapeClassifyBottle4Entity extends DragAndDropEntityContainer<Sprit
     }
 
     @Override
-    public void onDrop(float startX, float startY, float stopX, float stopY, float lastVelocityX, float lastVelocityY) {
+    public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
 
         if (getDrawIndex() == 1) {
 
@@ -104,15 +104,15 @@ public class ShapeClassifyBottle4Entity extends DragAndDropEntityContainer<Sprit
     }
 
     @Override
-    public void onTouch(int pointer, float x, float y) {
-        // Only pointer 1 sets the touched flag and enlarges the shape. Every event still reaches
+    public void onTouch(int type, float x, float y) {
+        // Only type 1 sets the touched flag and enlarges the shape. Every event still reaches
         // the drag handling in super.
-        if (pointer == 1) {
+        if (type == 1) {
             mWorld.tapped = true;
             mWorld.playSound("tap_2", 1.0f);
             setScale(1.3f);
         }
-        super.onTouch(pointer, x, y);
+        super.onTouch(type, x, y);
     }
 
     public void placeShape(SpriteEntity index) {

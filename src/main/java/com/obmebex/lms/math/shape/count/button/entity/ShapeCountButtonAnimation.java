@@ -28,10 +28,10 @@ public class ShapeCountButtonAnimation extends SpineAnimationEntity implements T
     }
 
     @Override
-    public void onTouch(int fingerId, float x, float y) {
+    public void onTouch(int type, float x, float y) {
 
         // Only finger ids 1 and 3 are handled. Any other id is ignored.
-        if (fingerId == 1) {
+        if (type == 1) {
             mWorld.incrementTotalWeight();
             mWorld.playSound("tab", 1f);
 
@@ -55,7 +55,7 @@ public class ShapeCountButtonAnimation extends SpineAnimationEntity implements T
                 }
             }
         }
-        if (fingerId == 3) {
+        if (type == 3) {
             for (int i = 0; i < currentStates.length; i++) {
                 if(currentStates[i]==0){
                     for (int num = 0; num < 5; num += 1) {

@@ -27,17 +27,17 @@ public class ShapeFindObjectEgg extends DragAndDropEntityContainer<SpriteEntity>
     }
 
     @Override
-    public void onDrop(float startX, float startY, float endX, float endY, final float pointerX, final float pointerY) {
+    public void onDrop(float x, float y, float startX, float startY, final float dx, final float dy) {
         // Drag state 1 removes the egg and feeds yangyang from the drop point.
         if (getDrawIndex() == 1) {
             mWorld.removeEntity(this);
-            Gdx.app.log("ShapeFindObjectWorld","the random number is :" + pointerX + "  " + pointerY);
+            Gdx.app.log("ShapeFindObjectWorld","the random number is :" + dx + "  " + dy);
 
             final Vector2 position = new Vector2();
             // The offset is the pointer minus (874, 53). A drop at (900, 100) shifts the
             // attachment by (26, 47).
-            position.x = pointerX - 874;
-            position.y = pointerY - 53;
+            position.x = dx - 874;
+            position.y = dy - 53;
             mWorld.yangyangEntity.moveBone("happy", "apple", 0, position.x, position.y);
             mWorld.yangyangEntity.setAnimation("happy", false);
             mWorld.yangyangEntity.play();

@@ -47,7 +47,7 @@ public class ShapeFindObjectEntity extends DragAndDropEntityContainer<SpriteEnti
     }
 
     @Override
-    public void onDrop(float startX, float startY, float endX, float endY, float x, float y) {
+    public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
 
         if (getDrawIndex() == 1) {
             // Both tweens run for DURATION_SETTLE. Only the position tween's callback finishes the

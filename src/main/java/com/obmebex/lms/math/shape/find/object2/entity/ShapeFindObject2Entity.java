@@ -50,16 +50,16 @@ public class ShapeFindObject2Entity extends DragAndDropEntityContainer<SpriteEnt
 	}
 
 	@Override
-	public void onTouch (int pointer, float x, float y) {
-		// Only pointer 1 plays the pick sound.
-		if (pointer == 1) {
+	public void onTouch (int type, float x, float y) {
+		// Only type 1 plays the pick sound.
+		if (type == 1) {
 			mWorld.playSound("pick", 1);
 		}
-		super.onTouch(pointer, x, y);
+		super.onTouch(type, x, y);
 	}
 
 	@Override
-	public void onDrop (float currentX, float currentY, float originX, float originY, float lastX, float lastY) {
+	public void onDrop (float x, float y, float startX, float startY, float dx, float dy) {
 		// Only state 1 settles the object. In other states the container's default drop handling
 		// is left alone.
 		if (getDrawIndex() == 1) {

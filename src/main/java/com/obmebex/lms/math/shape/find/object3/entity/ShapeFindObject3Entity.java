@@ -38,18 +38,18 @@ public class ShapeFindObject3Entity extends DragAndDropEntityContainer<SpriteEnt
     }
 
     @Override
-    public void onTouch(int touchID, float touchX, float touchY) {
+    public void onTouch(int type, float x, float y) {
         // The base handler picks the entity up first; then touch ID 1 plays the pick sound and
         // disables the entity, so it cannot be picked up again.
-        super.onTouch(touchID, touchX, touchY);
-        if (touchID == 1) {
+        super.onTouch(type, x, y);
+        if (type == 1) {
             mWorld.playSound("pick", 1f);
             setEnabled(false);
         }
     }
 
     @Override
-    public void onDrop(float touchX, float touchY, float lastTouchX, float lastTouchY, float originX, float originY) {
+    public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
         // With any other draw index the drop does nothing here, because the base onDrop is never
         // called.
         if (getDrawIndex() == 1) {

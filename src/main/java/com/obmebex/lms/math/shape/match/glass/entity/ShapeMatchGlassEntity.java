@@ -64,8 +64,8 @@ public class ShapeMatchGlassEntity extends DragAndDropEntityContainer<SpriteEnti
     }
 
     @Override
-    public void onDrop(float x, float y, float stageX, float stageY, float deltaX, float deltaY) {
-        // Only pointer 1 counts; releases from any other pointer do nothing.
+    public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
+        // Only a drop while the draw index is 1, which a pickup sets, counts.
         if (getDrawIndex() != 1) {
             return;
         }
@@ -81,12 +81,12 @@ public class ShapeMatchGlassEntity extends DragAndDropEntityContainer<SpriteEnti
     }
 
     @Override
-    public void onTouch(int pointer, float localX, float localY) {
-        if (pointer == 1) {
+    public void onTouch(int type, float x, float y) {
+        if (type == 1) {
             mWorld.playSound("pick", 1);
         }
-        // Runs for every pointer; only pointer 1 plays the pick sound.
-        super.onTouch(pointer, localX, localY);
+        // Runs for every type; only type 1 plays the pick sound.
+        super.onTouch(type, x, y);
     }
 
 }

@@ -32,7 +32,7 @@ public class ShapeMatchGlass2Entity extends DragAndDropEntityContainer<SpriteEnt
     }
 
     @Override
-    public void onDrop(float worldX, float worldY, float startX, float startY, float pointer, float button) {
+    public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
         // Only an entity with exactly one target is judged; with none or several, a release does
         // nothing here.
         if (this.getDrawIndex() == 1) {
@@ -47,11 +47,11 @@ public class ShapeMatchGlass2Entity extends DragAndDropEntityContainer<SpriteEnt
         }
     }
     @Override
-    public void onTouch(int worldX, float worldY, float startX) {
-        if (worldX == 1) {
+    public void onTouch(int type, float x, float y) {
+        if (type == 1) {
             mWorld.playSound("pick", 1);
         }
-        super.onTouch(worldX, worldY, startX);
+        super.onTouch(type, x, y);
     }
     public void settleIntoPlace(SpriteEntity target) {
         final boolean firstPlacement = !mPlaced;

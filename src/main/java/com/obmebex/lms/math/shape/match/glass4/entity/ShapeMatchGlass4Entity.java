@@ -32,7 +32,7 @@ public class ShapeMatchGlass4Entity extends DragAndDropEntityContainer<SpriteEnt
     }
 
     @Override
-    public void onDrop(float pointerStartX, float pointerStartY, float startX, float startY, float pointerX, float pointerY) {
+    public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
         // Drops are judged only when the draw index is 1; any other drag end does nothing here.
         if (getDrawIndex() == 1) {
             // The tag must be a SpriteEntity, or this cast throws.
@@ -46,11 +46,11 @@ public class ShapeMatchGlass4Entity extends DragAndDropEntityContainer<SpriteEnt
     }
 
     @Override
-    public void onTouch(int pointer, float x, float y) {
-        if (pointer == 1) {
+    public void onTouch(int type, float x, float y) {
+        if (type == 1) {
             this.mWorld.playSound("pick", 1.0f);
         }
-        super.onTouch(pointer, x, y);
+        super.onTouch(type, x, y);
     }
 
     public void settle(SpriteEntity target) {

@@ -173,7 +173,7 @@ public class ShapeMatchTetrisEntity extends DragAndDropEntityContainer<SpriteEnt
 	}
 
 	@Override
-	public void onDrop(float velocityX, float velocityY, float snapDistance, float snapSpeed, float topSpeed, float dragDistance) {
+	public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
 		// Drops count only while the draw index is 1, which a pickup sets.
 		if (getDrawIndex() == 1) {
 
@@ -187,7 +187,7 @@ public class ShapeMatchTetrisEntity extends DragAndDropEntityContainer<SpriteEnt
 				// Only destinations overlapping the piece are candidates. The smallest distance
 				// wins, and with the strict < a tie keeps the earlier index.
 				if (spriteEntity.collidesWith(this)) {
-					distance = spriteEntity.getCenter().cpy().dst(velocityX, velocityY);
+					distance = spriteEntity.getCenter().cpy().dst(x, y);
 					if (distance < curDistance) {
 						pointer = i;
 						// currentPosition must follow pointer so that setOccupied marks the chosen
@@ -211,9 +211,9 @@ public class ShapeMatchTetrisEntity extends DragAndDropEntityContainer<SpriteEnt
 
 
 	@Override
-	public void onTouch(int pointer, float x, float y) {
+	public void onTouch(int type, float x, float y) {
 		// 当手指触点时
-		if (pointer == 1) {
+		if (type == 1) {
 			System.out.println("************************************************" + mId + "**********");
 			// Draw index 2 marks a settled piece. Setting it back to 1 lets onDrop handle the next
 			// drop.
@@ -241,12 +241,12 @@ public class ShapeMatchTetrisEntity extends DragAndDropEntityContainer<SpriteEnt
 
 			Gdx.app.log("ShapeMatchTetrisEntity", "the z-order when touching down is:    " + getZOrder());
 		}
-		if (pointer == 2) {
+		if (type == 2) {
 			setZOrder(4 * 254);
 			mWorld.sortEntities();
 		}
 
-		super.onTouch(pointer, x, y);
+		super.onTouch(type, x, y);
 	}
 
 	public void moveTo(SpriteEntity destination) {

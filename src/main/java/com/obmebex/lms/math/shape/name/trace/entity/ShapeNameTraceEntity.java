@@ -160,20 +160,20 @@ public class ShapeNameTraceEntity extends SpriteEntity implements TouchListener 
 	}
 
 	@Override
-	public void onTouch(int pointer, float x, float y) {
-		if (pointer == 1) {
+	public void onTouch(int type, float x, float y) {
+		if (type == 1) {
 			mWorld.playSound("tap_2", 1.0f);
 			mIsDragging = true;
 			mWorld.playVoice("write", null);
 		}
-		if (pointer == 2) {
+		if (type == 2) {
 			// Moves are ignored until a touch-down sets mIsDragging.
 			if (!mIsDragging) {
 				return;
 			}
 			followStroke(new Vector2(x, y));
 		}
-		if (pointer == 3) {
+		if (type == 3) {
 			mIsDragging = false;
 			mWorld.stopSound("write");
 		}

@@ -127,8 +127,7 @@ public class SubtractionNumberMatchEntity extends DragAndDropEntityContainer<Spr
 
     // 拖动时，根据当前的位置更新 rotation
     @Override
-    public void onDrag (float x, float y, float originX, float originY,
-            float pointerX, float pointerY) {
+    public void onDrag (float x, float y, float startX, float startY, float dx, float dy) {
         // Picks the last free slot the stick overlaps, scanning rows then columns, and takes that
         // slot's rotation as a preview. Over its own copy it goes back to its starting rotation,
         // but an overlapped slot wins because it is applied after.
@@ -150,11 +149,11 @@ public class SubtractionNumberMatchEntity extends DragAndDropEntityContainer<Spr
                 this.setRotation(other.getRotation());
             }
         }
-        super.onDrag(x, y, originX, originY, pointerX, pointerY);
+        super.onDrag(x, y, startX, startY, dx, dy);
     }
 
     @Override
-    public void onTouch (int type, float originX, float originY) {
+    public void onTouch (int type, float x, float y) {
         // On type 1 the stick is enlarged and a "match0" copy is left at the starting spot. The
         // copy is a full entity that adds itself to the world. Type 3 undoes both.
         if (type == 1) {
@@ -172,7 +171,7 @@ public class SubtractionNumberMatchEntity extends DragAndDropEntityContainer<Spr
             mWorld.removeEntity(copyEntity);
             copyEntity = null;
         }
-        super.onTouch(type, originX, originY);
+        super.onTouch(type, x, y);
     }
 
     /**
@@ -189,8 +188,7 @@ public class SubtractionNumberMatchEntity extends DragAndDropEntityContainer<Spr
     }
 
     @Override
-    public void onDrop (float originX, float originY, float pointerX,
-            float pointerY, float deltaX, float deltaY) {
+    public void onDrop (float x, float y, float startX, float startY, float dx, float dy) {
         if (this.getDrawIndex() == 1) {
             SubtractionNumberMatchEntity other = null;
             for (int i = 0; i < 3; i++) {

@@ -50,9 +50,9 @@ public class SubtractionNumberPaintingEntity extends LevelListEntity implements 
 
 	// 触碰事件
 	@Override
-	public void onTouch(int pointer, float x, float y) {
-		// Only pointer 1 counts; any other pointer leaves weight, sound and state untouched.
-		if (pointer == 1) {
+	public void onTouch(int type, float x, float y) {
+		// Only type 1 counts; any other type leaves weight, sound and state untouched.
+		if (type == 1) {
 			mWorld.incrementTotalWeight();
 			mWorld.playSound("tap_2", 1);
 			// 当色块处于未填色状态，点击后填第一个颜色

@@ -43,8 +43,8 @@ public class SubtractionNumberPainting2Entity extends LevelListEntity implements
     }
 
     @Override
-    public void onTouch(int action, float worldX, float worldY) {
-        if (action == 1) {
+    public void onTouch(int type, float x, float y) {
+        if (type == 1) {
             mWorld.incrementTotalWeight();
             mWorld.playSound("tap_2", 1);
             // The first touch moves STATUS_INIT to 1; later touches go 1→2→3→4→1, since (4 % 4) +

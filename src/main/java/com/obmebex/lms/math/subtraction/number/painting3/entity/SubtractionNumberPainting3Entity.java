@@ -41,9 +41,9 @@ public class SubtractionNumberPainting3Entity extends LevelListEntity implements
     }
 
     @Override
-    public void onTouch(int pointer, float x, float y) {
-        // Only pointer value 1 is handled; taps with any other value are ignored.
-        if (pointer == 1) {
+    public void onTouch(int type, float x, float y) {
+        // Only type value 1 is handled; taps with any other value are ignored.
+        if (type == 1) {
             mWorld.incrementTotalWeight();
             mWorld.playSound("tap_2", 1.0f);
             

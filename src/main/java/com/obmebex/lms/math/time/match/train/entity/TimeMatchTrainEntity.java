@@ -84,8 +84,8 @@ public class TimeMatchTrainEntity extends SpineAnimationEntity implements TouchL
     }
 
     @Override
-    public void onTouch(int pointer, float x, float y) {
-        if (pointer == 1) {
+    public void onTouch(int type, float x, float y) {
+        if (type == 1) {
             // Every tap counts toward the total weight, whether or not it lands in a box.
             mWorld.incrementTotalWeight();
             mWorld.playSound("tap_2");
@@ -110,8 +110,8 @@ public class TimeMatchTrainEntity extends SpineAnimationEntity implements TouchL
 
 
         }
-        // Pointer value 3 clears the press attachment that the value-1 branch set.
-        if (pointer == 3) {
+        // A touch up (type 3) clears the press attachment that the touch-down branch set.
+        if (type == 3) {
             if (hitBoundingBox("bb_hour", x, y)) {
                 Gdx.app.log("TimeMatchTrainEntity", "it is touch hour  ! **********");
                 this.setAttachment("press_l", (String) null);

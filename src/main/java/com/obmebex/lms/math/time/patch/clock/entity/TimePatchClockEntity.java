@@ -27,7 +27,7 @@ public class TimePatchClockEntity extends DragAndDropEntityContainer<SpriteEntit
 	}
 
 	@Override
-	public void onDrop(float x, float y, float deltaX, float deltaY, float newX, float newY) {
+	public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
 		if (getDrawIndex() == 1) {
 			SpriteEntity slot = (SpriteEntity) getTag();
 			// On overlap the piece settles. Otherwise it scales back and returns.
@@ -42,12 +42,12 @@ public class TimePatchClockEntity extends DragAndDropEntityContainer<SpriteEntit
 	}
 
 	@Override
-	public void onTouch(int pointer, float x, float y) {
-		if (pointer == 1) {
+	public void onTouch(int type, float x, float y) {
+		if (type == 1) {
 			setScale(1.1f);
 			mWorld.playSound("select_1");
 		}
-		super.onTouch(pointer, x, y);
+		super.onTouch(type, x, y);
 	}
 
 	private void settleInSlot(SpriteEntity slot) {
