@@ -1,6 +1,7 @@
 package com.obmebex.lms.math;
 
 import com.badlogic.gdx.utils.TimeUtils;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.game.GameEvent;
 import com.obmebex.gdx.game.GameEventListener;
 import com.obmebex.lib.gdx.core.rad.RadGame;
@@ -30,7 +31,7 @@ public abstract class BaseMathGame<U extends BaseMathWorld, V extends BaseMathAs
 
 					lastLockdownTime = TimeUtils.millis();
 
-					((BaseMathWorld) getWorld()).getPanel().setVisibility(1);
+					((BaseMathWorld) getWorld()).getPanel().setVisibility(Entity.INVISIBLE);
 					
 					UiDialogFinishGame.getInstance().show();
 					

@@ -214,7 +214,7 @@ public abstract class BaseMathWorld extends RadWorld implements TouchListener {
 		
 		// playEggAnimation sets the egg's visibility to 0. Once it has started, this returns
 		// without playing the entity or setting a listener.
-		if (eggEntity.getVisibility() != 0) {
+		if (eggEntity.getVisibility() != Entity.VISIBLE) {
 			entity.play();
 		} else {
 			return;
@@ -258,7 +258,7 @@ public abstract class BaseMathWorld extends RadWorld implements TouchListener {
         // yangyang above the egg.
         eggEntity = (SpineAnimationEntity) getEntity("egg");
         eggEntity.setSkin(EGG_COLOR[colorIndex]);
-        eggEntity.setVisibility(1);
+        eggEntity.setVisibility(Entity.INVISIBLE);
         eggEntity.setZOrder(500);
 
         yangyangEntity = (SpineAnimationEntity) getEntity("yangyang");
@@ -280,7 +280,7 @@ public abstract class BaseMathWorld extends RadWorld implements TouchListener {
         // spoken audio and yangyang's apple all match.
         final String eggItem = pickRandomEggItem();
         playMusic("egg_loop", null, true);
-        eggEntity.setVisibility(0);
+        eggEntity.setVisibility(Entity.VISIBLE);
         eggEntity.setAnimation("shine", true);
         eggEntity.play();
 
@@ -430,7 +430,7 @@ public abstract class BaseMathWorld extends RadWorld implements TouchListener {
         doorEntity = new SpineAnimationEntity(mathAsset.getSpine(mathAsset.rootPath + "/door.skel"));
         
         doorEntity.setDefaultAnimation("open");
-        doorEntity.setVisibility(1);
+        doorEntity.setVisibility(Entity.INVISIBLE);
         getOverlay().add(doorEntity);
         layoutEntity(doorEntity);
         
@@ -440,7 +440,7 @@ public abstract class BaseMathWorld extends RadWorld implements TouchListener {
         	cloudEntity = new SpineAnimationEntity(mathAsset.getSpine(mathAsset.sharedPath + "/cloud.skel"));
         	
         	cloudEntity.setDefaultAnimation("open");
-        	cloudEntity.setVisibility(1);
+        	cloudEntity.setVisibility(Entity.INVISIBLE);
 	        getOverlay().add(cloudEntity);
 	        layoutEntity(cloudEntity);
         }
@@ -547,12 +547,12 @@ public abstract class BaseMathWorld extends RadWorld implements TouchListener {
         if (type == 1) {
             // A first tap while the hint is shown hides it and lets the fairy resume roaming. Only
             // a later tap on the fairy brings the hint back.
-            if (hintSprite != null && hintSprite.getVisibility() == 0) {
-                hintSprite.setVisibility(1);
+            if (hintSprite != null && hintSprite.getVisibility() == Entity.VISIBLE) {
+                hintSprite.setVisibility(Entity.INVISIBLE);
                 hintReady = true;
             } else if (fairyEntity != null && fairyEntity.hitBoundingBox("bb", x, y)) {
                 Gdx.app.log("BaseWorld", "*********************play hint animation *************************");
-                if (hintSprite.getVisibility() == 1) {
+                if (hintSprite.getVisibility() == Entity.INVISIBLE) {
                 	// Stops the roaming task from retargeting the fairy while it flies to the hint
                 	// position.
                 	hintReady = false;
@@ -570,11 +570,11 @@ public abstract class BaseMathWorld extends RadWorld implements TouchListener {
 		                    
 		                    playSound("bubble", 1);
 		                    
-		                    hintSprite.setVisibility(0);
+		                    hintSprite.setVisibility(Entity.VISIBLE);
 						}
 					});
                 } else {
-                    hintSprite.setVisibility(1);
+                    hintSprite.setVisibility(Entity.INVISIBLE);
                 }
             }
             // This is not chained to the hint branch, so a single tap can affect both. talkReady
@@ -647,7 +647,7 @@ public abstract class BaseMathWorld extends RadWorld implements TouchListener {
 		}
         
         hintSprite = new SpriteEntity(background);
-        hintSprite.setVisibility(1);
+        hintSprite.setVisibility(Entity.INVISIBLE);
         getOverlay().add(hintSprite);
         
         Vector2 position = new Vector2();

@@ -132,7 +132,7 @@ public abstract class BaseWorld extends RadWorld implements InputListener {
 
         doorAnimation = new SpineAnimationEntity(baseAsset.loadSkeleton("spine/door.skel"));
         doorAnimation.setAnimation("open");
-        doorAnimation.setVisibility(1);
+        doorAnimation.setVisibility(Entity.INVISIBLE);
         getEntityGroup().add(doorAnimation);
         fitDoorToScreen();
         yangyangReady = true;
@@ -263,11 +263,11 @@ public abstract class BaseWorld extends RadWorld implements InputListener {
         doorAnimation.setAnimation("open");
         // In this class, visibility 0 shows an entity and 1 hides it, as showBackButton and
         // hideBackButton use it. The door shows while animating and is hidden once open.
-        doorAnimation.setVisibility(0);
+        doorAnimation.setVisibility(Entity.VISIBLE);
         doorAnimation.setAnimationListener(new AnimationListener() {
             @Override
             public void complete(AnimationEntity entity) {
-                doorAnimation.setVisibility(1);
+                doorAnimation.setVisibility(Entity.INVISIBLE);
                 if (runnable != null) {
                     runnable.run();
                 }
@@ -279,7 +279,7 @@ public abstract class BaseWorld extends RadWorld implements InputListener {
     @Override
     public void closeDoor(final Runnable runnable) {
 
-        if (doorAnimation.getVisibility() == 0 && runnable != null) {
+        if (doorAnimation.getVisibility() == Entity.VISIBLE && runnable != null) {
             runnable.run();
             return;
         }
@@ -287,7 +287,7 @@ public abstract class BaseWorld extends RadWorld implements InputListener {
         playSound("door_close");
         doorAnimation.setTimeScale(1f);
         doorAnimation.setAnimation("shut");
-        doorAnimation.setVisibility(0);
+        doorAnimation.setVisibility(Entity.VISIBLE);
         Gdx.app.log("BaseWorld", "async transition animation start");
         doorAnimation.setAnimationListener(new AnimationListener() {
             @Override
@@ -436,7 +436,7 @@ public abstract class BaseWorld extends RadWorld implements InputListener {
     public void playEggOnComplete(SpineAnimationEntity entity) {
 
         // Plays only while the master egg is hidden. Needs eggAnimation from showEggColor.
-        if (eggAnimation.getVisibility() != 0) {
+        if (eggAnimation.getVisibility() != Entity.VISIBLE) {
             entity.play();
             // When this entity's animation completes, hatchEgg starts.
             entity.setAnimationListener(new AnimationListener() {
@@ -455,7 +455,7 @@ public abstract class BaseWorld extends RadWorld implements InputListener {
 
         eggAnimation = (SpineAnimationEntity) getEntity("egg");
         eggAnimation.setSkin(EGG_COLORS[color]);
-        eggAnimation.setVisibility(1);
+        eggAnimation.setVisibility(Entity.INVISIBLE);
         // yangyang gets the next z-order, 501, one above the egg.
         eggAnimation.setZOrder(500);
 
@@ -480,7 +480,7 @@ public abstract class BaseWorld extends RadWorld implements InputListener {
         // Looping sound. The egg click stops it before the open sound plays.
         playSound("egg_loop", null, true);
         // egg shining on phase 1
-        eggAnimation.setVisibility(0);
+        eggAnimation.setVisibility(Entity.VISIBLE);
         eggAnimation.setAnimation("shine", true);
         eggAnimation.play();
         Gdx.app.log("BaseWorld", "play egg animation");
@@ -583,7 +583,7 @@ public abstract class BaseWorld extends RadWorld implements InputListener {
         }
 
         hintImage = new SpriteEntity(trHint);
-        hintImage.setVisibility(1);
+        hintImage.setVisibility(Entity.INVISIBLE);
         getEntityGroup().add(hintImage);
 
         // put to middle
@@ -601,13 +601,13 @@ public abstract class BaseWorld extends RadWorld implements InputListener {
 
             System.out.println("*********************TOUCH DOWN BASE WORLD*********************");
             // While the hint is showing, any tap hides it and lets the timer move the fairy again.
-            if (hintImage != null && hintImage.getVisibility() == 0) {
-                hintImage.setVisibility(1);
+            if (hintImage != null && hintImage.getVisibility() == Entity.VISIBLE) {
+                hintImage.setVisibility(Entity.INVISIBLE);
                 fairyReady = true;
             } else if (fairyAnimation != null && fairyAnimation.containsPoint("bb", x, y)) {
                 Gdx.app.log("BaseWorld", "*********************play hint animation *************************");
                 // fairyAnimation and hintImage are both set in showGameHint.
-                if (hintImage.getVisibility() == 1) {
+                if (hintImage.getVisibility() == Entity.INVISIBLE) {
 
                     // Stops the timed moveFairy from retargeting the fairy during this flight.
                     fairyReady = false;
@@ -628,13 +628,13 @@ public abstract class BaseWorld extends RadWorld implements InputListener {
                             fairyAnimation.play();
 
                             playSound("bubble", 1.0f);
-                            hintImage.setVisibility(0);
+                            hintImage.setVisibility(Entity.VISIBLE);
                         }
 
                     });
 
                 } else {
-                    hintImage.setVisibility(1);
+                    hintImage.setVisibility(Entity.INVISIBLE);
                 }
             }
 
@@ -683,12 +683,12 @@ public abstract class BaseWorld extends RadWorld implements InputListener {
 
     // hide back button
     public void hideBackButton() {
-        backButton.setVisibility(1);
+        backButton.setVisibility(Entity.INVISIBLE);
     }
 
     // show back button
     public void showBackButton() {
-        backButton.setVisibility(0);
+        backButton.setVisibility(Entity.VISIBLE);
     }
 
     public String pickRandomEggItem() {

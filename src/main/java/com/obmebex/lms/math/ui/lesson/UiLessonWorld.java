@@ -108,8 +108,8 @@ public class UiLessonWorld extends BaseMathWorld {
             public void onFailure() {
                 sessionData.setLetter(Integer.toString(pageIndex));
                 DataManager.getInstance().saveSession();
-                leftButton.setVisibility(hasPreviousPage() ? 0 : 1);
-                rightButton.setVisibility(hasNextPage() ? 0 : 1);
+                leftButton.setVisibility(hasPreviousPage() ? Entity.VISIBLE : Entity.INVISIBLE);
+                rightButton.setVisibility(hasNextPage() ? Entity.VISIBLE : Entity.INVISIBLE);
             }
 
             @Override
@@ -182,9 +182,9 @@ public class UiLessonWorld extends BaseMathWorld {
         leftButton.addListener(new TouchScaleListener(leftButton, 0.8f, 0.2f));
 
         if (hasPreviousPage()) {
-            leftButton.setVisibility(0);
+            leftButton.setVisibility(Entity.VISIBLE);
         } else {
-            leftButton.setVisibility(1);
+            leftButton.setVisibility(Entity.INVISIBLE);
         }
 
         rightButton = (SpriteEntity) getEntity("button_right");
@@ -202,9 +202,9 @@ public class UiLessonWorld extends BaseMathWorld {
         rightButton.addListener(new TouchScaleListener(rightButton, 0.8f, 0.2f));
 
         if (hasNextPage()) {
-            rightButton.setVisibility(0);
+            rightButton.setVisibility(Entity.VISIBLE);
         } else {
-            rightButton.setVisibility(1);
+            rightButton.setVisibility(Entity.INVISIBLE);
         }
     }
 

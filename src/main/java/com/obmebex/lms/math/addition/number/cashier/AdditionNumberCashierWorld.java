@@ -271,7 +271,7 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 					removeEntity(onesDisplay);
 					removeEntity(tensDisplay);
 					showNumber(currentSum);
-					onesDisplay.setVisibility(0);
+					onesDisplay.setVisibility(Entity.VISIBLE);
 				}
 			});
 		}
@@ -336,7 +336,7 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 			public void run() {
 				carrierMoving = true;
 				playSound("carrier", null, true, 1f);
-				eggEntity.setVisibility(0);
+				eggEntity.setVisibility(Entity.VISIBLE);
 				eggEntity.setAnimation("idle", true);
 				eggEntity.play();
 				eggEntity.setCenterX(eggEntity.getCenterX() - itemSpacing);
@@ -484,7 +484,7 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 		String name = "numb" + number % 10;
 		onesDisplay = new SpriteEntity(mathAsset.getTextureRegion(name));
 		onesDisplay.setCenter(numb1Pos.x,numb1Pos.y);
-		onesDisplay.setVisibility(0);
+		onesDisplay.setVisibility(Entity.VISIBLE);
 		addEntity(onesDisplay);
 
 		if (number > 9) {

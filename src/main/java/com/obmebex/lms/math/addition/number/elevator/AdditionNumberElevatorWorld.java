@@ -341,7 +341,7 @@ public class AdditionNumberElevatorWorld extends BaseMathWorld {
 							sum = nextSum;
 
 							// The egg gets Z_ORDER_FINAL_EGG, one step above the lift's value.
-							eggEntity.setVisibility(0);
+							eggEntity.setVisibility(Entity.VISIBLE);
 							eggEntity.setZOrder(Z_ORDER_FINAL_EGG);
 						}
 
@@ -376,16 +376,16 @@ public class AdditionNumberElevatorWorld extends BaseMathWorld {
 		// error, shows both digits.
 		if (hasError && !(currentAnswer == 0)) {
 			if (currentAnswer < 10) {
-				resultTens.setVisibility(1);
-				resultOnes.setVisibility(0);
+				resultTens.setVisibility(Entity.INVISIBLE);
+				resultOnes.setVisibility(Entity.VISIBLE);
 			} else {
-				resultTens.setVisibility(0);
-				resultOnes.setVisibility(0);
+				resultTens.setVisibility(Entity.VISIBLE);
+				resultOnes.setVisibility(Entity.VISIBLE);
 			}
 
 		} else {
-			resultTens.setVisibility(1);
-			resultOnes.setVisibility(1);
+			resultTens.setVisibility(Entity.INVISIBLE);
+			resultOnes.setVisibility(Entity.INVISIBLE);
 		}
 	}
 

@@ -14,6 +14,7 @@ import com.obmebex.gdx.animation.AnimationCompleteListener;
 import com.obmebex.gdx.animation.AnimationEntity;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.gdx.config.DebugFlags;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
@@ -247,7 +248,7 @@ public class AdditionNumberEquationWorld extends BaseMathWorld {
 		// While ready is false, draw() skips the lights and card labels.
 		ready = false;
 		for (int i = 0; i < entities.length; i++) {
-			entities[i].setVisibility(1);
+			entities[i].setVisibility(Entity.INVISIBLE);
 		}
 
 		generateEquation();
@@ -405,7 +406,7 @@ public class AdditionNumberEquationWorld extends BaseMathWorld {
 	@Override
 	public void onStart() {
 		super.onStart();
-		doorEntity.setVisibility(1);
+		doorEntity.setVisibility(Entity.INVISIBLE);
 	}
 
 	@Override
@@ -426,7 +427,7 @@ public class AdditionNumberEquationWorld extends BaseMathWorld {
 				entities[i].getLabelEntity().draw(batch);
 			}
 			// 展示彩蛋有关内容
-			if (eggEntity.getVisibility() == 0) {
+			if (eggEntity.getVisibility() == Entity.VISIBLE) {
 				eggEntity.draw(batch);
 			}
 
@@ -434,7 +435,7 @@ public class AdditionNumberEquationWorld extends BaseMathWorld {
 		}
 
 		// 门的动画
-		if (doorEntity.getVisibility() == 0) {
+		if (doorEntity.getVisibility() == Entity.VISIBLE) {
 			doorEntity.draw(batch);
 		}
 

@@ -10,6 +10,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
@@ -355,15 +356,15 @@ public class AdditionNumberGridWorld extends BaseMathWorld {
 						// first callback, before the door animation starts.
 						for (int eq = 0; eq < NUM_EQUATIONS; ++eq) {
 							for (int i = 0; i < 2*(NUM_EQUATION_NUMBERS-1); ++i) {
-								rowEntities[eq][i].setVisibility(1);
+								rowEntities[eq][i].setVisibility(Entity.INVISIBLE);
 							}
 				    	}
 						for (int i = 0; i < NUM_EQUATIONS; ++i) {
-							gridEntities[i].getNumberEntity().setVisibility(1);
+							gridEntities[i].getNumberEntity().setVisibility(Entity.INVISIBLE);
 						}
 						for (int eq = 0; eq < NUM_EQUATIONS; ++eq) {
 							for (int i = 0; i < NUM_EQUATION_NUMBERS - 1; ++i) {
-								signEntities[eq][i].setVisibility(1);
+								signEntities[eq][i].setVisibility(Entity.INVISIBLE);
 							}
 						}    							
 					}

@@ -103,7 +103,7 @@ public class AdditionNumberTriangleWorld extends BaseMathWorld {
 
         // 初始化一些entity
         doorSpine = (SpineAnimationEntity) getEntity("door");
-        doorSpine.setVisibility(0);
+        doorSpine.setVisibility(Entity.VISIBLE);
         // Sets the egg and yangyang up, as the sibling games do with their door.
         setRandomEggAnimation(doorSpine, true);
         // Must run before generateLocations, which reads numbers and appends to resultList after
@@ -156,7 +156,7 @@ public class AdditionNumberTriangleWorld extends BaseMathWorld {
                 roundbgEntity.setZOrder(Z_ORDER_BACKGROUND);
                 // 添加到圆圈中
                 roundEntitySets[answerCount] = new EntitySet(numberEntity, roundbgEntity);
-                roundEntitySets[answerCount].setVisibility(1);
+                roundEntitySets[answerCount].setVisibility(Entity.INVISIBLE);
                 // isAllCorrect needs the draw index to equal the answer. Answers are 1..9, so -1
                 // never counts as correct.
                 roundEntitySets[answerCount].setDrawIndex(-1);
@@ -412,7 +412,7 @@ public class AdditionNumberTriangleWorld extends BaseMathWorld {
         }
 
         for (int i = 0; i < selectEntities.length; i++) {
-            selectEntities[i].setVisibility(1);
+            selectEntities[i].setVisibility(Entity.INVISIBLE);
         }
 
         schedule(new Timer.Task() {

@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
@@ -93,7 +94,7 @@ public class AdditionObjectDominoWorld extends BaseMathWorld {
 
 		holeAnimation = (SpineAnimationEntity) getEntity("hole");
 		setRandomEggAnimation(holeAnimation, false);
-		holeAnimation.setVisibility(0);
+		holeAnimation.setVisibility(Entity.VISIBLE);
 		holeAnimation.setZOrder(Z_ORDER_HOLE_ANIMATION);
 
 		holeAnimation.setAttachment("hole", null);
@@ -230,7 +231,7 @@ public class AdditionObjectDominoWorld extends BaseMathWorld {
 		holeAnimation.setAttachment("egg", null);
 
 		for (int i = 0; i < NUM_GAMES; i++) {
-			dominoes[i].setVisibility(STATUS_SETTLE_IN);
+			dominoes[i].setVisibility(Entity.INVISIBLE);
 		}
 
 		TextureRegion signA;
@@ -385,7 +386,7 @@ public class AdditionObjectDominoWorld extends BaseMathWorld {
 				sortEntities();
 				System.out.println("*************EGG Z ORDER***********" + eggEntity.getZOrder());
 				System.out.println("*************YANGYANG Z ORDER***********" + yangyangEntity.getZOrder());
-				holeAnimation.setVisibility(0);
+				holeAnimation.setVisibility(Entity.VISIBLE);
 				holeAnimation.setAnimation("open", false); holeAnimation.play();
 
 				playEntityThenEgg(holeAnimation);

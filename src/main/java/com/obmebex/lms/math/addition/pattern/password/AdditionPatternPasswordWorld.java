@@ -183,7 +183,7 @@ public class AdditionPatternPasswordWorld extends BaseMathWorld {
             tickPositon = entity.getCenter();
             lineSprites[tick].setCenter(tickPositon);
             addEntity(lineSprites[tick]);
-            lineSprites[tick].setVisibility(1);
+            lineSprites[tick].setVisibility(Entity.INVISIBLE);
         }
 
 
@@ -334,15 +334,15 @@ public class AdditionPatternPasswordWorld extends BaseMathWorld {
         // Every line is made visible on each call, so only currentSlot blinks and a slot the
         // cursor has left is never stuck hidden.
         for (int tick = 0; tick < NUM_EQUATIONS; ++tick) {
-            lineSprites[tick].setVisibility(1);
+            lineSprites[tick].setVisibility(Entity.INVISIBLE);
         }
 
         if (!solved) {
             if (blinkTimer < 30) {
                 // currentSlot must stay within 0..NUM_EQUATIONS-1.
-                lineSprites[currentSlot].setVisibility(1);
+                lineSprites[currentSlot].setVisibility(Entity.INVISIBLE);
             } else {
-                lineSprites[currentSlot].setVisibility(0);
+                lineSprites[currentSlot].setVisibility(Entity.VISIBLE);
             }
         }
         super.update(delta);

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
@@ -339,12 +340,12 @@ public class AdditionRepeatEquationWorld extends BaseMathWorld {
         doorAnimation.setAttachment("mark1", SIGN_NAMES[signGrid[0][1]]);
         doorAnimation.setAttachment("mark2", SIGN_NAMES[signGrid[1][1]]);
 
-        signEntities[0][1].setVisibility(1);
-        signEntities[1][1].setVisibility(1);
+        signEntities[0][1].setVisibility(Entity.INVISIBLE);
+        signEntities[1][1].setVisibility(Entity.INVISIBLE);
 
         equationEntities[1][1].refreshNumber();
 
-        equationEntities[1][1].setVisibility(0);
+        equationEntities[1][1].setVisibility(Entity.VISIBLE);
 
         //禁用所有方块
         for (int i = 0; i < NUM_EQUATIONS; i++) {

@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
@@ -66,7 +67,7 @@ public class ClassifySortEggWorld extends BaseMathWorld {
         // initial eggs
         doorEntity2 = (SpineAnimationEntity) getEntity("door");
         eggEntity2 = (SpineAnimationEntity) getEntity("egg");
-        eggEntity2.setVisibility(1);
+        eggEntity2.setVisibility(Entity.INVISIBLE);
         setRandomEggAnimation(doorEntity2, true);
         for (int i = 0; i < NUM_EGG; i += 1) {
             // frame
@@ -93,7 +94,7 @@ public class ClassifySortEggWorld extends BaseMathWorld {
             displayEntities[i] = new SpriteEntity(displayRegion);
             displayEntities[i].setCenter(getIndexedEntity("display", i).getCenter());
             addEntity(displayEntities[i]);
-            displayEntities[i].setVisibility(1);
+            displayEntities[i].setVisibility(Entity.INVISIBLE);
 
             // selected egg
             TextureRegion selectRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "select_" + category + "_" + suffix);

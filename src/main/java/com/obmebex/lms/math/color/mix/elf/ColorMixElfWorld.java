@@ -160,7 +160,7 @@ public class ColorMixElfWorld extends BaseMathWorld {
                 SpriteEntity entity = new SpriteEntity(standAloneFrame);
                 entity.setCenter(getEntity("item").getCenter());
                 dragEntities[i] = new ColorMixElfDrag(entity, DRAGGING_ENTITY_NAMES[i]);
-                dragEntities[i].setVisibility(1);
+                dragEntities[i].setVisibility(Entity.INVISIBLE);
             }
         }
 
@@ -221,17 +221,17 @@ public class ColorMixElfWorld extends BaseMathWorld {
                     mixAnimation.setAttachment("water_0",null);
                     mixAnimation.setAttachment("apple_a",null);
                     mixAnimation.setAttachment("apple_b",null);
-                    dragEntities[i].setVisibility(0);
+                    dragEntities[i].setVisibility(Entity.VISIBLE);
                     elfAnimation.setAnimation("idle", true);
                     elfAnimation.play();
-                    colorEntities[i].setVisibility(0);
+                    colorEntities[i].setVisibility(Entity.VISIBLE);
                     colorEntities[i].setEnabled(true);
                     colorEntities[i].setZOrder(Z_ORDER_STONES);
                     sortEntities();
                 }
                 // Shows every drag entity, including the item sprite.
                 for (int i = 0 ; i < dragEntities.length; i ++){
-                    dragEntities[i].setVisibility(0);
+                    dragEntities[i].setVisibility(Entity.VISIBLE);
                 }
                 sortEntities();
                 // A new round: input comes back after a wrong mix turned it off.

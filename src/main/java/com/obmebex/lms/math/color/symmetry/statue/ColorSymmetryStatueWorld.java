@@ -73,7 +73,7 @@ public class ColorSymmetryStatueWorld extends BaseMathWorld {
     particularEntity = (SpineAnimationEntity) getEntity("particular");
     particularEntity.setAnimation("animation", true);
     particularEntity.setScale(0.7f);
-    particularEntity.setVisibility(1);
+    particularEntity.setVisibility(Entity.INVISIBLE);
     faceSprite = (SpriteEntity) getEntity("face");
     faceSprite.setZOrder(Z_ORDER_FACE);
 

@@ -83,7 +83,7 @@ public class ColorSymmetryStatue2World extends BaseMathWorld {
         particularEntity = (SpineAnimationEntity) getEntity("particular");
         particularEntity.setAnimation("animation", true);
         particularEntity.setScale(0.7f);
-        particularEntity.setVisibility(1);
+        particularEntity.setVisibility(Entity.INVISIBLE);
 
         // 瓜子脸
         faceSprite = (SpriteEntity) getEntity("face");

@@ -74,7 +74,7 @@ public class ColorSymmetryStatue3World extends BaseMathWorld {
         particularAnimation = (SpineAnimationEntity) getEntity("particular");
         particularAnimation.setAnimation("animation", true);
         particularAnimation.setScale(0.7f);
-        particularAnimation.setVisibility(1);
+        particularAnimation.setVisibility(Entity.INVISIBLE);
         faceSprite = (SpriteEntity) getEntity("face");
         faceSprite.setZOrder(Z_ORDER_FACE);
 

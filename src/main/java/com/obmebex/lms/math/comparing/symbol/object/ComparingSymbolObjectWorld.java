@@ -156,7 +156,7 @@ public class ComparingSymbolObjectWorld extends BaseMathWorld {
             Entity displayEntity = new SpriteEntity(displayRegion);
             displayEntity.setCenter(getIndexedEntity("position",i).getCenter());
             displayEntity.setZOrder(Z_ORDER_LABEL_BOARD+1);
-            displayEntity.setVisibility(1);
+            displayEntity.setVisibility(Entity.INVISIBLE);
             addEntity(displayEntity);
 
             // With two columns, i = 5 gives row 2, column 1, so the prices take three rows.

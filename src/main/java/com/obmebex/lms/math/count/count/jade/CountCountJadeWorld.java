@@ -93,7 +93,7 @@ public class CountCountJadeWorld extends BaseMathWorld {
         // 闪闪动作
         sallyPort = (SpineAnimationEntity)getEntity("sally_port");
         sallyPort.setZOrder(Z_ORDER_SALLYPORT);
-        sallyPort.setVisibility(1);
+        sallyPort.setVisibility(Entity.INVISIBLE);
         setRandomEggAnimation(sallyPort, true);
 
         // 仙女凌空动画
@@ -286,7 +286,7 @@ public class CountCountJadeWorld extends BaseMathWorld {
             @Override
             public void run() {
                 playSound("sally_port_on_ground", 1f);
-                sallyPort.setVisibility(0); playEntityThenEgg(sallyPort);
+                sallyPort.setVisibility(Entity.VISIBLE); playEntityThenEgg(sallyPort);
             }
 
         }, 2.0f);

@@ -106,7 +106,7 @@ public class CountObjectBlendWorld extends BaseMathWorld {
 
         // 小猪定义
         this.pig = (SpineAnimationEntity) getEntity("pig");
-        pig.setVisibility(0);
+        pig.setVisibility(Entity.VISIBLE);
         pig.setAnimation("idle", true);
         pig.setZOrder(Z_ORDER_PIG);
         pig.play();

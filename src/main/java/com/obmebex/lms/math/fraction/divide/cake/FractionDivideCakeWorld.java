@@ -12,6 +12,7 @@ import com.obmebex.gdx.animation.AnimationCompleteListener;
 import com.obmebex.gdx.animation.AnimationEntity;
 import com.obmebex.gdx.animation.AnimationEventListener;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
@@ -120,7 +121,7 @@ public class FractionDivideCakeWorld extends BaseMathWorld {
     	
         // init elf entity
         elfEntity = (SpineAnimationEntity) getEntity("elf");
-        elfEntity.setVisibility(1);
+        elfEntity.setVisibility(Entity.INVISIBLE);
         setRandomEggAnimation(elfEntity, false);
         
         // init cake entity
@@ -310,7 +311,7 @@ public class FractionDivideCakeWorld extends BaseMathWorld {
 
     public void elfJumpIn() {
         playSound("jumpin", DURATION_APPEAR);
-        elfEntity.setVisibility(0);
+        elfEntity.setVisibility(Entity.VISIBLE);
         elfEntity.setAnimation("jumpin_egg", false);
         playEntityThenEgg(elfEntity);
     }

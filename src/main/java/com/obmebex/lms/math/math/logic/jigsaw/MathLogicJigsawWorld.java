@@ -4,6 +4,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.obmebex.gdx.animation.AnimationCompleteListener;
 import com.obmebex.gdx.animation.AnimationEntity;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
@@ -107,7 +108,7 @@ public class MathLogicJigsawWorld extends BaseMathWorld {
             // Row-major grid: i = 6 gives column 0, row 1.
             blocks[i].setCenter(blockOrigin.x + i % IMAGE_COLUMN * blockSize.x,
                     blockOrigin.y + i / IMAGE_COLUMN * blockSize.y);
-            blocks[i].setVisibility(1);
+            blocks[i].setVisibility(Entity.INVISIBLE);
 
             // 为碎片随机方向
             int rotation = new Random().nextInt(IMAGE_ROTATION);

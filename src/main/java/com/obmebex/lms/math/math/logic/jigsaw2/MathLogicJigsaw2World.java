@@ -4,6 +4,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.obmebex.gdx.animation.AnimationCompleteListener;
 import com.obmebex.gdx.animation.AnimationEntity;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
@@ -119,7 +120,7 @@ public class MathLogicJigsaw2World extends BaseMathWorld {
 			// Three columns: i=4 is column 1, row 1, one blockSize step right of and below
 			// block_init.
 			pieceSprites[i].setCenter(blockInitPosition.x + i % IMAGE_COLUMN * blockSize.x, blockInitPosition.y + i / IMAGE_COLUMN * blockSize.y);
-			pieceSprites[i].setVisibility(1);
+			pieceSprites[i].setVisibility(Entity.INVISIBLE);
 
 			// Each piece starts in one of 4 turns. A turn of 0 means it is already upright.
 			int p = new Random().nextInt(IMAGE_ROTATION);

@@ -10,6 +10,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.gdx.config.DebugFlags;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
@@ -570,7 +571,7 @@ public class NumberNameTraceWorld extends BaseMathWorld {
 
     public void onShow() {
         super.onEmptyHook();
-        doorEntity.setVisibility(1);
+        doorEntity.setVisibility(Entity.INVISIBLE);
     }
 
     // 生成不重复的随机数组
@@ -796,11 +797,11 @@ public class NumberNameTraceWorld extends BaseMathWorld {
 
         fairyEntity.draw(batch);
 
-        if (hintSprite.getVisibility() == 0) {
+        if (hintSprite.getVisibility() == Entity.VISIBLE) {
             hintSprite.draw(batch);
         }
 
-        if (doorEntity.getVisibility() == 0) {
+        if (doorEntity.getVisibility() == Entity.VISIBLE) {
             doorEntity.draw(batch);
         }
 

@@ -3,6 +3,7 @@ package com.obmebex.lms.math.pattern.color.christmas;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
@@ -163,7 +164,7 @@ public class PatternColorChristmasWorld extends BaseMathWorld {
                 this.treeSlots[i] = pickedIndices[i] + 5;
             }
 
-            treeSprites[this.treeSlots[i]].setVisibility(1);
+            treeSprites[this.treeSlots[i]].setVisibility(Entity.INVISIBLE);
             // Marks the slot as empty so onDrop can accept a bulb there.
             treeSprites[this.treeSlots[i]].setTag(first);
         }

@@ -98,7 +98,7 @@ public class PatternMatchAnimalWorld extends BaseMathWorld {
             textureRegion = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "display_" + (char) (shuffledIndices[i] + 'a'));
             Entity display = new SpriteEntity(textureRegion);
             addEntity(display);
-            display.setVisibility(STATUS_EMPTY);
+            display.setVisibility(Entity.INVISIBLE);
             display.setCenter(grooves[i].getCenter());
             display.setZOrder(grooves[i].getZOrder() + 1);
 

@@ -104,8 +104,8 @@ public class PatternMatchGo2World extends BaseMathWorld {
 
         inputLocked = false;
 
-        getEntity("chess_table").setVisibility(1);
-        getEntity("chess").setVisibility(1);
+        getEntity("chess_table").setVisibility(Entity.INVISIBLE);
+        getEntity("chess").setVisibility(Entity.INVISIBLE);
 
         // 位置
         chessInitPos = getEntity("chess_init").getCenter();

@@ -2,6 +2,7 @@ package com.obmebex.lms.math.pattern.next.dot;
 
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.pattern.next.dot.entity.PatternNextDotEntity;
@@ -42,7 +43,7 @@ public class PatternNextDotWorld extends BaseMathWorld {
 
 		cardBgEntity = (SpineAnimationEntity) getEntity("card_bg");
 		setRandomEggAnimation(cardBgEntity, false);
-		cardBgEntity.setVisibility(1);
+		cardBgEntity.setVisibility(Entity.INVISIBLE);
 
 		tunnelEntity = (SpineAnimationEntity) getEntity("tunnel");
 		tunnelEntity.setAnimation("idle", true);
@@ -159,7 +160,7 @@ public class PatternNextDotWorld extends BaseMathWorld {
 				dotEntities[1][1].setAnimation("animation", false);
 				dotEntities[1][1].play();
 				cardBgEntity.setPosition(dotEntities[1][1].getPosition());
-				cardBgEntity.setVisibility(0);
+				cardBgEntity.setVisibility(Entity.VISIBLE);
 				cardBgEntity.play();
 				stopSound("electric");
 

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
@@ -105,7 +106,7 @@ public class PatternPuzzleLineWorld extends BaseMathWorld {
         // delay.
         for(int i = 0; i < puzzleEntities.length; i++){
             puzzleEntities[i].setEnabled(false);
-            puzzleEntities[i].setVisibility(1);
+            puzzleEntities[i].setVisibility(Entity.INVISIBLE);
         }
 
         schedule(new Timer.Task() {

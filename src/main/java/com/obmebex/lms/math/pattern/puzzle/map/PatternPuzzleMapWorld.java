@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
@@ -51,7 +52,7 @@ public class PatternPuzzleMapWorld extends BaseMathWorld {
         lightEntity.setZOrder(Z_ORDER_LIGHT);
 
         garretEntity = (SpineAnimationEntity)getEntity("garret");
-        garretEntity.setVisibility(Z_ORDER_LIGHT);
+        garretEntity.setVisibility(Entity.INVISIBLE);
         garretEntity.setZOrder(Z_ORDER_GARRET);
         setRandomEggAnimation(garretEntity,true);
 
@@ -61,7 +62,7 @@ public class PatternPuzzleMapWorld extends BaseMathWorld {
         }
 
         for(int i = 0; i < SELECT_NUMBER; i++){
-            appearSprites[appearIndex[i]].setVisibility(Z_ORDER_LIGHT);
+            appearSprites[appearIndex[i]].setVisibility(Entity.INVISIBLE);
         }
 
         for(int i = 0; i < SELECT_NUMBER; i++){
@@ -126,7 +127,7 @@ public class PatternPuzzleMapWorld extends BaseMathWorld {
             @Override
             public void run() {
                 for (int i = 0; i < APPEAR_NUMBERS; i++) {
-                    appearSprites[i].setVisibility(0);
+                    appearSprites[i].setVisibility(Entity.VISIBLE);
                 }
 
                 for (int i = 0; i < 6; i++) {
@@ -134,7 +135,7 @@ public class PatternPuzzleMapWorld extends BaseMathWorld {
                 }
 
                 lightEntity.play();
-                garretEntity.setVisibility(0);
+                garretEntity.setVisibility(Entity.VISIBLE);
                 playSound("sail", null, false, 1f);
                 playEntityThenEgg(garretEntity);
 

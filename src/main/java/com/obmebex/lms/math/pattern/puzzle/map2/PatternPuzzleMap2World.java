@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
@@ -48,7 +49,7 @@ public class PatternPuzzleMap2World extends BaseMathWorld {
 		lightAnimation.setZOrder(Z_ORDER_LIGHT);
 
 		garretAnimation = (SpineAnimationEntity) getEntity("garret");
-		garretAnimation.setVisibility(1);
+		garretAnimation.setVisibility(Entity.INVISIBLE);
 		garretAnimation.setZOrder(Z_ORDER_GARRET);
 
 		setRandomEggSkin(garretAnimation, true);
@@ -61,7 +62,7 @@ public class PatternPuzzleMap2World extends BaseMathWorld {
 
 		// 设置被选中的六个目标位置的可见性
 		for (i = 0; i < SELECT_NUMBER; i++) {
-			appearEntities[randomNumer[i]].setVisibility(1);
+			appearEntities[randomNumer[i]].setVisibility(Entity.INVISIBLE);
 		}
 
 		// 为每个选中的位置创建可拖动的拼块
@@ -136,15 +137,15 @@ public class PatternPuzzleMap2World extends BaseMathWorld {
 			// 隐藏待选处的占位格
 			public void run() {
 				for (int i = 0; i < APPEAR_NUMBERS; i++) {
-					appearEntities[i].setVisibility(0);
+					appearEntities[i].setVisibility(Entity.VISIBLE);
 				}
 
 				// 显示原来做好的选择
 				for (int i = 0; i < SELECT_NUMBER; i++) {
-					selectEntities[i].setVisibility(0);
+					selectEntities[i].setVisibility(Entity.VISIBLE);
 				}
 				lightAnimation.play();
-				garretAnimation.setVisibility(0);
+				garretAnimation.setVisibility(Entity.VISIBLE);
 
 				playSound("sail", null, false, 1.0f);
 				playEntityThenEgg(garretAnimation);

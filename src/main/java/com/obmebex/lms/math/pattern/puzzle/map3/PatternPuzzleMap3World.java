@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
@@ -55,7 +56,7 @@ public class PatternPuzzleMap3World extends BaseMathWorld {
         lightEntity.setZOrder(Z_ORDER_LIGHT);
 
         garretEntity = (SpineAnimationEntity) getEntity("garret");
-        garretEntity.setVisibility(1);
+        garretEntity.setVisibility(Entity.INVISIBLE);
         garretEntity.setZOrder(Z_ORDER_GARRET);
         setRandomEggSkin(garretEntity, true);
 
@@ -65,7 +66,7 @@ public class PatternPuzzleMap3World extends BaseMathWorld {
         }
 
         for (int i = 0; i < SELECT_NUMBER; i++) {
-            appearSprites[randomNumbers[i]].setVisibility(1);
+            appearSprites[randomNumbers[i]].setVisibility(Entity.INVISIBLE);
         }
 
         for (int i = 0; i < SELECT_NUMBER; i++) {
@@ -127,14 +128,14 @@ public class PatternPuzzleMap3World extends BaseMathWorld {
             @Override
             public void run() {
                 for (int i = 0; i < APPEAR_NUMBERS; i++) {
-                    appearSprites[i].setVisibility(0);
+                    appearSprites[i].setVisibility(Entity.VISIBLE);
                 }
                 for (int i = 0; i < SELECT_NUMBER; i++) {
                     removeEntity(selectEntities[i]);
                 }
                 lightEntity.play();
 
-                garretEntity.setVisibility(0);
+                garretEntity.setVisibility(Entity.VISIBLE);
                 playSound("sail", null, false, 1.0f);
                 playEntityThenEgg(garretEntity);
             }

@@ -5,6 +5,7 @@ import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.AnimationEntity;
 import com.obmebex.gdx.animation.AnimationEventListener;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
@@ -42,7 +43,7 @@ public class PatternRememberChessboardWorld extends BaseMathWorld {
         setRandomEggAnimation(boxEntity, true);
 
         lightEntity = (SpineAnimationEntity) getEntity("light");
-        lightEntity.setVisibility(1);
+        lightEntity.setVisibility(Entity.INVISIBLE);
 
         for (int i = 0; i < NUM_CLICK_ENTITIES; i++) {
 
@@ -92,7 +93,7 @@ public class PatternRememberChessboardWorld extends BaseMathWorld {
 
                 playEntityThenEgg(boxEntity);
 
-                lightEntity.setVisibility(0);
+                lightEntity.setVisibility(Entity.VISIBLE);
                 lightEntity.setAnimation("animation", false);
                 lightEntity.play();
                 // Any event from the light animation sets every surface's visibility to 1.
@@ -100,7 +101,7 @@ public class PatternRememberChessboardWorld extends BaseMathWorld {
                     @Override
                     public void onEvent(AnimationEntity entity, String eventName, String animationName) {
                         for (int i = 0; i < NUM_CLICK_ENTITIES; i++) {
-                            surfaceEntities[i].setVisibility(1);
+                            surfaceEntities[i].setVisibility(Entity.INVISIBLE);
                         }
                     }
                 });

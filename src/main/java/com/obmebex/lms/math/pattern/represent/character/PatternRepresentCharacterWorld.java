@@ -140,7 +140,7 @@ public class PatternRepresentCharacterWorld extends BaseMathWorld {
                         // Runs only after the door animation completes: it reveals every choice
                         // and writes its name into display_a to display_f.
                         for (int i = 0; i < entities.length; i++) {
-                            entities[i].setVisibility(1);
+                            entities[i].setVisibility(Entity.INVISIBLE);
                             doorEntity9.setAttachment("display_"+(char)(i+97),"display_" + entities[i].getName());
                         }
                         setRandomEggAnimation(doorEntity9, true);

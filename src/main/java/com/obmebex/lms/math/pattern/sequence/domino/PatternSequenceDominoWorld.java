@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.EntitySet;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
@@ -176,7 +177,7 @@ public class PatternSequenceDominoWorld extends BaseMathWorld {
 		// Sets state 1 on the dominoes from the previous round before new ones take their slots
 		// below.
 		for (int i = 0; i < NUM_CHOICES ; i++) {
-			dominoes[i].setVisibility(1);
+			dominoes[i].setVisibility(Entity.INVISIBLE);
 		}
 		playSound("appear", 1);
 		for (int i = 0; i < NUM_CHOICES; i++) {
@@ -336,7 +337,7 @@ public class PatternSequenceDominoWorld extends BaseMathWorld {
 			@Override
             public void run() {
 				for (int i = 0; i < NUM_CHOICES; i++) {
-					grooves[i].setVisibility(1);				
+					grooves[i].setVisibility(Entity.INVISIBLE);				
 				}
 				
 				playSound("disappear", 1);	

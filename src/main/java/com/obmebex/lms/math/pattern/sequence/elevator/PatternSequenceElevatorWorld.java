@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.LevelListEntity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
@@ -101,9 +102,9 @@ public class PatternSequenceElevatorWorld extends BaseMathWorld {
         arrangeAnimation = (SpineAnimationEntity) getEntity("arrange");
     	setRandomEggAnimation(arrangeAnimation, true);
     	button = (ButtonEntity) getEntity("button");
-    	button.setVisibility(1);
+    	button.setVisibility(Entity.INVISIBLE);
     	buttonClick = (ButtonEntity) getEntity("button_click");
-    	buttonClick.setVisibility(1);
+    	buttonClick.setVisibility(Entity.INVISIBLE);
     	numberList = (LevelListEntity) getEntity("number_list");
     	addEntity((LevelListEntity) numberList);
     	

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
@@ -133,11 +134,11 @@ public class PatternSequenceFenceWorld extends BaseMathWorld {
             // and touchable, while every other slot is shown.
             if ( ( n < NUM_SELECT_FENCES ) && ( i == ( (Integer) hintNumbers.get( n ) ).intValue() )  ) {
                 hintFences[i].setEnabled(true);
-                hintFences[i].setVisibility( STATUS_EMPTY );
+                hintFences[i].setVisibility( Entity.VISIBLE );
                 n++;
             } 
             else {
-                hintFences[i].setVisibility( STATUS_DISPLAY ); hintFences[i].setDrawIndex(1);
+                hintFences[i].setVisibility( Entity.INVISIBLE ); hintFences[i].setDrawIndex(1);
             }
         }
         // 显示选择栏杆

@@ -3,6 +3,7 @@ package com.obmebex.lms.math.pattern.sequence.schedule;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
@@ -38,7 +39,7 @@ public class PatternSequenceScheduleWorld extends BaseMathWorld {
         garnerAnimation = (SpineAnimationEntity) getEntity("garner");
         setRandomEggAnimation(garnerAnimation, true);
         garnerAnimation.setZOrder(10);
-        garnerAnimation.setVisibility(1);
+        garnerAnimation.setVisibility(Entity.INVISIBLE);
 
         // Pieces and targets are paired by index, so both asset lists must hold exactly NUM_ITEMS
         // entries.
@@ -77,7 +78,7 @@ public class PatternSequenceScheduleWorld extends BaseMathWorld {
                 // 播放音效
                 playSound("garner", 1.0f);
                 // init set visibility 1; it is set to 0 here before the alpha tween runs from 0.
-                garnerAnimation.setVisibility(0);
+                garnerAnimation.setVisibility(Entity.VISIBLE);
                 garnerAnimation.setAlpha(0.0f);
                 Tween.to(garnerAnimation, 8, 5.0f).target(1.0f).start(getTweenManager());
             }

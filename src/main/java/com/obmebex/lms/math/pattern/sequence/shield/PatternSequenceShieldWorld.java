@@ -136,7 +136,7 @@ public class PatternSequenceShieldWorld extends BaseMathWorld {
                 eggAnimation.setAnimationListener(new AnimationCompleteListener() {
                     @Override
                     public void onComplete(AnimationEntity animationEntity) {
-                        eggEntity.setVisibility(0);
+                        eggEntity.setVisibility(Entity.VISIBLE);
                         // This scale and tween apply to eggEntity, not to the door animation that
                         // just finished.
                         eggEntity.setScale(0.714f);
@@ -163,7 +163,7 @@ public class PatternSequenceShieldWorld extends BaseMathWorld {
         eggEntity = new SpineAnimationEntity(mathAsset.getSpine("egg"));
         eggEntity.setCenter(eggAnimation.getCenter());
         eggEntity.setSkin(EGG_COLOR[yangyangIndex]);
-        eggEntity.setVisibility(1);
+        eggEntity.setVisibility(Entity.INVISIBLE);
         eggEntity.setZOrder(500);
         addEntity((Entity) eggEntity);
 

@@ -13,6 +13,7 @@ import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.AnimationCompleteListener;
 import com.obmebex.gdx.animation.AnimationEntity;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
@@ -60,7 +61,7 @@ public class PatternSequenceSkywheelWorld extends BaseMathWorld {
 
                 @Override
                 public void onEvent(int type, BaseTween<?> source) {
-                    spareSelects.get(index).setVisibility(1);
+                    spareSelects.get(index).setVisibility(Entity.INVISIBLE);
                     sortEntities();
                 } 
             });

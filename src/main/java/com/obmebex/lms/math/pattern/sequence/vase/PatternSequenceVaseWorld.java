@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
@@ -203,7 +204,7 @@ public class PatternSequenceVaseWorld extends BaseMathWorld {
                 }
                 // Only indices 0-11, the three displayed rows.
                 for (int i = 0; i < DISPLAY_SHELF_VASES; i++) {
-                    vaseEntities[i].setVisibility(0);
+                    vaseEntities[i].setVisibility(Entity.VISIBLE);
                 }
                 playSound("shelf", 1.0f);
                 playEntityThenEgg(shelfEntity);

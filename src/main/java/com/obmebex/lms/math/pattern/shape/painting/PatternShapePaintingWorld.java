@@ -69,7 +69,7 @@ public class PatternShapePaintingWorld extends BaseMathWorld {
 		for (int i = 0; i < NUM_DISPLAYS; i++) {
 			displays[i] = (SpriteEntity) getIndexedEntity("display", i);
 			displays[i].setZOrder(Z_ORDER_DISPLAY);
-			displays[i].setVisibility(1);
+			displays[i].setVisibility(Entity.INVISIBLE);
 
 			frames[i] = (SpriteEntity) getIndexedEntity("frame", i);
 			frames[i].setZOrder(Z_ORDER_FRAME_LINE);

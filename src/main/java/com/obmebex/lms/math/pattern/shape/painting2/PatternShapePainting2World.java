@@ -84,7 +84,7 @@ public class PatternShapePainting2World extends BaseMathWorld {
         for (int i = 0; i < NUM_DISPLAYS; i++) {
             displays[i] = (SpriteEntity) getIndexedEntity("display", i);
             displays[i].setZOrder(Z_ORDER_DISPLAY);
-            displays[i].setVisibility(1);
+            displays[i].setVisibility(Entity.INVISIBLE);
 
             this.frames[i] = (SpriteEntity) getIndexedEntity("frame", i);
             this.frames[i].setZOrder(Z_ORDER_FRAME_LINE);

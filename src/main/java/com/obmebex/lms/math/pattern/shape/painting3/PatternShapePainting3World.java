@@ -10,6 +10,7 @@ import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.AnimationCompleteListener;
 import com.obmebex.gdx.animation.AnimationEntity;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
@@ -80,7 +81,7 @@ public class PatternShapePainting3World extends BaseMathWorld {
         for (int i = 0; i < NUM_DISPLAYS; i++) {
             displays[i] = (SpriteEntity) getIndexedEntity("display", i);
             displays[i].setZOrder(Z_ORDER_DISPLAY);
-            displays[i].setVisibility(1);
+            displays[i].setVisibility(Entity.INVISIBLE);
 
             frames[i] = (SpriteEntity) getIndexedEntity("frame", i);
             frames[i].setZOrder(Z_ORDER_FRAME_LINE);

@@ -208,7 +208,7 @@ public class PositionGridTileWorld extends BaseMathWorld {
 
         //播放帧动画
         playSound("open", 1);
-        eggEntity.setVisibility(1);
+        eggEntity.setVisibility(Entity.INVISIBLE);
         eggAnimation.setCenter(gridOrigin.x + tileSpacing.x * openCol, gridOrigin.y + tileSpacing.y * openRow);
         eggAnimation.play();
         eggAnimation.setAttachment("egg", "egg_purple");
@@ -220,7 +220,7 @@ public class PositionGridTileWorld extends BaseMathWorld {
                 eggEntity.setZOrder(5);
                 sortEntities();
                 eggEntity.setCenter(eggAnimation.getCenter());
-                eggEntity.setVisibility(0);
+                eggEntity.setVisibility(Entity.VISIBLE);
                 eggEntity.setSkin("purple");
                 eggEntity.setAnimation("idle", true);
 

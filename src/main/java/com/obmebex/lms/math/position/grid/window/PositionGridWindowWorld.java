@@ -88,7 +88,7 @@ public class PositionGridWindowWorld extends BaseMathWorld {
 		houseEntity = (SpineAnimationEntity) getEntity("house");
 		houseEntity.setZOrder(1);
 		// Stays hidden until the reveal sequence shows it.
-		setRandomEggAnimation(houseEntity, true); houseEntity.setVisibility(1);
+		setRandomEggAnimation(houseEntity, true); houseEntity.setVisibility(Entity.INVISIBLE);
 
 		// animalOrder permutes all 16 windows and shelfOrder the 8 shelf slots. filledWindows
 		// picks 8 distinct windows; the other 8 stay empty, and each empty window gets exactly one
@@ -215,7 +215,7 @@ public class PositionGridWindowWorld extends BaseMathWorld {
 				}
 
 				playSound("house", 1.0f);
-				houseEntity.setVisibility(0); playEntityThenEgg(houseEntity);
+				houseEntity.setVisibility(Entity.VISIBLE); playEntityThenEgg(houseEntity);
 
 			}
 		}, 4.5f);

@@ -111,7 +111,7 @@ public class PositionGridWindow2World extends BaseMathWorld {
             letterSprite.setCenter(windowOffset.x + (animalRow) * windowSize.x, windowOffset.y + animalColumn * windowSize.y);
             addEntity(letterSprite);
             letterSprite.setZOrder(Z_ORDER_ANIMALS);
-            letterSprite.setVisibility(WINDOW_EMPTY);
+            letterSprite.setVisibility(Entity.INVISIBLE);
 
             // 添加窗户下方字母的图层
             TextureRegion windowLabelPic = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt",
@@ -121,7 +121,7 @@ public class PositionGridWindow2World extends BaseMathWorld {
             windowLabel.setCenter(windowOffset.x + (animalRow) * windowSize.x + labelOffset.x, windowOffset.y + animalColumn * windowSize.y + labelOffset.y);
             addEntity(windowLabel);
             windowLabel.setZOrder(Z_ORDER_ANIMALS_LETTER);
-            windowLabel.setVisibility(WINDOW_EMPTY);
+            windowLabel.setVisibility(Entity.INVISIBLE);
 
             // 添加窗口给与动物标识的透明窗户实体层
             TextureRegion windowFrame = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "window_frame");
@@ -138,7 +138,7 @@ public class PositionGridWindow2World extends BaseMathWorld {
             addEntity((Entity) windowAnimation);
             // 10 is above every named z-order, including ANIMAL_SHAKE_HEAD (9).
             windowAnimation.setZOrder(10);
-            windowAnimation.setVisibility(WINDOW_EMPTY);
+            windowAnimation.setVisibility(Entity.INVISIBLE);
             windowAnimation.setAnimation("animation", false);
             windowAnimations[i] = windowAnimation;
 
@@ -150,7 +150,7 @@ public class PositionGridWindow2World extends BaseMathWorld {
             animalEntity.setCenter(windowOffset.x + (animalRow) * windowSize.x - letterSprite.getWidth() / 2, windowOffset.y + animalColumn * windowSize.y - letterSprite.getHeight() / 2);
             addEntity((Entity) animalEntity);
             animalEntity.setZOrder(ANIMAL_SHAKE_HEAD);
-            animalEntity.setVisibility(WINDOW_EMPTY);
+            animalEntity.setVisibility(Entity.INVISIBLE);
             animalEntity.setTag(theWindow);
 
             // 备选项图片组件添加
@@ -230,7 +230,7 @@ public class PositionGridWindow2World extends BaseMathWorld {
                 for (int i = 0; i < windowAnimations.length; i++) {
                     // Visibility goes to 0 while the animations play and back to 1 once the first
                     // one completes.
-                    windowAnimations[i].setVisibility(0);
+                    windowAnimations[i].setVisibility(Entity.VISIBLE);
                     windowAnimations[i].play();
                 }
 
@@ -240,9 +240,9 @@ public class PositionGridWindow2World extends BaseMathWorld {
                     @Override
                     public void onComplete(AnimationEntity entity) {
                         for (int i = 0; i < windowAnimations.length; i++) {
-                            windowAnimations[i].setVisibility(1);
-                            windowFrames[i].setVisibility(1);
-                            windowEntities[i].setVisibility(1);
+                            windowAnimations[i].setVisibility(Entity.INVISIBLE);
+                            windowFrames[i].setVisibility(Entity.INVISIBLE);
+                            windowEntities[i].setVisibility(Entity.INVISIBLE);
                         }
                         playSound("house", 1f);
                         playEntityThenEgg(houseAnimation);

@@ -105,7 +105,7 @@ public class PositionLocationShapeWorld extends BaseMathWorld {
         doorEntity10 = (SpineAnimationEntity) getEntity("door");
         doorEntity10.setAnimation("turn", false);
         setRandomEggAnimation(doorEntity10, false);
-        doorEntity10.setVisibility(1);
+        doorEntity10.setVisibility(Entity.INVISIBLE);
 
         Vector2 initVec = new Vector2();
         Vector2 needWHGrid = new Vector2();
@@ -252,7 +252,7 @@ public class PositionLocationShapeWorld extends BaseMathWorld {
 
             public void run() {
                 playSound("door", null, false, 1f);
-                doorEntity10.setVisibility(0);
+                doorEntity10.setVisibility(Entity.VISIBLE);
                 doorEntity10.setZOrder(Z_ORDER_DOOR);
                 sortEntities();
                 playEntityThenEgg(doorEntity10);

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
@@ -344,7 +345,7 @@ public class PositionSymmetryElectricalWorld extends BaseMathWorld {
             drawConnections(batch);
         }
         // 绘制引导图
-        if (hintSprite != null && hintSprite.getVisibility() == 0) {
+        if (hintSprite != null && hintSprite.getVisibility() == Entity.VISIBLE) {
             hintSprite.draw(batch);
         }
         // Drawn last so the door sits above everything else.

@@ -3,6 +3,7 @@ package com.obmebex.lms.math.shape.classify.bottle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
@@ -51,7 +52,7 @@ public class ShapeClassifyBottleWorld extends BaseMathWorld {
 			SpriteEntity bottle = (SpriteEntity) getEntity("bottle_" + SHAPE_NAMES[i]);
 			// init bottles in each shape
 			for (int j = 0; j < SHAPE_NUMBERS[i]; ++j) {
-				((SpriteEntity) getIndexedEntity(SHAPE_NAMES[i], j)).setVisibility(1);
+				((SpriteEntity) getIndexedEntity(SHAPE_NAMES[i], j)).setVisibility(Entity.INVISIBLE);
 				SpriteEntity whiteShape = (SpriteEntity) getIndexedEntity(SHAPE_NAMES[i] + "_w", j);
 				// The white shape's position at level start is copied into a new vector for the
 				// entity.

@@ -3,6 +3,7 @@ package com.obmebex.lms.math.shape.classify.bottle2;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
@@ -52,7 +53,7 @@ public class ShapeClassifyBottle2World extends BaseMathWorld {
 					+ SHAPE_NAMES[type]);
 
 			for (int i = 0; i < number; i++) {
-				((SpriteEntity) getIndexedEntity(SHAPE_NAMES[type], i)).setVisibility(1);
+				((SpriteEntity) getIndexedEntity(SHAPE_NAMES[type], i)).setVisibility(Entity.INVISIBLE);
 
 				SpriteEntity entity = (SpriteEntity) getIndexedEntity(SHAPE_NAMES[type]
 						+ "_w", i);

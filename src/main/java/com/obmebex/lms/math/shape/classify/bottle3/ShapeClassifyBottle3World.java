@@ -3,6 +3,7 @@ package com.obmebex.lms.math.shape.classify.bottle3;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
@@ -56,7 +57,7 @@ public class ShapeClassifyBottle3World extends BaseMathWorld {
 
             for (int j = 0; j < number; ++j) {
                 SpriteEntity shape = (SpriteEntity) getIndexedEntity(SHAPE_NAMES[i], j);
-                shape.setVisibility(1);
+                shape.setVisibility(Entity.INVISIBLE);
 
                 // The draggable entity wraps the _w sprite. The _w size is passed along for
                 // placement.

@@ -3,6 +3,7 @@ package com.obmebex.lms.math.shape.classify.bottle4;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
@@ -68,7 +69,7 @@ public class ShapeClassifyBottle4World extends BaseMathWorld {
             for (int j = 0; j < shapeNumber; j++) {
                 // 隐藏真实形状
                 SpriteEntity realShape = (SpriteEntity) getIndexedEntity(SHAPE_NAMES[i], j);
-                realShape.setVisibility(1);
+                realShape.setVisibility(Entity.INVISIBLE);
 
                 // 增加幻影(即白色区域的现状)
                 SpriteEntity ghostEntity = (SpriteEntity) getIndexedEntity(SHAPE_NAMES[i] + "_w", j);

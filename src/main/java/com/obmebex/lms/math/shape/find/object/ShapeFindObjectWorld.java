@@ -2,6 +2,7 @@ package com.obmebex.lms.math.shape.find.object;
 
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
@@ -69,12 +70,12 @@ public class ShapeFindObjectWorld extends BaseMathWorld implements TouchListener
             // 空白原始图片
             originSprites[index] = (SpriteEntity) getEntity("origin" + (index + 1));
             originSprites[index].setZOrder(Z_ORDER_ORIGIN);
-            originSprites[index].setVisibility(1);
+            originSprites[index].setVisibility(Entity.INVISIBLE);
 
             // light 高亮
             lightenSprites[index] = (SpriteEntity) getEntity("lighten" + (index + 1));
             lightenSprites[index].setZOrder(Z_ORDER_LIGHTS);
-            lightenSprites[index].setVisibility(1);
+            lightenSprites[index].setVisibility(Entity.INVISIBLE);
 
             // 创建投入物品
             removeEntity(getEntity("object" + (index + 1)));
@@ -115,7 +116,7 @@ public class ShapeFindObjectWorld extends BaseMathWorld implements TouchListener
             // A press outside the fairy while the hint is active counts toward the total weight.
             // Every touch is still passed on to super.
             if (!fairyAnimation.hitBoundingBox("bb", x, y)) {
-                if (hintSprite.getVisibility() != 0) {
+                if (hintSprite.getVisibility() != Entity.VISIBLE) {
                     incrementTotalWeight();
                 }
             }

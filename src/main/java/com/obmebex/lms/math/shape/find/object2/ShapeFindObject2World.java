@@ -2,6 +2,7 @@ package com.obmebex.lms.math.shape.find.object2;
 
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
@@ -90,13 +91,13 @@ public class ShapeFindObject2World extends BaseMathWorld implements TouchListene
 		for (int i = 0; i < NUM_ITEMS; i++) {
 			originSprites[i] = (SpriteEntity) getEntity("origin" + (i + 1));
 			originSprites[i].setZOrder(Z_ORDER_ORIGIN);
-			originSprites[i].setVisibility(1);
+			originSprites[i].setVisibility(Entity.INVISIBLE);
 			
 			// Must be filled before the object entity is built, because its constructor reads
 			// lightSprites[i] size and centre.
 			lightSprites[i] = (SpriteEntity) getEntity("lighten" + (i + 1));
 			lightSprites[i].setZOrder(Z_ORDER_LIGHTS);
-			lightSprites[i].setVisibility(1);
+			lightSprites[i].setVisibility(Entity.INVISIBLE);
 			
 			// the plain sprite is replaced by a draggable container wrapping it
 			removeEntity(getEntity("object" + (i + 1)));
@@ -139,7 +140,7 @@ public class ShapeFindObject2World extends BaseMathWorld implements TouchListene
 		// A type-1 tap outside the fairy while the hint is visible adds one to the total
 		// weight, before normal touch handling runs.
 		if (type == 1 && !fairyAnimation.containsPoint(x, y)) {
-			if (hintSprite.getVisibility() != 0) {
+			if (hintSprite.getVisibility() != Entity.VISIBLE) {
 				incrementTotalWeight();
 			}
 		}

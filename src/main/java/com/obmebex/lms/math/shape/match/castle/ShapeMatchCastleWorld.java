@@ -208,7 +208,7 @@ public class ShapeMatchCastleWorld extends BaseMathWorld {
     public void initEggAndYangyang(int eggColor) {
         egg = (SpineAnimationEntity) getEntity("egg");
         egg.setSkin(EGG_COLOR[eggColor]);
-        egg.setVisibility(1);
+        egg.setVisibility(Entity.INVISIBLE);
         // yangyang at 501 draws above the egg at 500. sortEntities applies the new order.
         egg.setZOrder(500);
 
@@ -221,7 +221,7 @@ public class ShapeMatchCastleWorld extends BaseMathWorld {
 
     @Override
     public void playEggAnimation() {
-        egg.setVisibility(0);
+        egg.setVisibility(Entity.VISIBLE);
         egg.setAnimation("shine", true);
         egg.play();
         // offset from the egg to yangyang, used to move the apple during yangyang's animation

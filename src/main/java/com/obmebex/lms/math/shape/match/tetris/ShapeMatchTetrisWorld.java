@@ -62,7 +62,7 @@ public class ShapeMatchTetrisWorld extends BaseMathWorld {
 		placedCount = 0;
 
 		eggSpine = (SpineAnimationEntity) getEntity("egg");
-		eggSpine.setVisibility(1);
+		eggSpine.setVisibility(Entity.INVISIBLE);
 		
 		doorSpine = (SpineAnimationEntity) getEntity("door");
 		
@@ -104,7 +104,7 @@ public class ShapeMatchTetrisWorld extends BaseMathWorld {
 
 			disappearEntities[index] = new SpriteEntity(textureregion);
 			disappearEntities[index].setCenter(getEntity("disappear_"+variant+(index+1)).getCenter());
-			disappearEntities[index].setVisibility(1);
+			disappearEntities[index].setVisibility(Entity.INVISIBLE);
 															
 			TextureRegion selectregion = mathAsset.getTextureRegion(mathAsset.getPath() +
 					"/static.txt", "select_" + variant

@@ -9,6 +9,7 @@ import com.badlogic.gdx.math.Bezier;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.lms.math.BaseMathWorld;
@@ -816,7 +817,7 @@ public class ShapeNameTraceWorld extends BaseMathWorld {
             traceEntity.draw(batch);
         }
         fairyEntity.draw(batch);
-        if(hintSprite.getVisibility() == 0)
+        if(hintSprite.getVisibility() == Entity.VISIBLE)
             hintSprite.draw(batch);
         doorEntity.draw(batch);
     }

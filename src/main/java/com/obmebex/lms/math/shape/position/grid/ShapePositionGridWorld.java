@@ -129,7 +129,7 @@ public class ShapePositionGridWorld extends BaseMathWorld{
     @Override
     public void playEggAnimation() {
 
-        egg.setVisibility(0);
+        egg.setVisibility(Entity.VISIBLE);
         egg.setAnimation("shine",true);
         egg.play();
         final Vector2 vector = new Vector2();
@@ -190,7 +190,7 @@ public class ShapePositionGridWorld extends BaseMathWorld{
         fairy.play();
 
         egg = (SpineAnimationEntity) getEntity("egg");
-        egg.setVisibility(1);
+        egg.setVisibility(Entity.INVISIBLE);
 
         //获取版面
         boardLeft = (SpriteEntity)getEntity("board_l");
@@ -459,7 +459,7 @@ public class ShapePositionGridWorld extends BaseMathWorld{
     public void initEggAndYangyang(int result) {
         egg = (SpineAnimationEntity)getEntity("egg");
         egg.setSkin(EGG_COLOR[result]);
-        egg.setVisibility(1);
+        egg.setVisibility(Entity.INVISIBLE);
         // The egg and yangyang at 500 and 501 sit above all board and item layers, with yangyang
         // on top.
         egg.setZOrder(500);

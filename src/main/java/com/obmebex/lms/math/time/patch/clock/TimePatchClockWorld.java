@@ -87,10 +87,10 @@ public class TimePatchClockWorld extends BaseMathWorld {
             @Override
             public void run() {
                 for (int i = 0; i < numberSlots.length; i++) {
-                    numberSlots[i].setVisibility(1);
+                    numberSlots[i].setVisibility(Entity.INVISIBLE);
                 }
 
-                getEntity("surface").setVisibility(1);
+                getEntity("surface").setVisibility(Entity.INVISIBLE);
                 playSound("clock", null, false, 1f);
                 playEntityThenEgg(clockEntity);
 

@@ -80,10 +80,10 @@ public class UiDialogFinishWorld extends BaseDialogWorld {
 		});
 
 		if (GameManager.getInstance().hasNextGame()) {
-			nextButton.setVisibility(0);
+			nextButton.setVisibility(Entity.VISIBLE);
 		}
 		else {
-			nextButton.setVisibility(1);
+			nextButton.setVisibility(Entity.INVISIBLE);
 		}
 
 		repeatButton = (ButtonEntity) getEntity("repeat");

@@ -157,7 +157,7 @@ public class AdditionObjectDominoEntity extends DragAndDropEntityContainer<Sprit
             @Override
             public void onEvent(int type, BaseTween<?> source) {
                 mWorld.playSound("put", 1.5f);
-                setVisibility(1);
+                setVisibility(Entity.INVISIBLE);
                 setEnabled(false);
                 // Adding 97 turns groove 0, 1, 2 into 'a', 'b', 'c'. Numbers below 3 use the plain
                 // attachment name, and 3 or more append displaySuffix. For example, groove 1 with

@@ -1,6 +1,7 @@
 package com.obmebex.lms.math.addition.object.shape.entity;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.lms.math.addition.object.shape.AdditionObjectShapeGame;
 import com.obmebex.lms.math.addition.object.shape.AdditionObjectShapeWorld;
@@ -45,8 +46,8 @@ public class AdditionObjectShapeEntity extends SpriteEntity implements TouchList
             }
             // The first touch reveals the matching result entity. Only later touches advance the
             // state.
-            if (mWorld.resultEntities[mId].getVisibility() == 0) {
-                mWorld.resultEntities[mId].setVisibility(1);
+            if (mWorld.resultEntities[mId].getVisibility() == Entity.VISIBLE) {
+                mWorld.resultEntities[mId].setVisibility(Entity.INVISIBLE);
                 setAlpha(1.0f);
             } else {
                 // Wraps around. Example: with 3 regions, state 2 goes to 0.

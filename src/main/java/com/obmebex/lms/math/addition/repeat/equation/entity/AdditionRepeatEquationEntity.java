@@ -1,6 +1,7 @@
 package com.obmebex.lms.math.addition.repeat.equation.entity;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.lms.math.addition.repeat.equation.AdditionRepeatEquationGame;
 import com.obmebex.lms.math.addition.repeat.equation.AdditionRepeatEquationWorld;
@@ -92,10 +93,10 @@ public class AdditionRepeatEquationEntity extends SpriteEntity implements TouchL
     }
 
     public void refreshNumber() {
-        this.setVisibility(1);
+        this.setVisibility(Entity.INVISIBLE);
         // The number is shown only once a first tap has created it.
         if(this.isEnabled() && mNumberEntity != null){
-            mNumberEntity.setVisibility(1);
+            mNumberEntity.setVisibility(Entity.INVISIBLE);
         }
     }
 }

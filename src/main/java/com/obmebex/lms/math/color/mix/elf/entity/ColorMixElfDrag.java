@@ -1,5 +1,6 @@
 package com.obmebex.lms.math.color.mix.elf.entity;
 
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
 import com.obmebex.lms.math.color.mix.elf.ColorMixElfGame;
@@ -43,13 +44,13 @@ public class ColorMixElfDrag extends DragAndDropEntityContainer<SpriteEntity> {
 			// The piece is hidden only when the animator is waiting for that kind. Otherwise
 			// revert(0.3f) runs.
 			if (mName.equals("container")&&mWorld.mixAnimator.getAnimationCurrentState()==ColorMixElfAnimation.BUTTON_BARREL) {
-				setVisibility(1);
+				setVisibility(Entity.INVISIBLE);
 				revert(0f);
 			} else if (mName.equals("club")&&mWorld.mixAnimator.getAnimationCurrentState()==ColorMixElfAnimation.BUTTON_BOWL){
-				setVisibility(1);
+				setVisibility(Entity.INVISIBLE);
 				revert(0f);
 			}else if (mName.equals("item")&&mWorld.mixAnimator.getAnimationCurrentState()==ColorMixElfAnimation.BUTTON_ITEM){
-				setVisibility(1);
+				setVisibility(Entity.INVISIBLE);
 				revert(0f);
 			} else {
 				revert(0.3f);

@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.TweenCallback;
 
 import com.obmebex.gdx.animation.AnimationCompleteListener;
 import com.obmebex.gdx.animation.AnimationEntity;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
 import com.obmebex.lms.math.color.mix.elf.ColorMixElfGame;
@@ -32,7 +33,7 @@ public class ColorMixElfEntity extends DragAndDropEntityContainer<SpriteEntity> 
 
 	private void playStoneDrop(float x, float y) {
 		mWorld.playSound("stonein", 1);
-		setVisibility(1);
+		setVisibility(Entity.INVISIBLE);
 		mWorld.mixAnimation.setAnimation(mWorld.getBowlAnimation(mIndex), false);
 		mWorld.mixAnimation.play();
 

@@ -133,8 +133,8 @@ public class ComparingMatchDifferenceEntity extends SpriteEntity implements Touc
 
         if (!state) {
             if (mLeftCircle != null) {
-                mLeftCircle.setVisibility(1);
-                mRightCircle.setVisibility(1);
+                mLeftCircle.setVisibility(Entity.INVISIBLE);
+                mRightCircle.setVisibility(Entity.INVISIBLE);
             }
         }
     }

@@ -8,6 +8,7 @@ import aurelienribon.tweenengine.equations.Quad;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
 import com.obmebex.lms.math.count.object.blend.CountObjectBlendGame;
@@ -253,7 +254,7 @@ public class CountObjectBlendEntity extends DragAndDropEntityContainer<SpriteEnt
             //点击得到该item
             if (mInContainer == -1) {
                 CountObjectBlendEntity container = new CountObjectBlendEntity(mTextureRegion, mIndex, mOriginPosition);
-                container.getContent().setVisibility(0);
+                container.getContent().setVisibility(Entity.VISIBLE);
                 mWorld.addEntity(container);
                 mWorld.itemEntities.add(container);
             }

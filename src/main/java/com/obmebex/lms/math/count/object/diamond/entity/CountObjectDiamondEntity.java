@@ -7,6 +7,7 @@ import aurelienribon.tweenengine.TweenCallback;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
 import com.obmebex.lms.math.count.object.diamond.CountObjectDiamondGame;
@@ -141,7 +142,7 @@ public class CountObjectDiamondEntity extends DragAndDropEntityContainer<SpriteE
 				public void onEvent(int type, BaseTween<?> source) {
 					setEnabled( true );
 					mWorld.weightSpine.setAttachment("bottle", "bottle");
-					setVisibility( 1 );
+					setVisibility( Entity.INVISIBLE );
 					playTransitionAnimation();
 				}
 			});
@@ -160,7 +161,7 @@ public class CountObjectDiamondEntity extends DragAndDropEntityContainer<SpriteE
 					// The attachment name is built as "appear_0" + index, so index 3 gives
 					// "appear_03".
 					mWorld.weightSpine.setAttachment("appear_0"+ mIndex, "appear_0"+ mIndex );
-					setVisibility( 1 );
+					setVisibility( Entity.INVISIBLE );
 					playTransitionAnimation();
 				}
 			});
@@ -187,12 +188,12 @@ public class CountObjectDiamondEntity extends DragAndDropEntityContainer<SpriteE
 		if(mIndex != 10){
 			mWorld.count -= 1;
 			mWorld.weightSpine.setAttachment("appear_0"+ mIndex, null);
-			setVisibility(0);
+			setVisibility(Entity.VISIBLE);
 		}
 		else{
 			mWorld.count -= 10;
 			mWorld.weightSpine.setAttachment("bottle", null);
-			setVisibility(0);
+			setVisibility(Entity.VISIBLE);
 		}
 		Gdx.app.log("CountObjectDiamondEntity", "click!  the total diamonds in the tray currently is:  " + mWorld.count + "    " + mWorld.selectedIndex  );
 	}

@@ -4,6 +4,7 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 
 import com.badlogic.gdx.Gdx;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
 import com.obmebex.lms.math.pattern.color.christmas.PatternColorChristmasGame;
@@ -65,9 +66,9 @@ public class PatternColorChristmasEntity extends DragAndDropEntityContainer<Spri
     {
     	mWorld.recordAnswer(true);
     	mWorld.playSound("put", 1f);
-        setVisibility(1);
+        setVisibility(Entity.INVISIBLE);
         
-        mWorld.treeSprites[mWorld.treeSlots[mPointer]].setVisibility(0);
+        mWorld.treeSprites[mWorld.treeSlots[mPointer]].setVisibility(Entity.VISIBLE);
         mWorld.placedCount ++;
         
         // Only correct drops count, so the round ends after exactly four placements.

@@ -4,6 +4,7 @@ import aurelienribon.tweenengine.Tween;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.lms.math.pattern.next.number.PatternNextNumberGame;
 import com.obmebex.lms.math.pattern.next.number.PatternNextNumberWorld;
@@ -57,7 +58,7 @@ public class PatternNextNumberEntity extends SpriteEntity implements TouchListen
 
         world.addEntity(hotEntity);
         hotEntity.setCenter(this.getCenter());
-        hotEntity.setVisibility(1);
+        hotEntity.setVisibility(Entity.INVISIBLE);
     }
 
     @Override
@@ -67,7 +68,7 @@ public class PatternNextNumberEntity extends SpriteEntity implements TouchListen
             world.incrementTotalWeight();
 
             this.setRegion(regionHot);
-            hotEntity.setVisibility(0);
+            hotEntity.setVisibility(Entity.VISIBLE);
             world.playSound("tab", 1);
 
             // Cycles 0 to 9: after 9 the next tap shows 0.
@@ -85,7 +86,7 @@ public class PatternNextNumberEntity extends SpriteEntity implements TouchListen
 
         if (type == 3 && clicking) {
             this.setRegion(regionNormal);
-            hotEntity.setVisibility(1);
+            hotEntity.setVisibility(Entity.INVISIBLE);
         }
     }
 

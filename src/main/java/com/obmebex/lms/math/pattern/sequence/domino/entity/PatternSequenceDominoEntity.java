@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.obmebex.gdx.animation.AnimationCompleteListener;
 import com.obmebex.gdx.animation.AnimationEntity;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
 import com.obmebex.lms.math.pattern.sequence.domino.PatternSequenceDominoGame;
@@ -96,7 +97,7 @@ public class PatternSequenceDominoEntity extends DragAndDropEntityContainer<Spri
 					if (mWorld.moveCount >= 3) { // finish game after 3 times
 						mWorld.doorAnimation.stop();
 						for (int i = 0; i < mWorld.dominoes.length; i++) {
-							mWorld.dominoes[i].setVisibility(1);
+							mWorld.dominoes[i].setVisibility(Entity.INVISIBLE);
 							int selectNumber = mWorld.pickedNumbers[(Integer) mWorld.numberSets[i].getTag()];
 							if (selectNumber <= 2) {
 								// Slots are named a, b, c from the domino index (97 is 'a'),
@@ -142,7 +143,7 @@ public class PatternSequenceDominoEntity extends DragAndDropEntityContainer<Spri
 							public void onEvent(int arg0, BaseTween<?> arg1) {
 								mWorld.doorAnimation.stop();
 								for (int i = 0; i < mWorld.dominoes.length; i++) {
-									mWorld.dominoes[i].setVisibility(1);
+									mWorld.dominoes[i].setVisibility(Entity.INVISIBLE);
 									int selectNumber = mWorld.pickedNumbers[(Integer) mWorld.numberSets[i].getTag()];
 									if (selectNumber <= 2) {
 										mWorld.doorAnimation.setAttachment("display_" + (char) (i + 97), "display"
@@ -173,7 +174,7 @@ public class PatternSequenceDominoEntity extends DragAndDropEntityContainer<Spri
 										mWorld.doorAnimation.setAttachment("display_b", (String) null);
 										mWorld.doorAnimation.setAttachment("display_c", (String) null);
 										for (int i = 0; i < mWorld.dominoes.length; i++) {
-											mWorld.dominoes[i].setVisibility(0);
+											mWorld.dominoes[i].setVisibility(Entity.VISIBLE);
 										}
 										mWorld.restart();
 									}

@@ -4,6 +4,7 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
 import com.obmebex.lms.math.pattern.sequence.skywheel.PatternSequenceSkywheelGame;
@@ -29,7 +30,7 @@ public class PatternSequenceSkywheelEntity extends DragAndDropEntityContainer<Sp
         super(entity);
         mWorld = PatternSequenceSkywheelGame.getInstance().getWorld();
 
-        entity.setVisibility(0);
+        entity.setVisibility(Entity.VISIBLE);
         mWorld.addEntity(this);
 
         mId = id;
@@ -92,8 +93,8 @@ public class PatternSequenceSkywheelEntity extends DragAndDropEntityContainer<Sp
 
             @Override
             public void onEvent(int type, BaseTween<?> source) {
-                entity.setVisibility(0);
-                setVisibility(1);
+                entity.setVisibility(Entity.VISIBLE);
+                setVisibility(Entity.INVISIBLE);
                 // Slot letter is (offset + mId) % 8 mapped onto 'a'..'h'. For offset 6 and mId 3
                 // that gives 9 % 8 = 1, so "position_b" receives "select_d".
                 mWorld.skywheel.setAttachment("position_" + (char) ((mWorld.offset + mId) % 8 + 97), "select_" + (char) (mId + 97));

@@ -1,6 +1,7 @@
 package com.obmebex.lms.math.pattern.shape.grid.entity;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.widget.ButtonEntity;
 import com.obmebex.lms.math.pattern.shape.grid.PatternShapeGridGame;
@@ -109,9 +110,9 @@ public class PatternShapeGridEntity extends ButtonEntity  {
     public void setHighlighted(Boolean highlighted) {
 
         if (highlighted) {
-            mShapeEntity.setVisibility(0);
+            mShapeEntity.setVisibility(Entity.VISIBLE);
         } else {
-            mShapeEntity.setVisibility(1);
+            mShapeEntity.setVisibility(Entity.INVISIBLE);
         }
 
     }

@@ -82,7 +82,7 @@ public class PositionGridWindow2Entity extends DragAndDropEntityContainer<Sprite
 	 */
 	private void showWrongFeedback() {
 		mWorld.playSound("wrong", 1);
-		mWindowLetter.setVisibility(1);
+		mWindowLetter.setVisibility(Entity.INVISIBLE);
 		// 回弹
 		revert(DURATION_REVERT, new TweenCallback() {
 
@@ -101,7 +101,7 @@ public class PositionGridWindow2Entity extends DragAndDropEntityContainer<Sprite
 	private void placeLetter(Vector2 center, int id) {
 		// Draw index 2 marks the frame as taken; drop only considers frames whose draw index is 1.
 		mWorld.recordAnswer(true);
-		mShelfLetter.setVisibility(1);
+		mShelfLetter.setVisibility(Entity.INVISIBLE);
 		mWorld.windowFrames[id].setDrawIndex(2);
 		moveTo(center, DURATION_SETTLE, new TweenCallback() {
 			// 放置完成时的声音
@@ -190,10 +190,10 @@ public class PositionGridWindow2Entity extends DragAndDropEntityContainer<Sprite
 							public void onEvent(int type, BaseTween<?> source) {
 
 								// 摇头
-								mShake.setVisibility(0);
+								mShake.setVisibility(Entity.VISIBLE);
 								// 动画时隐藏自身
 								setAlpha(0);
-								mShelfLetter.setVisibility(1);
+								mShelfLetter.setVisibility(Entity.INVISIBLE);
 								mShake.setPosition(shelfLetterPosition);
 								mWorld.playSound("shake_head", 1);
 								mShake.setAnimation("animation", true);
@@ -204,11 +204,11 @@ public class PositionGridWindow2Entity extends DragAndDropEntityContainer<Sprite
 									public void onComplete(AnimationEntity entity) {
 										// 完成动画后，恢复显示和字母的可拖动
 										mWorld.playSound("wrong", 1);
-										mShake.setVisibility(1);
+										mShake.setVisibility(Entity.INVISIBLE);
 										// Restores the alpha that was set to 0 while the shake
 										// animation stood in for the letter.
 										setAlpha(1);
-										mShelfLetter.setVisibility(0);
+										mShelfLetter.setVisibility(Entity.VISIBLE);
 										mWorld.windowFrames[id].setDrawIndex(1);
 										mIsShelfLetterDraw = true;
 										// Dragging is re-enabled only once the letter is back, so

@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 
 import com.badlogic.gdx.math.Vector2;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
 import com.obmebex.lms.math.shape.classify.bottle.ShapeClassifyBottleGame;
@@ -110,7 +111,7 @@ public class ShapeClassifyBottleEntity extends DragAndDropEntityContainer<Sprite
 		// placed reveals in-bottle sprite n-1 (zero-based).
 		SpriteEntity clone = (SpriteEntity) mWorld.getIndexedEntity(ShapeClassifyBottleWorld.SHAPE_NAMES[mId],
 			mWorld.filledCounts[mId]);
-		clone.setVisibility(0);
+		clone.setVisibility(Entity.VISIBLE);
 		clone.setScale(0);
 
 		// Lands centred on the slot horizontally and half a shape above its lower edge; e.g.

@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 
 import com.badlogic.gdx.math.Vector2;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
 import com.obmebex.lms.math.shape.classify.bottle2.ShapeClassifyBottle2Game;
@@ -110,7 +111,7 @@ public class ShapeClassifyBottle2Entity extends DragAndDropEntityContainer<Sprit
         // shapeCounts[mId] picks the next hidden shape in the bottle. It must be read before the
         // increment below.
         SpriteEntity shape = (SpriteEntity) mWorld.getIndexedEntity(ShapeClassifyBottle2World.SHAPE_NAMES[mId], mWorld.shapeCounts[mId]);
-        shape.setVisibility(0);
+        shape.setVisibility(Entity.VISIBLE);
         shape.setScale(0);
 
         // 进入瓶子需要淡出和旋转

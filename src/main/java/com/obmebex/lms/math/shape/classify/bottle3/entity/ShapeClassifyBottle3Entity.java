@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 
 import com.badlogic.gdx.math.Vector2;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
 import com.obmebex.lms.math.shape.classify.bottle3.ShapeClassifyBottle3Game;
@@ -133,7 +134,7 @@ public class ShapeClassifyBottle3Entity extends DragAndDropEntityContainer<Sprit
 
         // 隐藏此形状,显示真实切变形状
         SpriteEntity realShape = (SpriteEntity)mWorld.getIndexedEntity(ShapeClassifyBottle3World.SHAPE_NAMES[mId], mIndex);
-        realShape.setVisibility(0);
+        realShape.setVisibility(Entity.VISIBLE);
         // Scale 0 is the starting value for the realShape tween below.
         realShape.setScale(0);
 

@@ -122,7 +122,7 @@ public class ShapeClassifyBottle4Entity extends DragAndDropEntityContainer<Sprit
 
         Entity entityRed = (SpriteEntity) mWorld.getIndexedEntity(ShapeClassifyBottle4World.SHAPE_NAMES[mId], mIndex);
         // Hidden and shrunk to zero so the timeline below can pop it in from nothing.
-        entityRed.setVisibility(0);
+        entityRed.setVisibility(Entity.VISIBLE);
         entityRed.setScale(0.0f);
 
         // Centres the shape on the target horizontally. Example: centerY 400, height 200, mSize.y

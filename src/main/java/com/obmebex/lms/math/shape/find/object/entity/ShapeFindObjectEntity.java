@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.TweenCallback;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Timer;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
 import com.obmebex.lms.math.shape.find.object.ShapeFindObjectGame;
@@ -63,19 +64,19 @@ public class ShapeFindObjectEntity extends DragAndDropEntityContainer<SpriteEnti
                         public void onEvent(int type, BaseTween<?> source) {
                             // 物品放到对应的空位上
                             mWorld.playSound("put",1.0f);
-                            setVisibility(1);
+                            setVisibility(Entity.INVISIBLE);
                             // The blank outline is hidden 0.4 s after the object lands, together
                             // with the domino sound.
                             mWorld.schedule(new Timer.Task() {
                                 @Override
                                 public void run() {
-                                    mWorld.originSprites[mIndex].setVisibility(0);
+                                    mWorld.originSprites[mIndex].setVisibility(Entity.VISIBLE);
                                     mWorld.playSound("domino",1.0f);
                                 }
                             },0.4f);
 
                             // high_light消失
-                            mWorld.lightenSprites[mIndex].setVisibility(0);
+                            mWorld.lightenSprites[mIndex].setVisibility(Entity.VISIBLE);
 
                             // 完成一个需求量
                             mWorld.matchedCount++;
@@ -88,7 +89,7 @@ public class ShapeFindObjectEntity extends DragAndDropEntityContainer<SpriteEnti
                                     public void run() {
                                         // 高亮闪动
                                         for (int i = 0; i < mWorld.lightenSprites.length; i++) {
-                                            mWorld.lightenSprites[i].setVisibility(1);
+                                            mWorld.lightenSprites[i].setVisibility(Entity.INVISIBLE);
                                         }
                                         mWorld.boxAnimation.setAnimation("open", false);
                                         mWorld.playEntityThenEgg(mWorld.boxAnimation);

@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.TweenCallback;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Timer;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
 import com.obmebex.lms.math.shape.find.object2.ShapeFindObject2Game;
@@ -75,18 +76,18 @@ public class ShapeFindObject2Entity extends DragAndDropEntityContainer<SpriteEnt
 					@Override
 					public void onEvent (int i, BaseTween<?> baseTween) {
 						mWorld.playSound("put", 1);
-						setVisibility(1);
+						setVisibility(Entity.INVISIBLE);
 						// The shadow is hidden 0.4 s after the object lands.
 						mWorld.schedule(new Timer.Task() {
 
 							@Override
 							public void run () {
-								mWorld.originSprites[mIndex].setVisibility(0);
+								mWorld.originSprites[mIndex].setVisibility(Entity.VISIBLE);
 								mWorld.playSound("domino", 1);
 							}
 						}, 0.4f);
 
-						mWorld.lightSprites[mIndex].setVisibility(0);
+						mWorld.lightSprites[mIndex].setVisibility(Entity.VISIBLE);
 
 						// The count is incremented before the compare, so only the drop that
 						// brings it to NUM_ITEMS opens the box, 1 s later.
@@ -99,7 +100,7 @@ public class ShapeFindObject2Entity extends DragAndDropEntityContainer<SpriteEnt
 								public void run () {
 									// All lights are shown again when the box opens.
 									for (int i = 0; i < mWorld.lightSprites.length; i++) {
-										mWorld.lightSprites[i].setVisibility(1);
+										mWorld.lightSprites[i].setVisibility(Entity.INVISIBLE);
 									}
 									mWorld.boxAnimation.setAnimation("open", false);
 									mWorld.playEntityThenEgg(mWorld.boxAnimation);

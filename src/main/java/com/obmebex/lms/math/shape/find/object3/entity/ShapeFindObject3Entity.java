@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.TweenCallback;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Timer;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
 import com.obmebex.lms.math.shape.find.object3.ShapeFindObject3Game;
@@ -65,19 +66,19 @@ public class ShapeFindObject3Entity extends DragAndDropEntityContainer<SpriteEnt
                         @Override
                         public void onEvent(int type, BaseTween<?> source) {
                             mWorld.playSound("put", 1f);
-                            ShapeFindObject3Entity.this.setVisibility(1);
+                            ShapeFindObject3Entity.this.setVisibility(Entity.INVISIBLE);
 
                             // The light spot is hidden at once, but the origin sprite is hidden
                             // 0.4 s later.
                             mWorld.schedule(new Timer.Task() {
                                 @Override
                                 public void run() {
-                                    mWorld.originSprites[mIndex].setVisibility(0);
+                                    mWorld.originSprites[mIndex].setVisibility(Entity.VISIBLE);
                                     mWorld.playSound("domino", 1f);
                                 }
                             }, 0.4f);
 
-                            mWorld.lightSprites[mIndex].setVisibility(0);
+                            mWorld.lightSprites[mIndex].setVisibility(Entity.VISIBLE);
 
                             // The counter is shared by all entities. The finale runs only when it
                             // reaches exactly 4, so a fifth placement would not repeat it.
@@ -91,7 +92,7 @@ public class ShapeFindObject3Entity extends DragAndDropEntityContainer<SpriteEnt
                                     @Override
                                     public void run() {
                                         for (int i = 0; i < mWorld.lightSprites.length; i++) {
-                                            mWorld.lightSprites[i].setVisibility(1);
+                                            mWorld.lightSprites[i].setVisibility(Entity.INVISIBLE);
                                         }
 
                                         mWorld.boxAnimation.setAttachment("lighten1", "lighten1");

@@ -7,6 +7,7 @@ import aurelienribon.tweenengine.TweenCallback;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Timer.Task;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
 import com.obmebex.lms.math.subtraction.number.match.SubtractionNumberMatchAsset;
@@ -164,7 +165,7 @@ public class SubtractionNumberMatchEntity extends DragAndDropEntityContainer<Spr
                     mQuestionIndex);
             copyEntity.setCenter(this.getCenter());
             copyEntity.setRotation(this.getRotation());
-            copyEntity.setVisibility(1);
+            copyEntity.setVisibility(Entity.INVISIBLE);
         }
         if (type == 3) {
             this.setScale(1f);

@@ -3,6 +3,7 @@ package com.obmebex.lms.math.subtraction.number.match.entity;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
+import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.lms.math.subtraction.number.match.SubtractionNumberMatchAsset;
 import com.obmebex.lms.math.subtraction.number.match.SubtractionNumberMatchGame;
@@ -274,7 +275,7 @@ public class SubtractionNumberMatchProblem {
 					row, i, level);
 			// Only a '0' changes visibility; any other character keeps the entity default.
 			if (pattern.charAt(i) == '0') {
-				this.entities[row][i].setVisibility(1);
+				this.entities[row][i].setVisibility(Entity.INVISIBLE);
 			}
 			this.entities[row][i].setHitPadding(10);
 		}
