@@ -12,6 +12,7 @@ import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.gdx.jade.JadeGame;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lib.gdx.core.rad.RadWorld;
 import com.obmebex.lms.math.audio.SoundProcessor;
 import com.obmebex.lms.math.audio.VoiceProcessor;
@@ -561,7 +562,7 @@ public abstract class BaseMathWorld extends RadWorld implements TouchListener {
                 	}
                     fairyEntity.setAnimation("move", true);
                     fairyEntity.play();
-                    ((Tween) Tween.to(fairyEntity, 3, FAIRY_MOVE_DURATION).target(FAIRY_HINT_POSITION.x + getOffsetX(),
+                    ((Tween) Tween.to(fairyEntity, EntityAccessor.XY, FAIRY_MOVE_DURATION).target(FAIRY_HINT_POSITION.x + getOffsetX(),
                             FAIRY_HINT_POSITION.y).start(this.getTweenManager())).setCallback(new TweenCallback() {
 						@Override
 						public void onEvent(int type, BaseTween<?> source) {
@@ -606,7 +607,7 @@ public abstract class BaseMathWorld extends RadWorld implements TouchListener {
                     // Entities "fairy1" to "fairy3" must exist in the world.
                     Entity target = getEntity(FAIRY_POSITIONS[fairyPositionIndex]);
                     Vector2 position = target.getPosition();
-                    Tween moveTween = Tween.to(fairyEntity, 3,
+                    Tween moveTween = Tween.to(fairyEntity, EntityAccessor.XY,
                     		FAIRY_MOVE_DURATION).target(position.x, position.y);
                     moveTween.start(getTweenManager()).setCallback(new TweenCallback() {
 						@Override

@@ -25,6 +25,7 @@ import com.obmebex.gdx.input.ClickListener;
 import com.obmebex.gdx.input.InputListener;
 import com.obmebex.gdx.manager.GameManager;
 import com.obmebex.gdx.rad.RadWorld;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.gdx.ui.ButtonEntity;
 import com.obmebex.gdx.util.RandomUtil;
 import com.obmebex.lms.math.ui.lesson.UiLessonGame;
@@ -621,7 +622,7 @@ public abstract class BaseWorld extends RadWorld implements InputListener {
 
                     // Flies over 1 second to the hint position, shifted horizontally by
                     // getHintOffset(). The hint shows on arrival.
-                    Tween.to(fairyAnimation, 3, 1.0f).target((FAIRY_HINT_POSITION.x + getHintOffset()), FAIRY_HINT_POSITION.y).start(getTweenManager()).setCallback(new TweenCallback() {
+                    Tween.to(fairyAnimation, EntityAccessor.XY, 1.0f).target((FAIRY_HINT_POSITION.x + getHintOffset()), FAIRY_HINT_POSITION.y).start(getTweenManager()).setCallback(new TweenCallback() {
                         @Override
                         public void onEvent(int type, BaseTween<?> source) {
                             fairyAnimation.setAnimation("idle", true);
@@ -672,7 +673,7 @@ public abstract class BaseWorld extends RadWorld implements InputListener {
         // runs fairy2, fairy3, fairy1. Each name must be an entity in the scene.
         fairyIndex = (fairyIndex + 1) % FAIRY_NAMES.length;
         Vector2 nextPosition = getEntity(FAIRY_NAMES[fairyIndex]).getPosition();
-        Tween.to(fairyAnimation, 3, 1.0f).target(nextPosition.x, nextPosition.y).start(getTweenManager()).setCallback(new TweenCallback() {
+        Tween.to(fairyAnimation, EntityAccessor.XY, 1.0f).target(nextPosition.x, nextPosition.y).start(getTweenManager()).setCallback(new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> source) {
                 fairyAnimation.setAnimation("idle", true);

@@ -18,6 +18,7 @@ import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.EntityListener;
 import com.obmebex.gdx.jade.JadeAsset;
 import com.obmebex.gdx.jade.JadeWorld;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.gdx.tween.FloatTweenable;
 
 /** Rad(Rapid Application Development) 游戏的基础场景类，提供音频播放、触摸音效与背景变暗功能 */
@@ -440,7 +441,7 @@ public class RadWorld extends JadeWorld {
 	public void tweenDimAlpha(float alpha, float duration) {
 		// Tweens from the current value to alpha over duration seconds on the world's tween
 		// manager; an earlier tween on dim is not stopped.
-		Tween.to(dim, 1, duration)
+		Tween.to(dim, EntityAccessor.X, duration)
 			.target(alpha)
 			.start(getTweenManager());
 	}

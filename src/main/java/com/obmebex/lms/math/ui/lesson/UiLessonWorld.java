@@ -11,6 +11,7 @@ import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.event.object.DLCInstallEvent;
 import com.obmebex.gdx.event.object.UpdateEvent;
 import com.obmebex.gdx.jade.JadeAsset;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lib.gdx.core.module.ModuleAssets;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.data.DataManager;
@@ -161,7 +162,7 @@ public class UiLessonWorld extends BaseMathWorld {
         boardSet.setY(0F);
 
         Gdx.app.log("UiWorld","the board position is :" + boardSet.getPosition());
-        Tween.to(boardSet, 2, 0.25f).target(boardSet.getPosition().y).start(getTweenManager());
+        Tween.to(boardSet, EntityAccessor.Y, 0.25f).target(boardSet.getPosition().y).start(getTweenManager());
     }
 
     private void setupButtons() {
@@ -414,8 +415,8 @@ public class UiLessonWorld extends BaseMathWorld {
         }
 
         timeline
-                .push(Tween.to(pageSet, 1, 0.5f).target(oldPageEndX))
-                .push(Tween.to(newPageSet, 1, 0.5f).target((float) newPageSet.getProperty("original_x")))
+                .push(Tween.to(pageSet, EntityAccessor.X, 0.5f).target(oldPageEndX))
+                .push(Tween.to(newPageSet, EntityAccessor.X, 0.5f).target((float) newPageSet.getProperty("original_x")))
                 .start(getTweenManager());
 
         // pageIndex and pageSet are changed only in SlideEndTask, not here.

@@ -16,6 +16,7 @@ import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.EntitySet;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.gdx.widget.ButtonEntity;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.addition.number.cashier.entity.AdditionNumberCashierEntity;
@@ -202,7 +203,7 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 			// Sets start invisible and are tweened one after another: item 0 at 1.0 s, item 8 at
 			// 1.0 + 8 * 0.2 = 2.6 s.
 			float startTime = 1f+DELAY_ITEMS_FIRST_SHOW*i;
-			Tween.to(shelfItemSets[i], 8, DURATION_ITEMS_FIRST_SHOW).target(1).ease(Quad.IN).delay(startTime).start(getTweenManager()).setCallback(new TweenCallback() {
+			Tween.to(shelfItemSets[i], EntityAccessor.ALPHA, DURATION_ITEMS_FIRST_SHOW).target(1).ease(Quad.IN).delay(startTime).start(getTweenManager()).setCallback(new TweenCallback() {
 			
 				@Override
 				public void onEvent(int i, BaseTween<?> source) {
@@ -293,7 +294,7 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 
 		// Only item 0 gets the callback. Both tweens share duration and delay, so the belt stops
 		// and touch returns once, when the pair has arrived.
-		Tween.to(carrierItems[0], 1, carrierStep).target(carrierItems[0].getX() + itemSpacing)
+		Tween.to(carrierItems[0], EntityAccessor.X, carrierStep).target(carrierItems[0].getX() + itemSpacing)
 				.ease(Linear.INOUT).delay(DELAY_ITEMS_ON_CARRIER_MOVE).start(getTweenManager()).setCallback(new TweenCallback() {
 			@Override
 			public void onEvent(int type, BaseTween<?> source) {
@@ -304,7 +305,7 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 				enableInput();
 			}
 		});
-		Tween.to(carrierItems[1], 1, carrierStep).target(carrierItems[1].getX() + itemSpacing)
+		Tween.to(carrierItems[1], EntityAccessor.X, carrierStep).target(carrierItems[1].getX() + itemSpacing)
 				.ease(Linear.INOUT).delay(DELAY_ITEMS_ON_CARRIER_MOVE).start(getTweenManager());
 		// Uses the same delay as the slide tweens, so the belt texture scrolls while the items
 		// move.
@@ -321,8 +322,8 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 		showNumber(currentSum);
 		Timeline
 				.createSequence()
-				.push(Tween.set(onesDisplay, 6).target(1f))
-				.push(Tween.set(onesDisplay, 6).target(0f).delay(0.5f)).repeat(-1, 0.5f).start(getTweenManager());
+				.push(Tween.set(onesDisplay, EntityAccessor.VISIBILITY).target(1f))
+				.push(Tween.set(onesDisplay, EntityAccessor.VISIBILITY).target(0f).delay(0.5f)).repeat(-1, 0.5f).start(getTweenManager());
 	}
 	
 	/**
@@ -340,7 +341,7 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 				eggEntity.setAnimation("idle", true);
 				eggEntity.play();
 				eggEntity.setCenterX(eggEntity.getCenterX() - itemSpacing);
-				Tween.to(eggEntity, 1, carrierStep)
+				Tween.to(eggEntity, EntityAccessor.X, carrierStep)
 						.target(eggEntity.getX() + itemSpacing)
 						.ease(Linear.INOUT).start(getTweenManager()).setCallback(new TweenCallback() {
 
@@ -362,14 +363,14 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 	public void moveOutShelfItems() {
 		// Reads the current roundIndex, so nextRound must call this before incrementing. Round 2
 		// takes item 3 here and item 2 in tl2.
-		Timeline tl1 = Timeline.createParallel().push(Tween.to(carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+2-1], 1,1).target(800)).push(Tween.to(carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+2-1], 2,1).target(510))
-				.push(Tween.to(carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+2-1], 4,1).target(720)).push(Tween.to(carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+2-1], 7,1).target(0)).delay(0.5f);
+		Timeline tl1 = Timeline.createParallel().push(Tween.to(carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+2-1], EntityAccessor.X,1).target(800)).push(Tween.to(carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+2-1], EntityAccessor.Y,1).target(510))
+				.push(Tween.to(carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+2-1], EntityAccessor.ROTATION,1).target(720)).push(Tween.to(carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+2-1], EntityAccessor.SCALE,1).target(0)).delay(0.5f);
 		
 		tl1.start(getTweenManager());
 
 		
-		 Timeline tl2 = Timeline.createParallel().push(Tween.to(carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+1-1], 1,1).target(800)).push(Tween.to(carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+1-1], 2,1).target(510))
-				.push(Tween.to(carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+1-1], 4,1).target(720)).push(Tween.to(carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+1-1], 7,1).target(0)).delay(0.5f);
+		 Timeline tl2 = Timeline.createParallel().push(Tween.to(carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+1-1], EntityAccessor.X,1).target(800)).push(Tween.to(carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+1-1], EntityAccessor.Y,1).target(510))
+				.push(Tween.to(carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+1-1], EntityAccessor.ROTATION,1).target(720)).push(Tween.to(carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+1-1], EntityAccessor.SCALE,1).target(0)).delay(0.5f);
 		
 		tl2.start(getTweenManager());
 	}
@@ -388,7 +389,7 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 			 carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+1-1].getCenterX() + ((int)(roundIndex-2)) * itemSpacing);
 			 carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+2-1].setCenterX(carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+2-1].getCenterX() + ((int)(roundIndex-2)) * itemSpacing);
 				Tween.to(carrierItems[roundIndex*ITEMS_ON_CARRIER - ITEMS_ON_CARRIER + 1-1],
-						1, itemSpacing/CARRIER_SPEED).target(carrierItems[roundIndex*ITEMS_ON_CARRIER - ITEMS_ON_CARRIER + 1-1]
+						EntityAccessor.X, itemSpacing/CARRIER_SPEED).target(carrierItems[roundIndex*ITEMS_ON_CARRIER - ITEMS_ON_CARRIER + 1-1]
 						.getX() + itemSpacing).ease(Linear.INOUT).delay(DELAY_NEXT_ITEM_IN).start(getTweenManager()).setCallback(new TweenCallback() {
 					@Override
 					public void onEvent(int type, BaseTween<?> source) {
@@ -401,7 +402,7 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 					}
 				});
 				Tween.to(carrierItems[roundIndex*ITEMS_ON_CARRIER - ITEMS_ON_CARRIER + 2-1],
-						1, itemSpacing/CARRIER_SPEED).target(carrierItems[roundIndex*ITEMS_ON_CARRIER - ITEMS_ON_CARRIER + 2-1]
+						EntityAccessor.X, itemSpacing/CARRIER_SPEED).target(carrierItems[roundIndex*ITEMS_ON_CARRIER - ITEMS_ON_CARRIER + 2-1]
 						.getX() + itemSpacing).ease(Linear.INOUT).delay(DELAY_NEXT_ITEM_IN).start(getTweenManager());
 				targetSum =
 				carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+1-1].getDrawIndex() + carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+2-1].getDrawIndex();
@@ -416,8 +417,8 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 						showNumber(currentSum);
 						Timeline
 								.createSequence()
-								.push(Tween.set(onesDisplay, 6).target(1f))
-								.push(Tween.set(onesDisplay, 6).target(0f).delay(0.5f)).repeat(-1, 0.5f).start(getTweenManager());
+								.push(Tween.set(onesDisplay, EntityAccessor.VISIBILITY).target(1f))
+								.push(Tween.set(onesDisplay, EntityAccessor.VISIBILITY).target(0f).delay(0.5f)).repeat(-1, 0.5f).start(getTweenManager());
 					}}, itemSpacing/CARRIER_SPEED+DELAY_NEXT_ITEM_IN);
 				
 			 }
@@ -440,7 +441,7 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 		f.setZOrder(Z_ORDER_PACK);
 		f.setCenter(f.getCenterX(), f.getCenterY() + 300);
 		sortEntities();
-		Tween.to(f, 2, DURATION_PACK_MOVE).target(f.getCenterY() - 300).start(getTweenManager());
+		Tween.to(f, EntityAccessor.Y, DURATION_PACK_MOVE).target(f.getCenterY() - 300).start(getTweenManager());
 		schedule(new Timer.Task() {
 			@Override
 			public void run() {
@@ -451,7 +452,7 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 		schedule(new Timer.Task() {
 			@Override
 			public void run() {
-				Tween.to(f, 2, DURATION_PACK_MOVE).target(f.getCenterY() + 300).start(getTweenManager());
+				Tween.to(f, EntityAccessor.Y, DURATION_PACK_MOVE).target(f.getCenterY() + 300).start(getTweenManager());
 				// This is read when the task runs, after nextRound has advanced roundIndex, so the
 				// belt restarts only if another round follows.
 				if(roundIndex<=QUESTIONS){

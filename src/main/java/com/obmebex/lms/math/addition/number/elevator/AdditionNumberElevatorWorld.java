@@ -12,6 +12,7 @@ import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.LevelListEntity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.gdx.widget.ButtonEntity;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.addition.number.elevator.entity.AdditionNumberElevatorEntity;
@@ -295,10 +296,10 @@ public class AdditionNumberElevatorWorld extends BaseMathWorld {
 
 		// Target x values: the left door and left number shift left by one door width, and the
 		// right ones shift right. Both numbers use the right door's width.
-		Timeline move = Timeline.createParallel().push(Tween.to(doorLeft, 1, DURATION_DOOR_OPEN).target(doorLeft.getX() - doorLeft.getWidth()).ease(Linear.INOUT))
-				.push(Tween.to(doorRight, 1, DURATION_DOOR_OPEN).target(doorRight.getX() + doorRight.getWidth()).ease(Linear.INOUT))
-				.push(Tween.to(rightNumber, 1, DURATION_DOOR_OPEN).target(rightNumber.getX() + doorRight.getWidth()).ease(Linear.INOUT))
-				.push(Tween.to(leftNumber, 1, DURATION_DOOR_OPEN).target(leftNumber.getX() - doorRight.getWidth()).ease(Linear.INOUT)).start(getTweenManager()).delay(DUREATION_DOOR_OPEN_DELAY);
+		Timeline move = Timeline.createParallel().push(Tween.to(doorLeft, EntityAccessor.X, DURATION_DOOR_OPEN).target(doorLeft.getX() - doorLeft.getWidth()).ease(Linear.INOUT))
+				.push(Tween.to(doorRight, EntityAccessor.X, DURATION_DOOR_OPEN).target(doorRight.getX() + doorRight.getWidth()).ease(Linear.INOUT))
+				.push(Tween.to(rightNumber, EntityAccessor.X, DURATION_DOOR_OPEN).target(rightNumber.getX() + doorRight.getWidth()).ease(Linear.INOUT))
+				.push(Tween.to(leftNumber, EntityAccessor.X, DURATION_DOOR_OPEN).target(leftNumber.getX() - doorRight.getWidth()).ease(Linear.INOUT)).start(getTweenManager()).delay(DUREATION_DOOR_OPEN_DELAY);
 		Gdx.app.log("AdditionNumberElevator", "questions answered:" + questionsAnswered);
 		// With fewer than 4 answered, the next question is promoted and another prepared. At
 		// exactly 4 it is promoted without a new one. From 5 on, the game finishes.

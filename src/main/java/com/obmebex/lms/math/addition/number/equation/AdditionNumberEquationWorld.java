@@ -17,6 +17,7 @@ import com.obmebex.gdx.config.DebugFlags;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.addition.number.equation.entity.AdditionNumberEquationEntity;
 
@@ -274,7 +275,7 @@ public class AdditionNumberEquationWorld extends BaseMathWorld {
 
 			entities[i].setX(offsetX);
 
-			timeline.push(Tween.to(entities[i], 1, startDelay).target(position[i].x)
+			timeline.push(Tween.to(entities[i], EntityAccessor.X, startDelay).target(position[i].x)
 					.setCallback(new TweenCallback() {
 						@Override
 						public void onEvent(int type, BaseTween<?> source) {
@@ -322,7 +323,7 @@ public class AdditionNumberEquationWorld extends BaseMathWorld {
 
 					Timeline timeline = Timeline.createParallel();
 					for (int i = 0; i < lights.length; i++) {
-						timeline.push(Tween.to(lights[i], 8, 0.4f).target(1.0f).repeatYoyo(1, 0.0f));
+						timeline.push(Tween.to(lights[i], EntityAccessor.ALPHA, 0.4f).target(1.0f).repeatYoyo(1, 0.0f));
 					}
 					timeline.start(getTweenManager());
 
@@ -386,7 +387,7 @@ public class AdditionNumberEquationWorld extends BaseMathWorld {
 
 				Timeline timeline = Timeline.createParallel();
 				for (int i = 0; i < lights.length; i++) {
-					timeline.push(Tween.to(lights[i], 8, 0.2f).target(1.0f));
+					timeline.push(Tween.to(lights[i], EntityAccessor.ALPHA, 0.2f).target(1.0f));
 				}
 				timeline.start(getTweenManager());
 

@@ -13,6 +13,7 @@ import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.addition.number.grid.entity.AdditionNumberGridEntity;
 
@@ -301,15 +302,15 @@ public class AdditionNumberGridWorld extends BaseMathWorld {
 				Timeline animation = Timeline.createParallel();
 				for (int eq = 0; eq < NUM_EQUATIONS; ++eq) {
 					for (int i = 0; i < 2*(NUM_EQUATION_NUMBERS-1); ++i) {
-						animation.push(Tween.to(rowHintEntities[eq][i], 8, 0.01f).target(0.0f));
+						animation.push(Tween.to(rowHintEntities[eq][i], EntityAccessor.ALPHA, 0.01f).target(0.0f));
 					}
 		    	}
 				for (int i = 0; i < NUM_EQUATIONS; ++i) {
-					animation.push(Tween.to(resultEntities[i], 8, 0.01f).target(0.0f));
+					animation.push(Tween.to(resultEntities[i], EntityAccessor.ALPHA, 0.01f).target(0.0f));
 				}				
 				for (int eq = 0; eq < NUM_EQUATIONS; ++eq) {
 					for (int i = 0; i < NUM_EQUATION_NUMBERS - 1; ++i) {
-						animation.push(Tween.to(signHintEntities[eq][i], 8, 0.01f).target(0.0f));
+						animation.push(Tween.to(signHintEntities[eq][i], EntityAccessor.ALPHA, 0.01f).target(0.0f));
 					}
 				}
 				animation.start(getTweenManager());
@@ -330,15 +331,15 @@ public class AdditionNumberGridWorld extends BaseMathWorld {
 						Timeline animation = Timeline.createParallel();
 						for (int eq = 0; eq < NUM_EQUATIONS; ++eq) {
 							for (int i = 0; i < 2*(NUM_EQUATION_NUMBERS-1); ++i) {
-								animation.push(Tween.to(rowHintEntities[eq][i], 8, 0.01f).target(0.0f));
+								animation.push(Tween.to(rowHintEntities[eq][i], EntityAccessor.ALPHA, 0.01f).target(0.0f));
 							}
 				    	}
 						for (int i = 0; i < NUM_EQUATIONS; ++i) {
-							animation.push(Tween.to(resultEntities[i], 8, 0.01f).target(0.0f));
+							animation.push(Tween.to(resultEntities[i], EntityAccessor.ALPHA, 0.01f).target(0.0f));
 						}
 						for (int eq = 0; eq < NUM_EQUATIONS; ++eq) {
 							for (int i = 0; i < NUM_EQUATION_NUMBERS - 1; ++i) {
-								animation.push(Tween.to(signHintEntities[eq][i], 8, 0.01f).target(0.0f));
+								animation.push(Tween.to(signHintEntities[eq][i], EntityAccessor.ALPHA, 0.01f).target(0.0f));
 							}
 						}
 						animation.start(getTweenManager());	

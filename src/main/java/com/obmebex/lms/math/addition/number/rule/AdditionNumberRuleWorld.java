@@ -13,6 +13,7 @@ import com.obmebex.gdx.animation.AnimationEntity;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.addition.number.rule.entity.AdditionNumberRuleEntity;
 
@@ -246,9 +247,9 @@ public class AdditionNumberRuleWorld extends BaseMathWorld {
             public void run() {
                 Timeline m = Timeline.createParallel();
                 for(int i = 0; i < lampEntities.length; i++) {
-                    m.push(Tween.to(lampEntities[i], 8, 0.01F)
+                    m.push(Tween.to(lampEntities[i], EntityAccessor.ALPHA, 0.01F)
                             .target(0f));
-                    m.push(Tween.to(lampEntities[i], 8, 0.01F)
+                    m.push(Tween.to(lampEntities[i], EntityAccessor.ALPHA, 0.01F)
                             .target(0f)
                             .delay(0.01F));
                 }
@@ -261,9 +262,9 @@ public class AdditionNumberRuleWorld extends BaseMathWorld {
                         for(int i = 0; i < lampEntities.length; i++) {
                             // A win needs every blank tapped, so every block has a number sprite
                             // here. Both arrays hold NUM_TOTAL entries.
-                            t.push(Tween.to(blockEntities[i], 8, 0.05F)
+                            t.push(Tween.to(blockEntities[i], EntityAccessor.ALPHA, 0.05F)
                                     .target(0f));
-                            t.push(Tween.to(blockEntities[i].getNumberEntity(), 8, 0.05F)
+                            t.push(Tween.to(blockEntities[i].getNumberEntity(), EntityAccessor.ALPHA, 0.05F)
                                     .target(0f));
                         }
                         t.start(getTweenManager());

@@ -12,6 +12,7 @@ import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.addition.object.domino.entity.AdditionObjectDominoEntity;
 
@@ -329,7 +330,7 @@ public class AdditionObjectDominoWorld extends BaseMathWorld {
 			float duration = deltaX / speed;
 
 			dominoes[i].setX(-150L);
-			t.push(Tween.to(dominoes[i], 1, duration).target(newPos[i].x).setCallback(new TweenCallback() {
+			t.push(Tween.to(dominoes[i], EntityAccessor.X, duration).target(newPos[i].x).setCallback(new TweenCallback() {
 
 				@Override
 				public void onEvent(int type, BaseTween<?> source) {

@@ -10,6 +10,7 @@ import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.gdx.entity.EntitySet;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.addition.object.shape.entity.AdditionObjectShapeEntity;
 
@@ -152,7 +153,7 @@ public class AdditionObjectShapeWorld extends BaseMathWorld {
         timeline = Timeline.createSequence();
         for (int i = 0; i < resultEntities.length; i++) {
             timeline.push(Tween.to(resultEntities[i],
-                    8, 0.8F).target(0.0f)
+                    EntityAccessor.ALPHA, 0.8F).target(0.0f)
                     .repeatYoyo(1, 0.0F));
         }
         timeline.repeat(-1, 0.0F);

@@ -12,6 +12,7 @@ import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.classify.sort.egg.entity.ClassifySortEggEntity;
 
@@ -149,8 +150,8 @@ public class ClassifySortEggWorld extends BaseMathWorld {
                 playSound("light", 1.0f);
                 Timeline timeline = Timeline.createParallel();
                 for (int i = 0; i < frameLightEntities.length; i += 1) {
-                    timeline.push(Tween.to(frameLightEntities[i], 8, 0.1f).target(1f));
-                    timeline.push(Tween.to(frameLightEntities[i], 8, 0.1f).target(1f).delay(1f));
+                    timeline.push(Tween.to(frameLightEntities[i], EntityAccessor.ALPHA, 0.1f).target(1f));
+                    timeline.push(Tween.to(frameLightEntities[i], EntityAccessor.ALPHA, 0.1f).target(1f).delay(1f));
                 }
                 timeline.start(getTweenManager());
                 timeline.setCallback(new TweenCallback() {

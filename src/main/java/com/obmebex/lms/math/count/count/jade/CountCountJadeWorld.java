@@ -9,6 +9,7 @@ import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.count.count.jade.entity.CountCountJadeContainer;
 import com.obmebex.lms.math.count.count.jade.entity.CountCountJadeEntity;
@@ -99,7 +100,7 @@ public class CountCountJadeWorld extends BaseMathWorld {
         // 仙女凌空动画
         fairy = (SpineAnimationEntity)getEntity("fairy");
         // Tweens the fairy toward a target 20 units past its starting x.
-        Tween.to(fairy, 1, 2f).target(fairy.getX() + 20)
+        Tween.to(fairy, EntityAccessor.X, 2f).target(fairy.getX() + 20)
             .ease(Linear.INOUT).start(getTweenManager());
 
         // 创建和配置所有的骰子并展示出来

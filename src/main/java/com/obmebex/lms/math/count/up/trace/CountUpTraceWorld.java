@@ -14,6 +14,7 @@ import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.gdx.entity.LevelListEntity;
 import com.obmebex.gdx.jade.JadeAsset;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.count.up.trace.entity.CountUpTraceEntity;
 
@@ -265,7 +266,7 @@ public class CountUpTraceWorld extends BaseMathWorld {
                 for (int i = 0; i < pointCount; i++) {
                     // The fade starts 0.5 s after finishing and lasts 2 s, so it ends at 2.5 s,
                     // exactly when the second task fires.
-                    Tween.to(context.entities[i], 8, 2)
+                    Tween.to(context.entities[i], EntityAccessor.ALPHA, 2)
                             .target(0)
                             .ease(Linear.INOUT)
                             .start(getTweenManager());

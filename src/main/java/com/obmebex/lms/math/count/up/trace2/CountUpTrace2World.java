@@ -13,6 +13,7 @@ import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.gdx.entity.LevelListEntity;
 import com.obmebex.gdx.jade.JadeAsset;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.count.up.trace2.entity.CountUpTrace2Entity;
 
@@ -132,7 +133,7 @@ public class CountUpTrace2World extends BaseMathWorld {
             @Override
             public void run() {
                 for (int i = 0; i < pointCount; i++) {
-                    Tween.to(entities[i], 8, 2f).target(0f).ease(Linear.INOUT).start(getTweenManager());
+                    Tween.to(entities[i], EntityAccessor.ALPHA, 2f).target(0f).ease(Linear.INOUT).start(getTweenManager());
                 }
             }
         }, .5f);

@@ -13,6 +13,7 @@ import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.gdx.entity.LevelListEntity;
 import com.obmebex.gdx.jade.JadeAsset;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.count.up.trace3.entity.CountUpTrace3Entity;
 
@@ -231,7 +232,7 @@ public class CountUpTrace3World extends BaseMathWorld {
             @Override
             public void run() {
                 for (int i = 0; i < pointCount; ++i) {
-                    Tween.to(dots[i], 8, 2f)
+                    Tween.to(dots[i], EntityAccessor.ALPHA, 2f)
                             .target(0f)
                             .ease(Linear.INOUT)
                             .start(getTweenManager());

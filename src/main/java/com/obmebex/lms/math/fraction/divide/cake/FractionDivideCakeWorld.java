@@ -15,6 +15,7 @@ import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.fraction.divide.cake.entity.FractionDivideCakeEntity;
 
@@ -162,8 +163,8 @@ public class FractionDivideCakeWorld extends BaseMathWorld {
     public void spinModels() {
     	Timeline timeline = Timeline.createParallel();
         for (int i = 0; i < NUM_SELECTIONS; ++i) {
-        	timeline.push(Tween.to(modelEntities[i], 4, DURATION_APPEAR).target(720.0f));
-        	timeline.push(Tween.to(modelEntities[i], 7, DURATION_APPEAR).target(1));
+        	timeline.push(Tween.to(modelEntities[i], EntityAccessor.ROTATION, DURATION_APPEAR).target(720.0f));
+        	timeline.push(Tween.to(modelEntities[i], EntityAccessor.SCALE, DURATION_APPEAR).target(1));
         }
 
         timeline.start(getTweenManager());
@@ -185,7 +186,7 @@ public class FractionDivideCakeWorld extends BaseMathWorld {
         Timeline timeline = Timeline.createParallel();
         
         for (int i = 0; i < NUM_SELECTIONS; ++i) {
-        	timeline.push(Tween.to(modelEntities[i], 8, DURATION_DISAPPEAR).target(0));
+        	timeline.push(Tween.to(modelEntities[i], EntityAccessor.ALPHA, DURATION_DISAPPEAR).target(0));
         }
 
         timeline.start(getTweenManager());
@@ -285,7 +286,7 @@ public class FractionDivideCakeWorld extends BaseMathWorld {
         	animalEntities[i].play();
         	// update position tweened
         	float posX = animalEntities[i].getX() - getWalkDistance(WALKING_IN);
-        	timeline.push(Tween.from(animalEntities[i], 1, DURATION_WALKING).target(posX));
+        	timeline.push(Tween.from(animalEntities[i], EntityAccessor.X, DURATION_WALKING).target(posX));
         }
 
         timeline.start(getTweenManager());
@@ -330,7 +331,7 @@ public class FractionDivideCakeWorld extends BaseMathWorld {
         	animalEntities[i].play();
         	// update position tweened
         	float posX = animalEntities[i].getX() + getWalkDistance(WALKING_OUT);
-        	timeline.push(Tween.to(animalEntities[i], 1, DURATION_WALKING).target(posX));
+        	timeline.push(Tween.to(animalEntities[i], EntityAccessor.X, DURATION_WALKING).target(posX));
         }
 
         timeline.start(getTweenManager());

@@ -12,6 +12,7 @@ import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.pattern.classify.music.entity.PatternClassifyMusicEntity;
 
@@ -162,7 +163,7 @@ public class PatternClassifyMusicWorld extends BaseMathWorld {
                 Timeline timeline = Timeline.createParallel();
                 for (int i = 0; i < musicEntities.length; i++) {
                     musicEntities[i].setEnabled(false);
-                    timeline.push(Tween.to(musicEntities[i], 8, DURATION_FADE)
+                    timeline.push(Tween.to(musicEntities[i], EntityAccessor.ALPHA, DURATION_FADE)
                             .target(0.4f));
                 }
 

@@ -12,6 +12,7 @@ import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.pattern.color.lateral.entity.PatternColorLateralEntity;
 
@@ -176,7 +177,7 @@ public class PatternColorLateralWorld extends BaseMathWorld {
 
                 Timeline timeline = Timeline.createParallel();
                 for (int i = 0; i < entities.length; i++) {
-                    timeline.push(Tween.to(entities[i], 8, DURATION_FADE).target(0.0f));
+                    timeline.push(Tween.to(entities[i], EntityAccessor.ALPHA, DURATION_FADE).target(0.0f));
                 }
                 timeline.start(getTweenManager());
                     timeline.setCallback(new TweenCallback() {

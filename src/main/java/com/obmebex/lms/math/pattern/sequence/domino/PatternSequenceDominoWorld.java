@@ -13,6 +13,7 @@ import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.EntitySet;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.pattern.sequence.domino.entity.PatternSequenceDominoEntity;
 
@@ -270,7 +271,7 @@ public class PatternSequenceDominoWorld extends BaseMathWorld {
 			// 611 it is (611 + 150) / 2000 = 0.3805.
 			float tweenTemp = (tempSrcPos[i].x-(-150))/2000.0f;// duration根据X差距来定比例
 			dominoes[i].setX(-150);
-			timeline.push(Tween.to(dominoes[i], 1, tweenTemp)
+			timeline.push(Tween.to(dominoes[i], EntityAccessor.X, tweenTemp)
 						.target(tempSrcPos[i].x).setCallback(new TweenCallback() {
 							@Override
 							public void onEvent(int type, BaseTween<?> source) {
@@ -346,7 +347,7 @@ public class PatternSequenceDominoWorld extends BaseMathWorld {
 				// the timeline callback, after they finish.
 				Timeline timeline = Timeline.createParallel();
 				for (int i = 0; i < NUM_CHOICES; i++) {
-					timeline.push(Tween.to(numbers[i], 8, DURATION_FADE).target(0));	
+					timeline.push(Tween.to(numbers[i], EntityAccessor.ALPHA, DURATION_FADE).target(0));	
 				}
 				timeline.start(getTweenManager());
 				timeline.setCallback(new TweenCallback() {

@@ -6,6 +6,7 @@ import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.pattern.sequence.schedule.entity.PatternSequenceScheduleEntity;
 
@@ -80,7 +81,7 @@ public class PatternSequenceScheduleWorld extends BaseMathWorld {
                 // init set visibility 1; it is set to 0 here before the alpha tween runs from 0.
                 garnerAnimation.setVisibility(Entity.VISIBLE);
                 garnerAnimation.setAlpha(0.0f);
-                Tween.to(garnerAnimation, 8, 5.0f).target(1.0f).start(getTweenManager());
+                Tween.to(garnerAnimation, EntityAccessor.ALPHA, 5.0f).target(1.0f).start(getTweenManager());
             }
         }, 0.5f);
 

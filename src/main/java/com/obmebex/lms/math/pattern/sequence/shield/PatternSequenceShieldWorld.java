@@ -8,6 +8,7 @@ import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.pattern.sequence.shield.entity.PatternSequenceShieldEntity;
 
@@ -141,7 +142,7 @@ public class PatternSequenceShieldWorld extends BaseMathWorld {
                         // just finished.
                         eggEntity.setScale(0.714f);
                         eggEntity.setAnimation("idle", true);
-                        Tween.to(eggEntity, 7, 1.0f)
+                        Tween.to(eggEntity, EntityAccessor.SCALE, 1.0f)
                                 .target(1.0f).start(getTweenManager()).setCallback(new TweenCallback() {
                                     @Override
                                     public void onEvent(int type, BaseTween<?> baseTween) {

@@ -16,6 +16,7 @@ import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.pattern.sequence.skywheel.entity.PatternSequenceSkywheelEntity;
 
@@ -171,10 +172,10 @@ public class PatternSequenceSkywheelWorld extends BaseMathWorld {
 				// pad over the remaining two thirds. X moves to the pad over the full duration in
 				// parallel.
 				Timeline timeline = Timeline.createSequence();
-				timeline.push(Tween.to(entities[count], 2, DURATION_PARABOLA * 1f / 3).target(entities[count].getY() - 150).ease(Quad.OUT));
-				timeline.push(Tween.to(entities[count], 2, DURATION_PARABOLA * 2f / 3).target(position.y).ease(Quad.IN));
+				timeline.push(Tween.to(entities[count], EntityAccessor.Y, DURATION_PARABOLA * 1f / 3).target(entities[count].getY() - 150).ease(Quad.OUT));
+				timeline.push(Tween.to(entities[count], EntityAccessor.Y, DURATION_PARABOLA * 2f / 3).target(position.y).ease(Quad.IN));
 				timeline.start(getTweenManager());
-				Tween.to(entities[count], 1, DURATION_PARABOLA).target(position.x).ease(Linear.INOUT).start(getTweenManager());
+				Tween.to(entities[count], EntityAccessor.X, DURATION_PARABOLA).target(position.x).ease(Linear.INOUT).start(getTweenManager());
 				
 				count++;
 			} else {

@@ -10,6 +10,7 @@ import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.pattern.shape.grid.entity.PatternShapeGridEntity;
 
@@ -215,13 +216,13 @@ public class PatternShapeGridWorld extends BaseMathWorld {
         // tween type 1 moves along x
         for( int i = 0; i < NUM_SHAPES; i++) {
             if( shapeEntities[i].getZOrder() == Z_ORDER_SHAPE_R) {
-                Tween.to(shapeEntities[i],1,DURATION_MOVE).target(shapeEntities[i].getX() - shift).start(getTweenManager());
+                Tween.to(shapeEntities[i],EntityAccessor.X,DURATION_MOVE).target(shapeEntities[i].getX() - shift).start(getTweenManager());
             } else {
                 final SpriteEntity shape = shapeEntities[i] ;
                 // Left shapes are raised to Z_ORDER_SHAPE_R on arrival so they draw over the left
                 // board, which takes Z_ORDER_BOARD_R when its own tween ends. refreshShapes
                 // follows every such z-order change.
-                Tween.to(shapeEntities[i],1,DURATION_MOVE).target(shapeEntities[i].getX() + shift).start(getTweenManager()).
+                Tween.to(shapeEntities[i],EntityAccessor.X,DURATION_MOVE).target(shapeEntities[i].getX() + shift).start(getTweenManager()).
                         setCallback(new TweenCallback() {
                             @Override
                             public void onEvent(int type, BaseTween<?> source) {
@@ -232,10 +233,10 @@ public class PatternShapeGridWorld extends BaseMathWorld {
                         });
             }
         }
-        Tween.to(rightBoard,1,DURATION_MOVE).target(rightBoard.getX() - shift).start(getTweenManager());
+        Tween.to(rightBoard,EntityAccessor.X,DURATION_MOVE).target(rightBoard.getX() - shift).start(getTweenManager());
         // All the tweens share DURATION_MOVE, so only this one carries the callback that follows
         // the slide. The match animation then starts 0.5 s later.
-        Tween.to(leftBoard,1,DURATION_MOVE).target(leftBoard.getX() + shift).start(getTweenManager()).
+        Tween.to(leftBoard,EntityAccessor.X,DURATION_MOVE).target(leftBoard.getX() + shift).start(getTweenManager()).
                 setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int type, BaseTween<?> source) {

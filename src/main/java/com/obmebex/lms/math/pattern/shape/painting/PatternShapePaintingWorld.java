@@ -13,6 +13,7 @@ import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.pattern.shape.painting.entity.PatternShapePaintingEntity;
 
@@ -96,7 +97,7 @@ public class PatternShapePaintingWorld extends BaseMathWorld {
 		for (int i = 0; i < NUM_DISPLAYS; i++) {
 			// One 0.6 s tween per frame is appended in index order, followed by the transition and
 			// then the callback.
-			timeline.push(Tween.to(frames[i], 8, 0.6f).target(0.0f));
+			timeline.push(Tween.to(frames[i], EntityAccessor.ALPHA, 0.6f).target(0.0f));
 		}
 
 		timeline.start(getTweenManager());

@@ -13,6 +13,7 @@ import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.pattern.shape.painting2.entity.PatternShapePainting2Entity;
 
@@ -112,7 +113,7 @@ public class PatternShapePainting2World extends BaseMathWorld {
         Timeline tl = Timeline.createParallel();
         for (int i = 0; i < NUM_DISPLAYS; i++) {
             // tween type 8: alpha
-            tl.push(Tween.to(frames[i], 8, 0.6f)
+            tl.push(Tween.to(frames[i], EntityAccessor.ALPHA, 0.6f)
                     .target(0));
         }
         tl.start(getTweenManager());

@@ -13,6 +13,7 @@ import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.pattern.shape.painting3.entity.PatternShapePainting3Entity;
 
@@ -109,7 +110,7 @@ public class PatternShapePainting3World extends BaseMathWorld {
     public void playFinale() {
         final Timeline displaysTween = Timeline.createParallel();
         for (int i = 0; i < NUM_DISPLAYS; ++i) {
-            displaysTween.push(Tween.to(frames[i], 8, 0.6F).target(DURATION_FADE));
+            displaysTween.push(Tween.to(frames[i], EntityAccessor.ALPHA, 0.6F).target(DURATION_FADE));
         }
 
         displaysTween.start(getTweenManager());

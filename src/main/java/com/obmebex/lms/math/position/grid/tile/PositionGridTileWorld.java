@@ -13,6 +13,7 @@ import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.gdx.widget.ButtonEntity;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.position.grid.tile.entity.PositionGridTileEntity;
@@ -225,7 +226,7 @@ public class PositionGridTileWorld extends BaseMathWorld {
                 eggEntity.setAnimation("idle", true);
 
                 // When this 0.5 s tween ends, playEggAnimation runs.
-                Tween.to(eggEntity, 7, 0.5f).target(1).setCallback(new TweenCallback() {
+                Tween.to(eggEntity, EntityAccessor.SCALE, 0.5f).target(1).setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int i, BaseTween<?> baseTween) {
                         playEggAnimation();

@@ -13,6 +13,7 @@ import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.position.location.grid.entity.PositionLocationGridEntity;
 
@@ -182,7 +183,7 @@ public class PositionLocationGridWorld extends BaseMathWorld {
 					currentRotation = 0;
 				}
 
-				timeline.push(Tween.to(mCar, 1, DURATION_MOVE).target(currentPos.x)
+				timeline.push(Tween.to(mCar, EntityAccessor.X, DURATION_MOVE).target(currentPos.x)
 						.ease(Linear.INOUT));
 			}
 
@@ -199,7 +200,7 @@ public class PositionLocationGridWorld extends BaseMathWorld {
 
 					currentRotation = 90;
 				}
-				timeline.push(Tween.to(mCar, 2, DURATION_MOVE).target(currentPos.y)
+				timeline.push(Tween.to(mCar, EntityAccessor.Y, DURATION_MOVE).target(currentPos.y)
 						.ease(Linear.INOUT));
 			}
 		}
@@ -223,14 +224,14 @@ public class PositionLocationGridWorld extends BaseMathWorld {
 				// 400 gives 515, 485, then 515.
 				Timeline timeline1 = Timeline.createSequence();
 
-				timeline1.push(Tween.to(mCar, 1, DURATION_MOVE)
+				timeline1.push(Tween.to(mCar, EntityAccessor.X, DURATION_MOVE)
 						.target(mCar.getX() + 15 + 100)
 						.ease(Quad.IN));
 
-				timeline1.push(Tween.to(mCar, 1, DURATION_COLLISION)
+				timeline1.push(Tween.to(mCar, EntityAccessor.X, DURATION_COLLISION)
 						.target(mCar.getX() - 15 + 100).ease(Quad.IN));
 
-				timeline1.push(Tween.to(mCar, 1, DURATION_COLLISION)
+				timeline1.push(Tween.to(mCar, EntityAccessor.X, DURATION_COLLISION)
 						.target(mCar.getX() + 15 + 100).ease(Quad.IN));
 
 				timeline1.start(getTweenManager());
@@ -288,7 +289,7 @@ public class PositionLocationGridWorld extends BaseMathWorld {
 				// 点亮
 				Timeline timeline = Timeline.createParallel();
 				for (int i = 0; i < NUM_ARROWS + 1; i++) {
-					timeline.push(Tween.to(mLights[i], 8, 0.1f).target(1));
+					timeline.push(Tween.to(mLights[i], EntityAccessor.ALPHA, 0.1f).target(1));
 				}
 
 				timeline.start(getTweenManager());

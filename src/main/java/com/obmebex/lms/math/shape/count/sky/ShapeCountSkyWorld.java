@@ -15,6 +15,7 @@ import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.shape.count.sky.entity.MathCountShapeEntity;
 
@@ -348,8 +349,8 @@ public class ShapeCountSkyWorld extends BaseMathWorld {
             }
         };
 
-        timeline.push(Tween.to(triangleLightEntity, 8, 0.4f).target(1));
-        timeline.push(Tween.to(squareLightEntity, 8, 0.4f).target(1));
+        timeline.push(Tween.to(triangleLightEntity, EntityAccessor.ALPHA, 0.4f).target(1));
+        timeline.push(Tween.to(squareLightEntity, EntityAccessor.ALPHA, 0.4f).target(1));
         timeline.setCallback(callback).start(getTweenManager());
 
     }

@@ -12,6 +12,7 @@ import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.LevelListEntity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.BaseMathWorld;
 
 import com.obmebex.gdx.input.ClickListener;
@@ -164,7 +165,7 @@ public class ShapeMatchCastleWorld extends BaseMathWorld {
         // pulse each item together with its matching scene object, one pair after another
         for (int i = 0; i < ITEMNUMBER; i++) {
 
-            itemTweens[i] = Tween.to(itemEntities[i], 7, DURATION)
+            itemTweens[i] = Tween.to(itemEntities[i], EntityAccessor.SCALE, DURATION)
                     .target(2f)
                     .ease(Linear.INOUT)
                     .repeatYoyo(1, 0f)
@@ -174,13 +175,13 @@ public class ShapeMatchCastleWorld extends BaseMathWorld {
             // TWEEN_CHOICES. The rest are Spine entities. Reordering TWEEN_CHOICES requires
             // changing this test, or the cast throws.
             if (itemEntities[i].getDrawIndex() == 0 || itemEntities[i].getDrawIndex() == 1 || itemEntities[i].getDrawIndex() == 3) {
-                choiceTweens[i] = Tween.to((SpriteEntity) getEntity(TWEEN_CHOICES[itemEntities[i].getDrawIndex()]), 7, DURATION)
+                choiceTweens[i] = Tween.to((SpriteEntity) getEntity(TWEEN_CHOICES[itemEntities[i].getDrawIndex()]), EntityAccessor.SCALE, DURATION)
                         .target(2f)
                         .ease(Linear.INOUT)
                         .repeatYoyo(1, 0f)
                         .start(getTweenManager());
             } else {
-                choiceTweens[i] = Tween.to((SpineAnimationEntity) getEntity(TWEEN_CHOICES[itemEntities[i].getDrawIndex()]), 7, DURATION)
+                choiceTweens[i] = Tween.to((SpineAnimationEntity) getEntity(TWEEN_CHOICES[itemEntities[i].getDrawIndex()]), EntityAccessor.SCALE, DURATION)
                         .target(2f)
                         .ease(Linear.INOUT)
                         .repeatYoyo(1, 0f)

@@ -15,6 +15,7 @@ import com.obmebex.gdx.config.GdxConfig;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.shape.match.tetris.entity.ShapeMatchTetrisEntity;
 
@@ -272,12 +273,12 @@ public class ShapeMatchTetrisWorld extends BaseMathWorld {
 						
 						Timeline t = Timeline.createParallel();
 		    			for (int i = 0; i < pieceCount; i++) {
-		    				t.push(Tween.to(disappearEntities[i], 8, 0.01f).target(0f));
-		    				t.push(Tween.to(selectEntities[i], 8, 0.01f).target(0f));
+		    				t.push(Tween.to(disappearEntities[i], EntityAccessor.ALPHA, 0.01f).target(0f));
+		    				t.push(Tween.to(selectEntities[i], EntityAccessor.ALPHA, 0.01f).target(0f));
 		    			}	    			
 						t.delay(0f);
 						
-						t.push(Tween.to(emptyEntity, 8, 0.01f).target(0f));
+						t.push(Tween.to(emptyEntity, EntityAccessor.ALPHA, 0.01f).target(0f));
 						
 						t.start(getTweenManager());
 		    			

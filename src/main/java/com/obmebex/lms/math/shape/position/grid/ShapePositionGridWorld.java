@@ -12,6 +12,7 @@ import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.LevelListEntity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.gdx.widget.ButtonEntity;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.shape.position.grid.entity.ShapePositionGridEntity;
@@ -350,7 +351,7 @@ public class ShapePositionGridWorld extends BaseMathWorld{
         //全部淡入
         for (int i = 0; i < NUM_ITEMS; ++i) {
             // Covers all nine slots, including the two extra sprites.
-            Tween.to(shapes[i], 8, DURATION)
+            Tween.to(shapes[i], EntityAccessor.ALPHA, DURATION)
                     .target(0f)
                     .ease(Linear.INOUT)
                     .start(getTweenManager());
@@ -372,12 +373,12 @@ public class ShapePositionGridWorld extends BaseMathWorld{
 
         // Both boards target the same x, derived from the left board's width, so they end up
         // stacked.
-        Tween leftTween = Tween.to(boardLeft, 1, DURATION)
+        Tween leftTween = Tween.to(boardLeft, EntityAccessor.X, DURATION)
                 .target(getEntity("plus").getCenterX() - boardLeft.getWidth() / 2f)
                 .ease(Linear.INOUT)
                 .start(getTweenManager());
         leftTween.delay(0.5f);
-        Tween rightTween = Tween.to(boardRight, 1, DURATION)
+        Tween rightTween = Tween.to(boardRight, EntityAccessor.X, DURATION)
                 .target(getEntity("plus").getCenterX() - boardLeft.getWidth() / 2f)
                 .ease(Linear.INOUT)
                 .start(getTweenManager());
@@ -386,13 +387,13 @@ public class ShapePositionGridWorld extends BaseMathWorld{
         for (int i = 0; i < NUM_ITEMS; ++i){
             if (isLeftSide[i]){
                 // Moves each item by the same x shift as its board, keeping it on its cell.
-                Tween itemTween = Tween.to(shapes[positions[i]], 1, DURATION)
+                Tween itemTween = Tween.to(shapes[positions[i]], EntityAccessor.X, DURATION)
                 .target(shapes[positions[i]].getX() + getEntity("plus").getCenterX() - boardLeft.getWidth() / 2f - boardLeft.getX())
                 .ease(Linear.INOUT)
                 .start(getTweenManager());
                 itemTween.delay(0.5f);
             }else {
-                Tween itemTween = Tween.to(shapes[positions[i]], 1, DURATION)
+                Tween itemTween = Tween.to(shapes[positions[i]], EntityAccessor.X, DURATION)
                         .target(shapes[positions[i]].getX() - (boardRight.getX() - getEntity("plus").getCenterX() + boardLeft.getWidth() / 2f))
                         .ease(Linear.INOUT)
                         .start(getTweenManager());
@@ -409,7 +410,7 @@ public class ShapePositionGridWorld extends BaseMathWorld{
                 }
                 sortEntities();
                 for (int i = 0; i < NUM_ITEMS; ++i) {
-                    Tween.to(shapes[i], 8, 2f)
+                    Tween.to(shapes[i], EntityAccessor.ALPHA, 2f)
                             .target(1f)
                             .ease(Linear.INOUT)
                             .start(getTweenManager());
@@ -425,11 +426,11 @@ public class ShapePositionGridWorld extends BaseMathWorld{
         boardRight.setZOrder(Z_ORDER_RIGHTBOARD);
         sortEntities();
 
-        Tween leftTween = Tween.to(boardLeft, 1, DURATION)
+        Tween leftTween = Tween.to(boardLeft, EntityAccessor.X, DURATION)
                 .target(getEntity("plus").getCenterX() - boardLeft.getWidth() / 2f)
                 .ease(Linear.INOUT)
                 .start(getTweenManager());
-        Tween rightTween = Tween.to(boardRight, 1, DURATION)
+        Tween rightTween = Tween.to(boardRight, EntityAccessor.X, DURATION)
                 .target(getEntity("plus").getCenterX() - boardLeft.getWidth() / 2f)
                 .ease(Linear.INOUT)
                 .start(getTweenManager());

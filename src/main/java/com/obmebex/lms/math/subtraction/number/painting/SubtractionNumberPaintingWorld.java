@@ -12,6 +12,7 @@ import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.LevelListEntity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.subtraction.number.painting.entity.SubtractionNumberPaintingEntity;
 
@@ -171,7 +172,7 @@ public class SubtractionNumberPaintingWorld extends BaseMathWorld {
 		starEntity.setLoopCount(2);
 		starEntity.setSkin("silver_star");
 		starEntity.setCenter(pictureEntity.getCenter());
-		Tween.to(pictureEntity, 8, 1.5f).target(1.0f).ease(aurelienribon.tweenengine.equations.Quad.INOUT).start(getTweenManager())
+		Tween.to(pictureEntity, EntityAccessor.ALPHA, 1.5f).target(1.0f).ease(aurelienribon.tweenengine.equations.Quad.INOUT).start(getTweenManager())
 		.setCallback(new TweenCallback() {
 			@Override
 			public void onEvent(int type, BaseTween<?> source) {

@@ -12,6 +12,7 @@ import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.LevelListEntity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.subtraction.number.painting2.entity.SubtractionNumberPainting2Entity;
 
@@ -201,7 +202,7 @@ public class SubtractionNumberPainting2World extends BaseMathWorld {
 
 		// The callback fires after the 1 s delay plus DURATION_SHOW; it then starts the blink
 		// loop, the star and the door.
-		Tween.to(pictureEntity,8, DURATION_SHOW)
+		Tween.to(pictureEntity,EntityAccessor.ALPHA, DURATION_SHOW)
 				.target(1)
 				.delay(1)
 				.start(this.getTweenManager())

@@ -12,6 +12,7 @@ import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.LevelListEntity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.jade.JadeAsset;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.BaseMathWorld;
 import com.obmebex.lms.math.subtraction.number.painting3.entity.SubtractionNumberPainting3Entity;
 
@@ -152,7 +153,7 @@ public class SubtractionNumberPainting3World extends BaseMathWorld {
         starAnimation.setSkin("silver_star");
         starAnimation.setCenter(pictureSprite.getCenter());
 
-        Tween.to(pictureSprite, 8, DURATION_SHOW).target(1).delay(1).start(getTweenManager())
+        Tween.to(pictureSprite, EntityAccessor.ALPHA, DURATION_SHOW).target(1).delay(1).start(getTweenManager())
                 .setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int type, BaseTween<?> source) {

@@ -14,6 +14,7 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.game.GameNavigator;
 import com.obmebex.gdx.jade.JadeGame;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.gdx.widget.ButtonEntity;
 import com.obmebex.lib.gdx.core.bundle.BundleManager;
 import com.obmebex.lib.gdx.core.dialog.DialogAsset;
@@ -130,19 +131,19 @@ public class UiDialogFinishWorld extends BaseDialogWorld {
 		Quad easing = Quad.OUT;
 		Timeline timeline = Timeline.createParallel();
 		// The target is computed from the shifted x, which is the layout position.
-		timeline.push(Tween.to(nextButton, 1, SLIDE_ALPHA_MIN).target(nextButton.getX() + SLIDE_DISTANCE)
+		timeline.push(Tween.to(nextButton, EntityAccessor.X, SLIDE_ALPHA_MIN).target(nextButton.getX() + SLIDE_DISTANCE)
 						.ease(easing));
-		timeline.push(Tween.to(repeatButton, 1, SLIDE_ALPHA_MIN).target(repeatButton.getX() + SLIDE_DISTANCE)
+		timeline.push(Tween.to(repeatButton, EntityAccessor.X, SLIDE_ALPHA_MIN).target(repeatButton.getX() + SLIDE_DISTANCE)
 				.ease(easing));
 
-		timeline.push(Tween.to(homeButton, 1, SLIDE_ALPHA_MIN).target(homeButton.getX() + SLIDE_DISTANCE)
+		timeline.push(Tween.to(homeButton, EntityAccessor.X, SLIDE_ALPHA_MIN).target(homeButton.getX() + SLIDE_DISTANCE)
 				.ease(easing));
 
-		timeline.push(Tween.to(nextButton, 4, SLIDE_ALPHA_MIN).target(OFF_SCREEN_Y)
+		timeline.push(Tween.to(nextButton, EntityAccessor.ROTATION, SLIDE_ALPHA_MIN).target(OFF_SCREEN_Y)
 						.ease(easing));
-		timeline.push(Tween.to(repeatButton, 4, SLIDE_ALPHA_MIN).target(OFF_SCREEN_Y)
+		timeline.push(Tween.to(repeatButton, EntityAccessor.ROTATION, SLIDE_ALPHA_MIN).target(OFF_SCREEN_Y)
 				.ease(easing));
-		timeline.push(Tween.to(homeButton, 4, SLIDE_ALPHA_MIN).target(OFF_SCREEN_Y)
+		timeline.push(Tween.to(homeButton, EntityAccessor.ROTATION, SLIDE_ALPHA_MIN).target(OFF_SCREEN_Y)
 				.ease(easing));
 		timeline.start(getTweenManager());
 

@@ -4,6 +4,7 @@ import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 
 import com.badlogic.gdx.utils.Timer;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.gdx.widget.ButtonEntity;
 import com.obmebex.lms.math.addition.number.cashier.AdditionNumberCashierGame;
 import com.obmebex.lms.math.addition.number.cashier.AdditionNumberCashierWorld;
@@ -41,8 +42,8 @@ public class AdditionNumberCashierEntity extends ButtonEntity{
 							mWorld.removeEntity(mWorld.onesDisplay);
 							mWorld.removeEntity(mWorld.tensDisplay);
 							mWorld.showNumber(mWorld.currentSum);
-							Timeline.createSequence().push(Tween.set(mWorld.onesDisplay, 6).
-								target(1.0f)).push(Tween.set(mWorld.onesDisplay, 6).
+							Timeline.createSequence().push(Tween.set(mWorld.onesDisplay, EntityAccessor.VISIBILITY).
+								target(1.0f)).push(Tween.set(mWorld.onesDisplay, EntityAccessor.VISIBILITY).
 								target(0.0f).delay(0.5f)).repeat(-1, 0.5f).start(mWorld.getTweenManager());
 						}			
 					}, 1.f);

@@ -10,6 +10,7 @@ import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
 import com.obmebex.gdx.touch.drag.DragHandler;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.addition.number.equation.AdditionNumberEquationGame;
 import com.obmebex.lms.math.addition.number.equation.AdditionNumberEquationWorld;
 
@@ -119,9 +120,9 @@ public class AdditionNumberEquationEntity extends DragAndDropEntityContainer<Spr
 		mWorld.entryIndex++;
 
 		// 缩放到凹槽大小
-		Tween.to(this, 7, DURATION_SETTLE)
+		Tween.to(this, EntityAccessor.SCALE, DURATION_SETTLE)
 				.target(mEnlargeScale).start(mWorld.getTweenManager());
-		Tween.to(mLabelEntity, 7, DURATION_SETTLE)
+		Tween.to(mLabelEntity, EntityAccessor.SCALE, DURATION_SETTLE)
 				.target(mEnlargeScale).start(mWorld.getTweenManager());
 
 		// 计算移动目标
@@ -131,7 +132,7 @@ public class AdditionNumberEquationEntity extends DragAndDropEntityContainer<Spr
 		settleTo.x = mWorld.getIndexedEntity("groove", index).getCenterX() - mSettlePos.x;
 		settleTo.y = mWorld.getIndexedEntity("groove", index).getCenterY() - mSettlePos.y;
 
-		Tween.to(this, 3, DURATION_SETTLE)
+		Tween.to(this, EntityAccessor.XY, DURATION_SETTLE)
 				.target(settleTo.x, settleTo.y)
 				.start(mWorld.getTweenManager())
 				.setCallback(new TweenCallback() {
@@ -155,9 +156,9 @@ public class AdditionNumberEquationEntity extends DragAndDropEntityContainer<Spr
 		mWorld.playSound("incorrect_1", 1.0f);
 
 		// 恢复触摸点的scale
-		Tween.to(this, 7, DURATION_REVERT)
+		Tween.to(this, EntityAccessor.SCALE, DURATION_REVERT)
 				.target(1.0f).start(mWorld.getTweenManager());
-		Tween.to(mLabelEntity, 7, DURATION_REVERT)
+		Tween.to(mLabelEntity, EntityAccessor.SCALE, DURATION_REVERT)
 				.target(1.0f).start(mWorld.getTweenManager());
 
 		revert(DURATION_REVERT);

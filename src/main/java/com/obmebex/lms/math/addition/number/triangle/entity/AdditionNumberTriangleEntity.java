@@ -8,6 +8,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.obmebex.gdx.entity.EntitySet;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.addition.number.triangle.AdditionNumberTriangleGame;
 import com.obmebex.lms.math.addition.number.triangle.AdditionNumberTriangleWorld;
 
@@ -47,7 +48,7 @@ public class AdditionNumberTriangleEntity extends DragAndDropEntityContainer<Spr
 	private void playIncorrectFeedback() {
 
 		mWorld.playSound("incorrect_1");
-		Tween.to(this, 7, DURATION_REVERT).target(1f)
+		Tween.to(this, EntityAccessor.SCALE, DURATION_REVERT).target(1f)
 				.start(mWorld.getTweenManager());
 
 		revert(DURATION_REVERT);
@@ -57,10 +58,10 @@ public class AdditionNumberTriangleEntity extends DragAndDropEntityContainer<Spr
 	private void moveToSlot(final int i) {
 
 		mWorld.incrementTotalWeight();
-		Tween.to(this, 7, DURATION_REVERT).target(1f)
+		Tween.to(this, EntityAccessor.SCALE, DURATION_REVERT).target(1f)
 				.start(mWorld.getTweenManager());
 
-		Tween.to(this, 3, DURATION_REVERT)
+		Tween.to(this, EntityAccessor.XY, DURATION_REVERT)
 				.target(mWorld.positions[i].x, mWorld.positions[i].y)
 				.start(mWorld.getTweenManager()).setCallback(new TweenCallback() {
 			@Override
@@ -157,7 +158,7 @@ public class AdditionNumberTriangleEntity extends DragAndDropEntityContainer<Spr
 		// Disabled first so the piece cannot be dragged again while it settles.
 		setEnabled(false);
 
-		Tween.to(this, 7, DURATION_SETTLE).target(1f)
+		Tween.to(this, EntityAccessor.SCALE, DURATION_SETTLE).target(1f)
 				.start(mWorld.getTweenManager());
 		moveTo(mPos, DURATION_SETTLE,
 						new TweenCallback() {

@@ -9,6 +9,7 @@ import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
 import com.obmebex.gdx.touch.drag.DragHandler;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.addition.object.candy.AdditionObjectCandyGame;
 import com.obmebex.lms.math.addition.object.candy.AdditionObjectCandyWorld;
 
@@ -90,7 +91,7 @@ public class AdditionObjectCandyEntity extends DragAndDropEntityContainer<Sprite
 		mWorld.disableInput();
 		mWorld.currentRound++;
 		// Grows the candy to mEnlargeScale over the same duration as the move to mSettlePos.
-		Tween.to(this, 7, DURATION_SETTLE).target(mEnlargeScale).start(mWorld.getTweenManager());
+		Tween.to(this, EntityAccessor.SCALE, DURATION_SETTLE).target(mEnlargeScale).start(mWorld.getTweenManager());
 		this.moveTo(mSettlePos, DURATION_SETTLE, new TweenCallback() {
 			
 			@Override

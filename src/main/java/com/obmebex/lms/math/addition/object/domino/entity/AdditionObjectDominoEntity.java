@@ -14,6 +14,7 @@ import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.shape.ShapeUtils;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.addition.object.domino.AdditionObjectDominoGame;
 import com.obmebex.lms.math.addition.object.domino.AdditionObjectDominoWorld;
 
@@ -135,7 +136,7 @@ public class AdditionObjectDominoEntity extends DragAndDropEntityContainer<Sprit
     private void showIncorrect() {
         mWorld.recordAnswer(false);
         mWorld.playVoice("incorrect_1", null);
-        Tween.to(this, 7, DURATION_SCALE).target(SCALE_SELECT)
+        Tween.to(this, EntityAccessor.SCALE, DURATION_SCALE).target(SCALE_SELECT)
                 .start(getStage().getTweenManager());
         revert(DURATION_SCALE);// 回到原位
     }
@@ -146,7 +147,7 @@ public class AdditionObjectDominoEntity extends DragAndDropEntityContainer<Sprit
         // answerCount counts the pieces placed in the current round. The settle callback resets it
         // to 0 once it reaches 3.
         mWorld.answerCount++;
-        Tween.to(this, 7, DURATION_SCALE).target(SCALE_DISPLAY)
+        Tween.to(this, EntityAccessor.SCALE, DURATION_SCALE).target(SCALE_DISPLAY)
                 .start(mWorld.getTweenManager());
         Vector2 vector = new Vector2();
         // mSettlePos is half the piece's size, so the groove centre minus it is the corner that
@@ -178,7 +179,7 @@ public class AdditionObjectDominoEntity extends DragAndDropEntityContainer<Sprit
                         mWorld.playSound("light", 1.0f);
                         Timeline light = Timeline.createParallel();
                         for (int lightOn = 0; lightOn < mWorld.labels.size(); lightOn++) {
-                            light.push(Tween.to(mWorld.labels.get(lightOn), 8, 0.7f)
+                            light.push(Tween.to(mWorld.labels.get(lightOn), EntityAccessor.ALPHA, 0.7f)
                                     .target(1));
                         }
                         light.start(mWorld.getTweenManager());
@@ -194,7 +195,7 @@ public class AdditionObjectDominoEntity extends DragAndDropEntityContainer<Sprit
                         mWorld.playSound("domino_switch", 1.0f);
                         Timeline light = Timeline.createParallel();
                         for (int lightOn = 0; lightOn < mWorld.labels.size(); lightOn++) {
-                            light.push(Tween.to(mWorld.labels.get(lightOn), 8, 0.7f)
+                            light.push(Tween.to(mWorld.labels.get(lightOn), EntityAccessor.ALPHA, 0.7f)
                                     .target(1));
                         }
                         light.start(mWorld.getTweenManager());
@@ -230,7 +231,7 @@ public class AdditionObjectDominoEntity extends DragAndDropEntityContainer<Sprit
         // handler.
         if (type == 1) {
             mWorld.playSound("pick", 1.0F);
-            Tween.to(this, 7, DURATION_REVERT).target(SCALE_DISPLAY)
+            Tween.to(this, EntityAccessor.SCALE, DURATION_REVERT).target(SCALE_DISPLAY)
                     .start(getStage().getTweenManager());
         }
         super.onTouch(type, x, y);

@@ -7,6 +7,7 @@ import aurelienribon.tweenengine.TweenCallback;
 import com.badlogic.gdx.math.Vector2;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.classify.sort.egg.ClassifySortEggGame;
 import com.obmebex.lms.math.classify.sort.egg.ClassifySortEggWorld;
 
@@ -58,11 +59,11 @@ public class ClassifySortEggEntity extends DragAndDropEntityContainer<SpriteEnti
         mWorld.incrementTotalWeight();
         mWorld.status++;
         // 移动到空位
-        Tween.to(this, 3, DURATION_SETTLE)
+        Tween.to(this, EntityAccessor.XY, DURATION_SETTLE)
                 .target(mWorld.slotPositions[i].x, mWorld.slotPositions[i].y).start(mWorld.getTweenManager());
 
         // 放大
-        Tween.to(this, 7, DURATION_SETTLE)
+        Tween.to(this, EntityAccessor.SCALE, DURATION_SETTLE)
                 .target(SETTLE_SCALE).start(mWorld.getTweenManager()).setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int type, BaseTween<?> source) {

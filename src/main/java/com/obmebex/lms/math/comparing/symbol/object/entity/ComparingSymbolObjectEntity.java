@@ -9,6 +9,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.comparing.symbol.object.ComparingSymbolObjectGame;
 import com.obmebex.lms.math.comparing.symbol.object.ComparingSymbolObjectWorld;
 
@@ -87,10 +88,10 @@ public class ComparingSymbolObjectEntity extends DragAndDropEntityContainer<Spri
         // Width ratio, so the entity ends at its dock's width; a 120-wide dock and a 100-wide
         // entity give 1.2.
         final float scale = dockEntity.getWidth() / this.getWidth(); 
-        Tween.to(this, 3, DURATION_SETTLE)
+        Tween.to(this, EntityAccessor.XY, DURATION_SETTLE)
             .target(center.x - this.getWidth() / 2, center.y - this.getHeight() / 2).start(mWorld.getTweenManager());;
 
-        Tween.to(this, 7, DURATION_SETTLE).target(scale)
+        Tween.to(this, EntityAccessor.SCALE, DURATION_SETTLE).target(scale)
             .start(mWorld.getTweenManager()).setCallback(new TweenCallback() {
                 @Override
                 public void onEvent(int arg0, BaseTween<?> arg1) {
@@ -114,8 +115,8 @@ public class ComparingSymbolObjectEntity extends DragAndDropEntityContainer<Spri
 
                 Timeline t = Timeline.createParallel();
                 for (int i = 0; i < mWorld.highlightSprites.length; i++) {
-                    t.push(Tween.to(mWorld.highlightSprites[i], 8, 0.1f).target(1f).delay(0.5f));
-                    t.push(Tween.to(mWorld.highlightSprites[i], 8, 1.0f).target(0f).delay(1f));
+                    t.push(Tween.to(mWorld.highlightSprites[i], EntityAccessor.ALPHA, 0.1f).target(1f).delay(0.5f));
+                    t.push(Tween.to(mWorld.highlightSprites[i], EntityAccessor.ALPHA, 1.0f).target(0f).delay(1f));
                 }
                 t.start(mWorld.getTweenManager());
                 // Plays "unlock", then one second later the door sound, and reveals doorEntity3.

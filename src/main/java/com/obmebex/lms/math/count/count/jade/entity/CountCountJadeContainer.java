@@ -10,6 +10,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.entity.SpriteEntity;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.count.count.jade.CountCountJadeGame;
 import com.obmebex.lms.math.count.count.jade.CountCountJadeWorld;
 
@@ -79,9 +80,9 @@ public class CountCountJadeContainer extends SpriteEntity {
             Timeline t2 = Timeline.createSequence();
             // Three steps per jade: to y + jadeSize.y, 10 short of it, then back; with y 300 and
             // jadeSize.y 100 the targets are 400, 390 and 400.
-            t2.push(Tween.to(jade, 2, DURATION_ANIMATION).target(jade.getY() + mWorld.blockSize.y).ease(Quad.IN));
-            t2.push(Tween.to(jade, 2, DURATION_ANIMATION / 6).target(jade.getY() + mWorld.blockSize.y - 10).ease(Quad.IN));
-            t2.push(Tween.to(jade, 2, DURATION_ANIMATION / 6).target(jade.getY() + mWorld.blockSize.y).ease(Quad.IN));
+            t2.push(Tween.to(jade, EntityAccessor.Y, DURATION_ANIMATION).target(jade.getY() + mWorld.blockSize.y).ease(Quad.IN));
+            t2.push(Tween.to(jade, EntityAccessor.Y, DURATION_ANIMATION / 6).target(jade.getY() + mWorld.blockSize.y - 10).ease(Quad.IN));
+            t2.push(Tween.to(jade, EntityAccessor.Y, DURATION_ANIMATION / 6).target(jade.getY() + mWorld.blockSize.y).ease(Quad.IN));
             t.push(t2);
         }
 
@@ -148,7 +149,7 @@ public class CountCountJadeContainer extends SpriteEntity {
                 }
             }, timeUsedToFly);
 
-            t = (Timeline) Timeline.createParallel().push(Tween.to(obj, 3, timeUsedToFly).target(instanPos.x, instanPos.y)).start(mWorld.getTweenManager()).setCallback(new TweenCallback() {
+            t = (Timeline) Timeline.createParallel().push(Tween.to(obj, EntityAccessor.XY, timeUsedToFly).target(instanPos.x, instanPos.y)).start(mWorld.getTweenManager()).setCallback(new TweenCallback() {
 
                 @Override
                 public void onEvent(int type, BaseTween<?> source) {
@@ -164,13 +165,13 @@ public class CountCountJadeContainer extends SpriteEntity {
                     mWorld.playSound("block_2", 1.0f);
                 }
             }, timeUsedToFly);
-            Timeline.createParallel().push(Tween.to(obj, 1, timeUsedToFly).target(instanPos.x)).start(mWorld.getTweenManager());
+            Timeline.createParallel().push(Tween.to(obj, EntityAccessor.X, timeUsedToFly).target(instanPos.x)).start(mWorld.getTweenManager());
             // Both tweens share the same flight time; the last two steps overshoot by 10 and come
             // back, 0.05 s each.
             t = (Timeline) Timeline.createSequence()
-                    .push(Tween.to(obj, 2, timeUsedToFly).target(instanPos.y).ease(Quad.IN))
-                    .push(Tween.to(obj, 2, DURATION_ANIMATION / 6).target(instanPos.y - 10).ease(Quad.IN))
-                    .push(Tween.to(obj, 2, DURATION_ANIMATION / 6).target(instanPos.y).ease(Quad.IN)).start(mWorld.getTweenManager());
+                    .push(Tween.to(obj, EntityAccessor.Y, timeUsedToFly).target(instanPos.y).ease(Quad.IN))
+                    .push(Tween.to(obj, EntityAccessor.Y, DURATION_ANIMATION / 6).target(instanPos.y - 10).ease(Quad.IN))
+                    .push(Tween.to(obj, EntityAccessor.Y, DURATION_ANIMATION / 6).target(instanPos.y).ease(Quad.IN)).start(mWorld.getTweenManager());
         }
         t.setCallback(new TweenCallback() {
             @Override

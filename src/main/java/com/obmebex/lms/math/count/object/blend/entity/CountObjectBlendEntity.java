@@ -11,6 +11,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.count.object.blend.CountObjectBlendGame;
 import com.obmebex.lms.math.count.object.blend.CountObjectBlendWorld;
 
@@ -61,7 +62,7 @@ public class CountObjectBlendEntity extends DragAndDropEntityContainer<SpriteEnt
         setRotation(0f);
         setScale(1f);
         // Rotation and scale are reset first so the item falls back upright and at normal size.
-        Tween.to(this, 2, DURATION_REVERT)
+        Tween.to(this, EntityAccessor.Y, DURATION_REVERT)
                 .target(mWorld.getOffsetY() + getHeight())
                 .ease(Quad.INOUT)
                 .start(mWorld.getTweenManager());
@@ -113,15 +114,15 @@ public class CountObjectBlendEntity extends DragAndDropEntityContainer<SpriteEnt
 
         // 移动到目标位置，同时旋转并恢复大小
         Timeline.createParallel()
-                .push(Tween.to(this, 1, DURATION_SETTLE)
+                .push(Tween.to(this, EntityAccessor.X, DURATION_SETTLE)
                         .target(mTargetCenterX - getWidth() / 2)
                         .ease(Quad.INOUT))
-                .push(Tween.to(this, 2, DURATION_SETTLE)
+                .push(Tween.to(this, EntityAccessor.Y, DURATION_SETTLE)
                         .target(mTargetCenterY - getHeight())
                         .ease(Quad.INOUT))
-                .push(Tween.to(this, 4, DURATION_SETTLE)
+                .push(Tween.to(this, EntityAccessor.ROTATION, DURATION_SETTLE)
                         .target(rotation))
-                .push(Tween.to(this, 7, DURATION_SETTLE)
+                .push(Tween.to(this, EntityAccessor.SCALE, DURATION_SETTLE)
                         .target(1))
                 .start(mWorld.getTweenManager())
                 .setCallback(new TweenCallback() {

@@ -3,6 +3,7 @@ package com.obmebex.lms.math.count.object.blend.entity;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Quad;
 
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.count.object.blend.CountObjectBlendGame;
 import com.obmebex.lms.math.count.object.blend.CountObjectBlendWorld;
 
@@ -48,7 +49,7 @@ public class EntityColumn {
         // 6.
         for (int j = i + 1; j < entities.size(); j++) {
             //图片tween下来
-            Tween.to(entities.get(j), 2, DURATION_SETTLE)
+            Tween.to(entities.get(j), EntityAccessor.Y, DURATION_SETTLE)
                     .target(entities.get(j).getPositionBelow().y)
                     .ease(Quad.INOUT)
                     .start(world.getTweenManager());

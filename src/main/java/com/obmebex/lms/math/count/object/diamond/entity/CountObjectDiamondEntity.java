@@ -10,6 +10,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.count.object.diamond.CountObjectDiamondGame;
 import com.obmebex.lms.math.count.object.diamond.CountObjectDiamondWorld;
 
@@ -119,7 +120,7 @@ public class CountObjectDiamondEntity extends DragAndDropEntityContainer<SpriteE
 		Gdx.app.log("CountObjectDiamondEntity", "click!  the total diamonds in the tray currently is:  " + mWorld.count + "    " + mWorld.selectedIndex );
 
 		// The put sound plays only when this 0.6 s tween completes.
-		Tween.to(this, 7, DURATION_SETTLE)
+		Tween.to(this, EntityAccessor.SCALE, DURATION_SETTLE)
 				.target( 1 )
 				.start(mWorld.getTweenManager()).setCallback(new TweenCallback() {
 			@Override
@@ -137,7 +138,7 @@ public class CountObjectDiamondEntity extends DragAndDropEntityContainer<SpriteE
 
 			// Re-enabling, showing the attachment and the transition animation all wait until the
 			// flight ends, by which point count is already updated.
-			Tween.to( this, 3, DURATION_SETTLE ).target( targetLocation.x, targetLocation.y ).start( mWorld.getTweenManager() ).setCallback(new TweenCallback() {
+			Tween.to( this, EntityAccessor.XY, DURATION_SETTLE ).target( targetLocation.x, targetLocation.y ).start( mWorld.getTweenManager() ).setCallback(new TweenCallback() {
 				@Override
 				public void onEvent(int type, BaseTween<?> source) {
 					setEnabled( true );
@@ -154,7 +155,7 @@ public class CountObjectDiamondEntity extends DragAndDropEntityContainer<SpriteE
 			// The diamond target sits 20 units further down y than the bottle target.
 			targetLocation.y = mWorld.getEntity( "settle_diamond"+ mIndex ).getCenterY() - this.getHeight() / 2  - 20;
 
-			Tween.to( this, 3, DURATION_SETTLE ).target( targetLocation.x, targetLocation.y ).start( mWorld.getTweenManager() ).setCallback(new TweenCallback() {
+			Tween.to( this, EntityAccessor.XY, DURATION_SETTLE ).target( targetLocation.x, targetLocation.y ).start( mWorld.getTweenManager() ).setCallback(new TweenCallback() {
 				@Override
 				public void onEvent(int type, BaseTween<?> source) {
 					setEnabled( true );
@@ -204,7 +205,7 @@ public class CountObjectDiamondEntity extends DragAndDropEntityContainer<SpriteE
 
 	public void showIncorrect(boolean willTransit) {
 		mWorld.playAudio("incorrect_1");
-		Tween.to( this, 7, DURATION_REVERT )
+		Tween.to( this, EntityAccessor.SCALE, DURATION_REVERT )
 				.target( 1 )
 				.start( mWorld.getTweenManager() );
 		this.revert( DURATION_REVERT );
@@ -228,7 +229,7 @@ public class CountObjectDiamondEntity extends DragAndDropEntityContainer<SpriteE
 		if ( type == 1 ) {
 			if(mIndex != 10) mWorld.playSound("pick_diamond", 1f);
 			else mWorld.playSound("pick_bottle", 1f);
-			Tween.to( this, 7, 0.25f )
+			Tween.to( this, EntityAccessor.SCALE, 0.25f )
 					.target( 1.25f )
 					.start( this.getStage().getTweenManager() );
 		}

@@ -7,6 +7,7 @@ import aurelienribon.tweenengine.TweenCallback;
 import com.badlogic.gdx.math.Vector2;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.fraction.divide.cake.FractionDivideCakeGame;
 import com.obmebex.lms.math.fraction.divide.cake.FractionDivideCakeWorld;
 
@@ -69,9 +70,9 @@ public class FractionDivideCakeEntity extends DragAndDropEntityContainer<SpriteE
 		center.x = mWorld.getWidth() / 2 - getWidth() / 2 - 26;
 		center.y = mWorld.getHeight() / 2 - getHeight() / 2 - 45;
 		
-		Tween.to(this, 7, DURATION_SETTLE).target(2f).start(mWorld.getTweenManager());
+		Tween.to(this, EntityAccessor.SCALE, DURATION_SETTLE).target(2f).start(mWorld.getTweenManager());
 		
-		Tween move = Tween.to(this, 3, DURATION_SETTLE).target(center.x, center.y).start(mWorld.getTweenManager());
+		Tween move = Tween.to(this, EntityAccessor.XY, DURATION_SETTLE).target(center.x, center.y).start(mWorld.getTweenManager());
 		
 		// The cake is cut only from this callback, after the move to the centre.
 		move.setCallback(new TweenCallback() {

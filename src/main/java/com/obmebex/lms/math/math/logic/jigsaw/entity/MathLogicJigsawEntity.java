@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Tween;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.entity.SpriteEntity;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.math.logic.jigsaw.MathLogicJigsawGame;
 import com.obmebex.lms.math.math.logic.jigsaw.MathLogicJigsawWorld;
 
@@ -79,7 +80,7 @@ public class MathLogicJigsawEntity extends SpriteEntity implements TouchListener
 
             setAlpha(1f);
 
-            Tween.to(this, 8, 0.5f).target(1f).start(mWorld.getTweenManager());
+            Tween.to(this, EntityAccessor.ALPHA, 0.5f).target(1f).start(mWorld.getTweenManager());
 
             // 检测是否通关
             checkCompletion();

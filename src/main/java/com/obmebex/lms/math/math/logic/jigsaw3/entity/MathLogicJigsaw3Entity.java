@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Tween;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.entity.SpriteEntity;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.math.logic.jigsaw3.MathLogicJigsaw3Game;
 import com.obmebex.lms.math.math.logic.jigsaw3.MathLogicJigsaw3World;
 
@@ -84,7 +85,7 @@ public class MathLogicJigsaw3Entity extends SpriteEntity implements TouchListene
 			setRotation(mPointer * 90);
 			mWorld.pieceTurns[mIndex] = mPointer;
 			setAlpha(1f);
-			Tween.to(this, 8, 0.5f).target(1f).start(mWorld.getTweenManager());
+			Tween.to(this, EntityAccessor.ALPHA, 0.5f).target(1f).start(mWorld.getTweenManager());
 			// Checked after pieceTurns is updated, so this tap's result is included.
 			checkFinished();
 		}

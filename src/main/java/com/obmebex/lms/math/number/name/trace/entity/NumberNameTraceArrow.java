@@ -11,6 +11,7 @@ import com.obmebex.gdx.animation.AnimationCompleteListener;
 import com.obmebex.gdx.animation.AnimationEntity;
 import com.obmebex.gdx.config.DebugFlags;
 import com.obmebex.gdx.entity.SpriteEntity;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.number.name.trace.NumberNameTraceGame;
 import com.obmebex.lms.math.number.name.trace.NumberNameTraceWorld;
 
@@ -146,7 +147,7 @@ public class NumberNameTraceArrow extends SpriteEntity implements TouchListener 
 			// check correct of stroke
 			if (++mStrokeCount < mWorld.strokes.size()) {
 				mWorld.playSound("correct_4", 1);
-				Tween tween = Tween.to(this, 7, 0.1f)
+				Tween tween = Tween.to(this, EntityAccessor.SCALE, 0.1f)
 				                   .target(this.getScale() * 1.7f)
 				                   .start(mWorld.getTweenManager());
 				tween.setCallback(new TweenCallback() {
@@ -163,7 +164,7 @@ public class NumberNameTraceArrow extends SpriteEntity implements TouchListener 
 					}
 				});
 			} else {
-				Tween tween = Tween.to(this, 7, 0.1f)
+				Tween tween = Tween.to(this, EntityAccessor.SCALE, 0.1f)
 				                   .target(this.getScale() * 1.7f)
 				                   .start(mWorld.getTweenManager());
 				mWorld.playSound("correct_4", 1);

@@ -8,6 +8,7 @@ import aurelienribon.tweenengine.TweenCallback;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.entity.LevelListEntity;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.number.represent.book.NumberRepresentBookGame;
 import com.obmebex.lms.math.number.represent.book.NumberRepresentBookWorld;
 
@@ -88,8 +89,8 @@ public class NumberRepresentBookEntity extends LevelListEntity implements TouchL
 
                     mWorld.playSound("correct", 1);
                     Timeline lLine = Timeline.createParallel();
-                    lLine.push(Tween.to(this, 8, 0.7f).target(0f));
-                    lLine.push(Tween.to(other, 8, 0.7f).target(0f));
+                    lLine.push(Tween.to(this, EntityAccessor.ALPHA, 0.7f).target(0f));
+                    lLine.push(Tween.to(other, EntityAccessor.ALPHA, 0.7f).target(0f));
                     lLine.start(mWorld.getTweenManager());
                     // Input returns only after both item tweens.
                     lLine.setCallback(new TweenCallback() {

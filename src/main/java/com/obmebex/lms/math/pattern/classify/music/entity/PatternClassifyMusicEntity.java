@@ -8,6 +8,7 @@ import aurelienribon.tweenengine.TweenCallback;
 import com.badlogic.gdx.math.Vector2;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.pattern.classify.music.PatternClassifyMusicGame;
 import com.obmebex.lms.math.pattern.classify.music.PatternClassifyMusicWorld;
 
@@ -116,8 +117,8 @@ public class PatternClassifyMusicEntity extends DragAndDropEntityContainer<Sprit
 		target.y = this.mWorld.grooveEntities[this.pointer].getCenterY() - mSettlePosition.y;
 
 		Timeline timeline = Timeline.createParallel();
-		timeline.push(Tween.to(this, 7, DURATION_SETTLE).target(mScaleValue));
-		timeline.push(Tween.to(this, 3, DURATION_SETTLE).target(target.x, target.y));
+		timeline.push(Tween.to(this, EntityAccessor.SCALE, DURATION_SETTLE).target(mScaleValue));
+		timeline.push(Tween.to(this, EntityAccessor.XY, DURATION_SETTLE).target(target.x, target.y));
 		timeline.start(mWorld.getTweenManager());
 		timeline.setCallback(new TweenCallback() {
 			@Override
@@ -140,6 +141,6 @@ public class PatternClassifyMusicEntity extends DragAndDropEntityContainer<Sprit
 		// 恢复原状
 		revert(DURATION_REVERT);
 		// 播放恢复动画
-		Tween.to(this, 7, DURATION_REVERT).target(1).start(mWorld.getTweenManager());
+		Tween.to(this, EntityAccessor.SCALE, DURATION_REVERT).target(1).start(mWorld.getTweenManager());
 	}
 }

@@ -7,6 +7,7 @@ import aurelienribon.tweenengine.TweenCallback;
 import com.badlogic.gdx.math.Vector2;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.pattern.match.animal.PatternMatchAnimalGame;
 import com.obmebex.lms.math.pattern.match.animal.PatternMatchAnimalWorld;
 
@@ -47,7 +48,7 @@ public class PatternMatchAnimalEntity extends DragAndDropEntityContainer<SpriteE
      */
     private void showIncorrect() {
         mWorld.playVoice("incorrect_1", null);
-        Tween.to(this, 7, DURATION_REVERT).target(1f).start(mWorld.getTweenManager());
+        Tween.to(this, EntityAccessor.SCALE, DURATION_REVERT).target(1f).start(mWorld.getTweenManager());
         revert(DURATION_REVERT);
     }
 
@@ -57,10 +58,10 @@ public class PatternMatchAnimalEntity extends DragAndDropEntityContainer<SpriteE
      */
     private void animateToSlot(Vector2 position) {
         // Scale to fit the groove
-        Tween.to(this, 7, DURATION_SETTLE).target(mWorld.displayScale).start(mWorld.getTweenManager());
+        Tween.to(this, EntityAccessor.SCALE, DURATION_SETTLE).target(mWorld.displayScale).start(mWorld.getTweenManager());
 
         // Move onto the groove
-        Tween.to(this, 3, DURATION_SETTLE).target(position.x, position.y).start(mWorld.getTweenManager())
+        Tween.to(this, EntityAccessor.XY, DURATION_SETTLE).target(position.x, position.y).start(mWorld.getTweenManager())
                 .setCallback(new TweenCallback() {
 
                     @Override

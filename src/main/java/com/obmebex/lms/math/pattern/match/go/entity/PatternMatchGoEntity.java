@@ -13,6 +13,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.pattern.match.go.PatternMatchGoGame;
 import com.obmebex.lms.math.pattern.match.go.PatternMatchGoWorld;
 
@@ -102,7 +103,7 @@ public class PatternMatchGoEntity extends DragAndDropEntityContainer<SpriteEntit
      */
     private void playIncorrectAnimation() {
         mWorld.playVoice("incorrect_1", null);
-        Tween.to(this, 2, 0.6f)
+        Tween.to(this, EntityAccessor.Y, 0.6f)
                 .target(getHeight() + 1200)
                 .ease(Quad.INOUT)
                 .start(mWorld.getTweenManager())
@@ -125,10 +126,10 @@ public class PatternMatchGoEntity extends DragAndDropEntityContainer<SpriteEntit
         // Centres the piece on the cell point chessInit + col/row * chessSize. For mIndex 6 (row
         // 1, col 2), x = chessInit.x + 2 * chessSize.x - width / 2.
         Timeline.createParallel()
-                .push(Tween.to(this, 1, DURATION_SETTLE)
+                .push(Tween.to(this, EntityAccessor.X, DURATION_SETTLE)
                         .target(mWorld.chessInit.x + col * mWorld.chessSize.x - this.getWidth() / 2)
                         .ease(Quad.INOUT))
-                .push(Tween.to(this, 2, DURATION_SETTLE)
+                .push(Tween.to(this, EntityAccessor.Y, DURATION_SETTLE)
                         .target(mWorld.chessInit.y + row * mWorld.chessSize.y - this.getHeight() / 2)
                         .ease(Quad.INOUT))
                 .start(mWorld.getTweenManager())

@@ -13,6 +13,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.pattern.match.go2.PatternMatchGo2Game;
 import com.obmebex.lms.math.pattern.match.go2.PatternMatchGo2World;
 
@@ -114,7 +115,7 @@ public class PatternMatchGo2Entity extends DragAndDropEntityContainer<SpriteEnti
     private void returnToStart() {
         mWorld.playVoice("incorrect_1", null);
 
-        Tween.to(this, 2, DURATION_DROP).target(getHeight() + 1200).ease(Quad.INOUT).start(mWorld.getTweenManager()).setCallback(new TweenCallback() {
+        Tween.to(this, EntityAccessor.Y, DURATION_DROP).target(getHeight() + 1200).ease(Quad.INOUT).start(mWorld.getTweenManager()).setCallback(new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> source) {
 
@@ -132,11 +133,11 @@ public class PatternMatchGo2Entity extends DragAndDropEntityContainer<SpriteEnti
         final int col = mIndex % 3;
         // 放入指定格子中
         Timeline.createParallel()
-                .push(Tween.to(this, 1, DURATION_SETTLE)
+                .push(Tween.to(this, EntityAccessor.X, DURATION_SETTLE)
                         .target(mWorld.chessInitPos.x + col * mWorld.chessSize.x - getWidth() / 2)
                         .ease(Quad.INOUT)
                 )
-                .push(Tween.to(this, 2, DURATION_SETTLE)
+                .push(Tween.to(this, EntityAccessor.Y, DURATION_SETTLE)
                         .target(mWorld.chessInitPos.y + row * mWorld.chessSize.y - getHeight() / 2)
                         .ease(Quad.INOUT)
                 )

@@ -7,6 +7,7 @@ import aurelienribon.tweenengine.TweenCallback;
 import com.badlogic.gdx.math.Vector2;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.pattern.next.doll.PatternNextDollGame;
 import com.obmebex.lms.math.pattern.next.doll.PatternNextDollWorld;
 
@@ -66,7 +67,7 @@ public class PatternNextDollEntity extends DragAndDropEntityContainer<SpriteEnti
         target.x = mWorld.dollStates[index].position.x - getWidth() / 2;
         target.y = mWorld.dollStates[index].position.y - getHeight() / 2;
 
-        Tween.to(this, 7, DURATION_SETTLE)
+        Tween.to(this, EntityAccessor.SCALE, DURATION_SETTLE)
                 .target(1.0f)
                 .start(mWorld.getTweenManager());
 

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.pattern.next.number.PatternNextNumberGame;
 import com.obmebex.lms.math.pattern.next.number.PatternNextNumberWorld;
 
@@ -100,8 +101,8 @@ public class PatternNextNumberEntity extends SpriteEntity implements TouchListen
     }
 
     public void fadeOut() {
-        Tween.to(this, 8, 1).target(0).start(world.getTweenManager());
-        Tween.to(spineEntity, 8, 1).target(0).start(world.getTweenManager());
+        Tween.to(this, EntityAccessor.ALPHA, 1).target(0).start(world.getTweenManager());
+        Tween.to(spineEntity, EntityAccessor.ALPHA, 1).target(0).start(world.getTweenManager());
     }
 
 }

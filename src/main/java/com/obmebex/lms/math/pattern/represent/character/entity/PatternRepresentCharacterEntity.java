@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.TweenCallback;
 
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.pattern.represent.character.PatternRepresentCharacterGame;
 import com.obmebex.lms.math.pattern.represent.character.PatternRepresentCharacterWorld;
 
@@ -81,7 +82,7 @@ public class PatternRepresentCharacterEntity extends DragAndDropEntityContainer<
 
         mWorld.placedCount++;
 
-        Tween.to(this, 7, DURATION_SETTLE)
+        Tween.to(this, EntityAccessor.SCALE, DURATION_SETTLE)
                 .target(1f).start(mWorld.getTweenManager());
 
         this.moveTo(entity.getPosition(), DURATION_SETTLE, new TweenCallback() {

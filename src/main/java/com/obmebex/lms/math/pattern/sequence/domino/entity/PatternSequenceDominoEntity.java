@@ -12,6 +12,7 @@ import com.obmebex.gdx.animation.AnimationEntity;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.pattern.sequence.domino.PatternSequenceDominoGame;
 import com.obmebex.lms.math.pattern.sequence.domino.PatternSequenceDominoWorld;
 
@@ -63,7 +64,7 @@ public class PatternSequenceDominoEntity extends DragAndDropEntityContainer<Spri
 		// The wrong answer is recorded before the domino starts moving back.
 		mWorld.recordAnswer(false);
 		mWorld.playSound("incorrect_1");
-		Tween.to(this, 7, DURATION_SETTLE).target(0.5f).start(mWorld.getTweenManager());
+		Tween.to(this, EntityAccessor.SCALE, DURATION_SETTLE).target(0.5f).start(mWorld.getTweenManager());
 		revert(DURATION_SETTLE);
 	}
 
@@ -75,7 +76,7 @@ public class PatternSequenceDominoEntity extends DragAndDropEntityContainer<Spri
 		// once the move has landed.
 		mWorld.recordAnswer(true);
 		mWorld.currentIndex = mWorld.currentIndex + 1;
-		Tween.to(this, 7, DURATION_SETTLE).target(1.0f).start(mWorld.getTweenManager());
+		Tween.to(this, EntityAccessor.SCALE, DURATION_SETTLE).target(1.0f).start(mWorld.getTweenManager());
 
 		// The target is the groove centre, given as an offset from the settle position rather than
 		// as an absolute point.
@@ -133,8 +134,8 @@ public class PatternSequenceDominoEntity extends DragAndDropEntityContainer<Spri
 							spriteEntity.setCenter(mWorld.dominoes[i].getCenter());
 							mWorld.addEntity(spriteEntity);
 							spriteEntity.setAlpha(0);
-							timeline.push(Tween.to(spriteEntity, 8, 0.1f).target(1.0f));
-							timeline.push(Tween.to(spriteEntity, 8, 0.1f).target(0)
+							timeline.push(Tween.to(spriteEntity, EntityAccessor.ALPHA, 0.1f).target(1.0f));
+							timeline.push(Tween.to(spriteEntity, EntityAccessor.ALPHA, 0.1f).target(0)
 									.delay(0.1f));
 						}
 						timeline.start(mWorld.getTweenManager());
@@ -202,7 +203,7 @@ public class PatternSequenceDominoEntity extends DragAndDropEntityContainer<Spri
 	 * Needs a prior correct drop, since before that there is no light entity.
 	 */
 	public void highlightLight() {
-		Tween.to(mLightEntity, 8, 1.0f).target(1.0f).repeatYoyo(1, 0.0f)
+		Tween.to(mLightEntity, EntityAccessor.ALPHA, 1.0f).target(1.0f).repeatYoyo(1, 0.0f)
 				.start(mWorld.getTweenManager());
 	}
 

@@ -8,6 +8,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.pattern.sequence.shield.PatternSequenceShieldGame;
 import com.obmebex.lms.math.pattern.sequence.shield.PatternSequenceShieldWorld;
 
@@ -88,7 +89,7 @@ public class PatternSequenceShieldEntity extends DragAndDropEntityContainer<Spri
 		position.x = entity.getCenterX() - getWidth() / 2;
 		position.y = entity.getCenterY() - getHeight() / 2;
 		moveTo(position, DURATION_SETTLE);
-		Tween ScaleToSmall = Tween.to(entity, 7, DURATION_SETTLE).target(1);
+		Tween ScaleToSmall = Tween.to(entity, EntityAccessor.SCALE, DURATION_SETTLE).target(1);
 		ScaleToSmall.start(mWorld.getTweenManager());
 		ScaleToSmall.setCallback(new TweenCallback() {
 

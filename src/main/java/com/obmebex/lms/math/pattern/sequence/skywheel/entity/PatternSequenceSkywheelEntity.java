@@ -7,6 +7,7 @@ import aurelienribon.tweenengine.TweenCallback;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.pattern.sequence.skywheel.PatternSequenceSkywheelGame;
 import com.obmebex.lms.math.pattern.sequence.skywheel.PatternSequenceSkywheelWorld;
 
@@ -88,7 +89,7 @@ public class PatternSequenceSkywheelEntity extends DragAndDropEntityContainer<Sp
         // Stage is counted at drop time, before the settle tween ends, so the round check below
         // sees every correct drop made so far.
         mWorld.stage++;
-        Tween.to(this, 7, DURATION_SETTLE).target(1).start(mWorld.getTweenManager());
+        Tween.to(this, EntityAccessor.SCALE, DURATION_SETTLE).target(1).start(mWorld.getTweenManager());
         moveTo(entity.getPosition(), DURATION_SETTLE, new TweenCallback() {
 
             @Override

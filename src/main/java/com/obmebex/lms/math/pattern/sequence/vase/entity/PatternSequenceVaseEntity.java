@@ -12,6 +12,7 @@ import com.obmebex.gdx.animation.AnimationEntity;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.pattern.sequence.vase.PatternSequenceVaseAsset;
 import com.obmebex.lms.math.pattern.sequence.vase.PatternSequenceVaseGame;
 import com.obmebex.lms.math.pattern.sequence.vase.PatternSequenceVaseWorld;
@@ -86,7 +87,7 @@ public class PatternSequenceVaseEntity extends DragAndDropEntityContainer<SpineA
      */
     private void playWrongReturn() {
         mWorld.playVoice("incorrect_1", null);
-        Tween.to(this, 2, DURATION_DROP)
+        Tween.to(this, EntityAccessor.Y, DURATION_DROP)
                 .target(mWorld.getHeight() + getHeight())
                 .ease(Quad.INOUT)
                 .start(mWorld.getTweenManager())
@@ -167,7 +168,7 @@ public class PatternSequenceVaseEntity extends DragAndDropEntityContainer<SpineA
         isOnShelf = true;
         Vector2 position = new Vector2();
         position.set(item.getX() + item.getWidth() / 2f, item.getY() + item.getHeight());
-        Tween.to(this, 7, DURATION_SETTLE)
+        Tween.to(this, EntityAccessor.SCALE, DURATION_SETTLE)
                 .target(1.0f)
                 .start(mWorld.getTweenManager());
         moveTo(position, DURATION_SETTLE, new TweenCallback() {
@@ -203,7 +204,7 @@ public class PatternSequenceVaseEntity extends DragAndDropEntityContainer<SpineA
      * is not marked filled and adds nothing to matchCount.
      */
     private void rejectWrongChoices(SpriteEntity[] pieces) {
-        Tween.to(this, 7, DURATION_SETTLE)
+        Tween.to(this, EntityAccessor.SCALE, DURATION_SETTLE)
                 .target(1.0f)
                 .start(mWorld.getTweenManager());
         for (int i = 0; i < 8; ++i) {

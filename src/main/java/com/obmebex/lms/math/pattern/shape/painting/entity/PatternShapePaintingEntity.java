@@ -8,6 +8,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.pattern.shape.painting.PatternShapePaintingGame;
 import com.obmebex.lms.math.pattern.shape.painting.PatternShapePaintingWorld;
 
@@ -39,7 +40,7 @@ public class PatternShapePaintingEntity extends DragAndDropEntityContainer<Sprit
 
     private void revert() {
         // tween type 7: scale
-        Tween.to(this, 7, DURATION_REVERT)
+        Tween.to(this, EntityAccessor.SCALE, DURATION_REVERT)
                 .target(1)
                 .start(mWorld.getTweenManager());
         revert(DURATION_REVERT);
@@ -82,12 +83,12 @@ public class PatternShapePaintingEntity extends DragAndDropEntityContainer<Sprit
 
         // Fits the piece to the hole's width, e.g. hole 100 wide and piece 80 wide gives 1.25.
         float scale = hole.getWidth() / getWidth();
-        Tween.to(this, 7, DURATION_SETTLE)
+        Tween.to(this, EntityAccessor.SCALE, DURATION_SETTLE)
                 .target(scale)
                 .start(mWorld.getTweenManager());
 
         // tween type 3: position
-        Tween.to(this, 3, DURATION_SETTLE)
+        Tween.to(this, EntityAccessor.XY, DURATION_SETTLE)
                 .target(mSettlePosition.x, mSettlePosition.y)
                 .start(mWorld.getTweenManager())
                 .setCallback(new TweenCallback() {

@@ -8,6 +8,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.pattern.shape.painting3.PatternShapePainting3Game;
 import com.obmebex.lms.math.pattern.shape.painting3.PatternShapePainting3World;
 
@@ -40,7 +41,7 @@ public class PatternShapePainting3Entity extends DragAndDropEntityContainer<Spri
      * Scales back to 1 and moves the piece back over the same duration.
      */
     private void revert() {
-        Tween.to(this, 7, DURATION_REVERT).target(1f).start(
+        Tween.to(this, EntityAccessor.SCALE, DURATION_REVERT).target(1f).start(
                 mWorld.getTweenManager());
         revert(DURATION_REVERT);
     }
@@ -83,10 +84,10 @@ public class PatternShapePainting3Entity extends DragAndDropEntityContainer<Spri
         // Example: a slot 120 wide and a piece 80 wide give a scale of 1.5.
         float scale = slot.getWidth() / getWidth();
 
-        Tween.to(this, 7, DURATION_SETTLE).target(scale)
+        Tween.to(this, EntityAccessor.SCALE, DURATION_SETTLE).target(scale)
                 .start(mWorld.getTweenManager());
 
-        Tween.to(this, 3, DURATION_SETTLE).target(
+        Tween.to(this, EntityAccessor.XY, DURATION_SETTLE).target(
                 mSettlePosition.x, mSettlePosition.y).start(mWorld.getTweenManager()).setCallback(new TweenCallback() {
 
             @Override

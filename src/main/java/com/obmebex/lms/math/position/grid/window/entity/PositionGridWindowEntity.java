@@ -11,6 +11,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.position.grid.window.PositionGridWindowGame;
 import com.obmebex.lms.math.position.grid.window.PositionGridWindowWorld;
 
@@ -93,9 +94,9 @@ public class PositionGridWindowEntity extends DragAndDropEntityContainer<SpineAn
         setZOrder(getZOrder() - 1000);
         setEnabled(false);
         // Both tweens aim at the wrong window, using the same offsets as a correct settle.
-        Timeline.createParallel().push(Tween.to(this, 1, DURATION_SETTLE)
+        Timeline.createParallel().push(Tween.to(this, EntityAccessor.X, DURATION_SETTLE)
                         .target(mWorld.windowFrames[wrongIndex].getCenterX() + OFFSET_X))
-                .push(Tween.to(this, 2, DURATION_SETTLE)
+                .push(Tween.to(this, EntityAccessor.Y, DURATION_SETTLE)
                         .target(mWorld.windowFrames[wrongIndex].getCenterY() + OFFSET_Y))
                 .start(mWorld.getTweenManager());
 

@@ -12,6 +12,7 @@ import com.obmebex.gdx.animation.SpineAnimationEntity;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.position.grid.window2.PositionGridWindow2Game;
 import com.obmebex.lms.math.position.grid.window2.PositionGridWindow2World;
 
@@ -182,7 +183,7 @@ public class PositionGridWindow2Entity extends DragAndDropEntityContainer<Sprite
 		mWorld.recordAnswer(false);
 		mWorld.windowFrames[id].setDrawIndex(2);
 		((Tween) Tween.to(
-				this, 3,
+				this, EntityAccessor.XY,
 				DURATION_REVERT).target(shelfLetterPosition.x, shelfLetterPosition.y)
 
 						.setCallback(new TweenCallback() {

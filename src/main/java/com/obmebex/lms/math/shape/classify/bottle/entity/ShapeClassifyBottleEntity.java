@@ -9,6 +9,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.shape.classify.bottle.ShapeClassifyBottleGame;
 import com.obmebex.lms.math.shape.classify.bottle.ShapeClassifyBottleWorld;
 
@@ -96,7 +97,7 @@ public class ShapeClassifyBottleEntity extends DragAndDropEntityContainer<Sprite
 	public void playIncorrect() {
 		mWorld.recordAnswer(false);
 		this.revert(DURATION_REVERT);
-		Tween.to(this, 7, DURATION_REVERT).target(1f).start(mWorld.getTweenManager());
+		Tween.to(this, EntityAccessor.SCALE, DURATION_REVERT).target(1f).start(mWorld.getTweenManager());
 		mWorld.playSound("incorrect_1", 1f);
 	}
 
@@ -116,20 +117,20 @@ public class ShapeClassifyBottleEntity extends DragAndDropEntityContainer<Sprite
 
 		// Lands centred on the slot horizontally and half a shape above its lower edge; e.g.
 		// centerY 682, height 100, shape height 40 gives 682 - 50 - 20 = 612.
-		Timeline.createParallel().push(Tween.to(this, 1, DURATION_FLY)
+		Timeline.createParallel().push(Tween.to(this, EntityAccessor.X, DURATION_FLY)
 			.target(slot.getCenterX() - mSize.x / 2))
-			.push(Tween.to(this, 2, DURATION_FLY)
+			.push(Tween.to(this, EntityAccessor.Y, DURATION_FLY)
 				.target(slot.getCenterY() - slot.getHeight() / 2 - mSize.y / 2))
-			.push(Tween.to(this, 4, DURATION_FLY)
+			.push(Tween.to(this, EntityAccessor.ROTATION, DURATION_FLY)
 				.target(360 * 2))
-			.push(Tween.to(this, 7, DURATION_FLY)
+			.push(Tween.to(this, EntityAccessor.SCALE, DURATION_FLY)
 				.target(0))
 			.start(mWorld.getTweenManager());
 
 		Timeline.createParallel()
-			.push(Tween.to(clone, 7, DURATION_APPEAR)
+			.push(Tween.to(clone, EntityAccessor.SCALE, DURATION_APPEAR)
 				.target(1))
-			.push(Tween.to(this, 4, DURATION_APPEAR)
+			.push(Tween.to(this, EntityAccessor.ROTATION, DURATION_APPEAR)
 				.target(360))
 			.delay(DURATION_FLY)
 			.start(mWorld.getTweenManager())

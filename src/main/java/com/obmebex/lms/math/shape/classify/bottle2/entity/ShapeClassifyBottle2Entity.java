@@ -9,6 +9,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.shape.classify.bottle2.ShapeClassifyBottle2Game;
 import com.obmebex.lms.math.shape.classify.bottle2.ShapeClassifyBottle2World;
 
@@ -53,7 +54,7 @@ public class ShapeClassifyBottle2Entity extends DragAndDropEntityContainer<Sprit
         mWorld.recordAnswer(false);
         revert(DURATION_REVERT);
         // Runs alongside the revert with the same duration, after the answer is recorded as wrong.
-        Tween.to(this, 7, DURATION_REVERT).target(1f).start(mWorld.getTweenManager());
+        Tween.to(this, EntityAccessor.SCALE, DURATION_REVERT).target(1f).start(mWorld.getTweenManager());
         mWorld.playSound("incorrect_1", 1);
     }
 
@@ -115,18 +116,18 @@ public class ShapeClassifyBottle2Entity extends DragAndDropEntityContainer<Sprit
         shape.setScale(0);
 
         // 进入瓶子需要淡出和旋转
-        Timeline.createParallel().push(Tween.to(this, 1,
+        Timeline.createParallel().push(Tween.to(this, EntityAccessor.X,
                 DURATION_FLY).target(hamber.getCenterX() - mSize.x / 2)).
-                push(Tween.to(this, 2,
+                push(Tween.to(this, EntityAccessor.Y,
                         DURATION_FLY).target(hamber.getCenterY() - hamber.getHeight() / 2 - mSize.y / 2)).
-                push(Tween.to(this, 4,
+                push(Tween.to(this, EntityAccessor.ROTATION,
                         DURATION_FLY).target(720)).
-                push(Tween.to(this, 7,
+                push(Tween.to(this, EntityAccessor.SCALE,
                         DURATION_FLY).target(0f)).start(mWorld.getTweenManager());
 
         Timeline bounce = Timeline.createParallel();
-        bounce.push(Tween.to(shape, 7, DURATION_APPEAR).target(1f));
-        bounce.push(Tween.to(this, 4, DURATION_APPEAR).target(360));
+        bounce.push(Tween.to(shape, EntityAccessor.SCALE, DURATION_APPEAR).target(1f));
+        bounce.push(Tween.to(this, EntityAccessor.ROTATION, DURATION_APPEAR).target(360));
         bounce.delay(DURATION_FLY);
         bounce.start(mWorld.getTweenManager());
 

@@ -9,6 +9,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.shape.classify.bottle3.ShapeClassifyBottle3Game;
 import com.obmebex.lms.math.shape.classify.bottle3.ShapeClassifyBottle3World;
 
@@ -60,7 +61,7 @@ public class ShapeClassifyBottle3Entity extends DragAndDropEntityContainer<Sprit
         // 回到原点
         revert(DURATION_REVERT);
         // 恢复大小
-        Tween.to(this, 7, DURATION_REVERT).target(1f).start(mWorld.getTweenManager());
+        Tween.to(this, EntityAccessor.SCALE, DURATION_REVERT).target(1f).start(mWorld.getTweenManager());
         // 播放incorrect音效
         mWorld.playSound("incorrect_1", 1.0f);
     }
@@ -140,14 +141,14 @@ public class ShapeClassifyBottle3Entity extends DragAndDropEntityContainer<Sprit
 
         // 动作:飞到正确区域并修正位置(缩小并旋转)
         Timeline.createParallel()
-            .push(Tween.to(this, 1, DURATION_FLY).target(hostEntity.getCenterX() - mSize.x / 2))
-            .push(Tween.to(this, 2, DURATION_FLY).target(hostEntity.getCenterY() - hostEntity.getHeight() / 2 - mSize.y / 2))
-            .push(Tween.to(this, 4, DURATION_FLY).target(720))
-            .push(Tween.to(this, 7, DURATION_FLY).target(0))
+            .push(Tween.to(this, EntityAccessor.X, DURATION_FLY).target(hostEntity.getCenterX() - mSize.x / 2))
+            .push(Tween.to(this, EntityAccessor.Y, DURATION_FLY).target(hostEntity.getCenterY() - hostEntity.getHeight() / 2 - mSize.y / 2))
+            .push(Tween.to(this, EntityAccessor.ROTATION, DURATION_FLY).target(720))
+            .push(Tween.to(this, EntityAccessor.SCALE, DURATION_FLY).target(0))
             .start(mWorld.getTweenManager());
         Timeline realShapePlaceTimeline = Timeline.createParallel();
-        realShapePlaceTimeline.push(Tween.to(realShape, 7, DURATION_APPEAR).target(1));
-        realShapePlaceTimeline.push(Tween.to(this, 4, DURATION_APPEAR).target(360));
+        realShapePlaceTimeline.push(Tween.to(realShape, EntityAccessor.SCALE, DURATION_APPEAR).target(1));
+        realShapePlaceTimeline.push(Tween.to(this, EntityAccessor.ROTATION, DURATION_APPEAR).target(360));
         realShapePlaceTimeline.delay(DURATION_FLY);
         realShapePlaceTimeline.start(mWorld.getTweenManager());
         realShapePlaceTimeline.setCallback(new TweenCallback() {

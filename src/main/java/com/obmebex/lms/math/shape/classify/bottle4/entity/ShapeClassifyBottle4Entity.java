@@ -9,6 +9,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.shape.classify.bottle4.ShapeClassifyBottle4Game;
 import com.obmebex.lms.math.shape.classify.bottle4.ShapeClassifyBottle4World;
 
@@ -62,7 +63,7 @@ public class ShapeClassifyBottle4Entity extends DragAndDropEntityContainer<Sprit
     public void playIncorrect() {
         mWorld.recordAnswer(false);
         revert(DURATION_REVERT);
-        Tween.to(this, 7, DURATION_FLY).target(1.0f).start(mWorld.getTweenManager());
+        Tween.to(this, EntityAccessor.SCALE, DURATION_FLY).target(1.0f).start(mWorld.getTweenManager());
         mWorld.playSound("incorrect_1", 1.0f);
     }
 
@@ -127,9 +128,9 @@ public class ShapeClassifyBottle4Entity extends DragAndDropEntityContainer<Sprit
 
         // Centres the shape on the target horizontally. Example: centerY 400, height 200, mSize.y
         // 80 gives y = 260, so the shape's edge meets the target at 300.
-        Timeline.createParallel().push(Tween.to(this, 1, DURATION_FLY).target(index.getCenterX() - mSize.x / 2)).push(Tween.to(this, 2, DURATION_FLY).target(index.getCenterY() - index.getHeight() / 2 - mSize.y / 2)).push(Tween.to(this, 4, 0.3f).target(720)).push(Tween.to(this, 7, DURATION_FLY).target(0)).start(mWorld.getTweenManager());
+        Timeline.createParallel().push(Tween.to(this, EntityAccessor.X, DURATION_FLY).target(index.getCenterX() - mSize.x / 2)).push(Tween.to(this, EntityAccessor.Y, DURATION_FLY).target(index.getCenterY() - index.getHeight() / 2 - mSize.y / 2)).push(Tween.to(this, EntityAccessor.ROTATION, 0.3f).target(720)).push(Tween.to(this, EntityAccessor.SCALE, DURATION_FLY).target(0)).start(mWorld.getTweenManager());
 
-        Timeline.createParallel().push(Tween.to(entityRed, 7, DURATION_APPEAR).target(1)).push(Tween.to(entityRed, 4, DURATION_APPEAR).target(360)).delay(DURATION_REVERT).start(mWorld.getTweenManager()).setCallback(new TweenCallback() {
+        Timeline.createParallel().push(Tween.to(entityRed, EntityAccessor.SCALE, DURATION_APPEAR).target(1)).push(Tween.to(entityRed, EntityAccessor.ROTATION, DURATION_APPEAR).target(360)).delay(DURATION_REVERT).start(mWorld.getTweenManager()).setCallback(new TweenCallback() {
 
             @Override
             public void onEvent(int i, BaseTween<?> baseTween) {

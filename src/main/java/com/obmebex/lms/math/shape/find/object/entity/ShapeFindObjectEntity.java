@@ -9,6 +9,7 @@ import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.shape.find.object.ShapeFindObjectGame;
 import com.obmebex.lms.math.shape.find.object.ShapeFindObjectWorld;
 
@@ -53,10 +54,10 @@ public class ShapeFindObjectEntity extends DragAndDropEntityContainer<SpriteEnti
         if (getDrawIndex() == 1) {
             // Both tweens run for DURATION_SETTLE. Only the position tween's callback finishes the
             // placement.
-            Tween.to(this, 7, DURATION_SETTLE)
+            Tween.to(this, EntityAccessor.SCALE, DURATION_SETTLE)
                     .target(amplification)
                     .start(mWorld.getTweenManager());
-            Tween.to(this, 3, DURATION_SETTLE)
+            Tween.to(this, EntityAccessor.XY, DURATION_SETTLE)
                     .target(settlePos.x, settlePos.y)
                     .start(mWorld.getTweenManager())
                     .setCallback(new TweenCallback() {

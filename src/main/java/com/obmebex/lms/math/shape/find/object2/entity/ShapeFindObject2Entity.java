@@ -9,6 +9,7 @@ import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.shape.find.object2.ShapeFindObject2Game;
 import com.obmebex.lms.math.shape.find.object2.ShapeFindObject2World;
 
@@ -66,10 +67,10 @@ public class ShapeFindObject2Entity extends DragAndDropEntityContainer<SpriteEnt
 		if (getDrawIndex() == 1) {
 			// Scale and move run together over DURATION_SETTLE. The callback is attached only to
 			// the move tween.
-			Tween.to(this, 7, DURATION_SETTLE).target(amplification)
+			Tween.to(this, EntityAccessor.SCALE, DURATION_SETTLE).target(amplification)
 				.start(mWorld.getTweenManager());
 
-			Tween.to(this, 3, DURATION_SETTLE).target(settlePos.x, settlePos.y)
+			Tween.to(this, EntityAccessor.XY, DURATION_SETTLE).target(settlePos.x, settlePos.y)
 				.start(mWorld.getTweenManager())
 				.setCallback(new TweenCallback() {
 

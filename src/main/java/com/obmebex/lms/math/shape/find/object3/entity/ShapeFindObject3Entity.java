@@ -9,6 +9,7 @@ import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.shape.find.object3.ShapeFindObject3Game;
 import com.obmebex.lms.math.shape.find.object3.ShapeFindObject3World;
 
@@ -55,11 +56,11 @@ public class ShapeFindObject3Entity extends DragAndDropEntityContainer<SpriteEnt
         // called.
         if (getDrawIndex() == 1) {
             // grow to the size of the light spot and move onto its centre
-            Tween.to(this, 7, DURATION_SETTLE)
+            Tween.to(this, EntityAccessor.SCALE, DURATION_SETTLE)
                     .target(amplification)
                     .start(mWorld.getTweenManager());
             // The callback is attached to this tween, so everything below runs once it completes.
-            Tween.to(this, 3, DURATION_SETTLE)
+            Tween.to(this, EntityAccessor.XY, DURATION_SETTLE)
                     .target(settlePos.x, settlePos.y)
                     .start(mWorld.getTweenManager())
                     .setCallback(new TweenCallback() {

@@ -9,6 +9,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.obmebex.gdx.config.GdxConfig;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.shape.match.tetris.ShapeMatchTetrisGame;
 import com.obmebex.lms.math.shape.match.tetris.ShapeMatchTetrisWorld;
 
@@ -253,7 +254,7 @@ public class ShapeMatchTetrisEntity extends DragAndDropEntityContainer<SpriteEnt
 		// The weight is counted when the move starts, not when the tween ends.
 		mWorld.incrementTotalWeight();
 
-		Tween.to(this, 3, DURATION_SETTLE).target(destination.getX(), destination.getY())
+		Tween.to(this, EntityAccessor.XY, DURATION_SETTLE).target(destination.getX(), destination.getY())
 				.setCallback(new TweenCallback() {
 
 					@Override

@@ -7,6 +7,7 @@ import com.badlogic.gdx.utils.Timer;
 import com.obmebex.gdx.animation.AnimationCompleteListener;
 import com.obmebex.gdx.animation.AnimationEntity;
 import com.obmebex.gdx.entity.SpriteEntity;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.shape.name.trace.ShapeNameTraceGame;
 import com.obmebex.lms.math.shape.name.trace.ShapeNameTraceWorld;
 
@@ -103,7 +104,7 @@ public class ShapeNameTraceEntity extends SpriteEntity implements TouchListener 
 
 				// After the last stroke, the pen grows 1.7 times. After 1 s the shape's voice and
 				// animation play.
-				Tween.to(this, 7, 0.10f).target(this.getScale() * 1.7f)
+				Tween.to(this, EntityAccessor.SCALE, 0.10f).target(this.getScale() * 1.7f)
 						.start(mWorld.getTweenManager());
 				mWorld.playSound("correct_4", 1.0f);
 

@@ -10,6 +10,7 @@ import com.badlogic.gdx.utils.Timer.Task;
 import com.obmebex.gdx.entity.Entity;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.touch.drag.DragAndDropEntityContainer;
+import com.obmebex.gdx.tween.EntityAccessor;
 import com.obmebex.lms.math.subtraction.number.match.SubtractionNumberMatchAsset;
 import com.obmebex.lms.math.subtraction.number.match.SubtractionNumberMatchGame;
 import com.obmebex.lms.math.subtraction.number.match.SubtractionNumberMatchWorld;
@@ -74,8 +75,8 @@ public class SubtractionNumberMatchEntity extends DragAndDropEntityContainer<Spr
         mWorld.recordAnswer(false);
         Gdx.app.log("SubtractionNumberMatchEntity", "it is fail !");
 
-        Tween.to(this, 3, 0.3f).target(other.getX(), other.getY()).start(mWorld.getTweenManager());
-        Tween.to(this, 4, 0.3f).target(other.getRotation()).start(mWorld.getTweenManager())
+        Tween.to(this, EntityAccessor.XY, 0.3f).target(other.getX(), other.getY()).start(mWorld.getTweenManager());
+        Tween.to(this, EntityAccessor.ROTATION, 0.3f).target(other.getRotation()).start(mWorld.getTweenManager())
                 .setCallback(new FailListener(this, this, other));
     }
 
@@ -90,8 +91,8 @@ public class SubtractionNumberMatchEntity extends DragAndDropEntityContainer<Spr
         Gdx.app.log("SubtractionNumberMatchEntity", "it is match !");
         mWorld.questions[mQuestionIndex].setAllSelected(false);
 
-        Tween.to(this, 3, 0.3f).target(other.getX(), other.getY()).start(mWorld.getTweenManager());
-        Tween.to(this, 4, 0.3f).target(other.getRotation()).start(mWorld.getTweenManager())
+        Tween.to(this, EntityAccessor.XY, 0.3f).target(other.getX(), other.getY()).start(mWorld.getTweenManager());
+        Tween.to(this, EntityAccessor.ROTATION, 0.3f).target(other.getRotation()).start(mWorld.getTweenManager())
                 .setCallback(new TweenCallback() {
 
                     @Override
