@@ -160,9 +160,9 @@ public abstract class EntityGroup extends Entity {
 			// non-empty.
 			if (DebugFlags.logDrawLayers) {
 				Gdx.app.log(TAG, "draw layer, index:" + layerIndex + ", z-order:"
-					+ ((DrawLayer) children.getLayers().get(layerIndex)).get(0).getZOrder());
+					+ children.getLayers().get(layerIndex).get(0).getZOrder());
 			}
-			DrawLayer layer = (DrawLayer) children.getLayers().get(layerIndex);
+			DrawLayer layer = children.getLayers().get(layerIndex);
 			int length = layer.size();
 			for (int index = 0; index < length; index++) {
 				currentChild = layer.get(index);

@@ -562,8 +562,8 @@ public abstract class BaseMathWorld extends RadWorld implements TouchListener {
                 	}
                     fairyEntity.setAnimation("move", true);
                     fairyEntity.play();
-                    ((Tween) Tween.to(fairyEntity, EntityAccessor.XY, FAIRY_MOVE_DURATION).target(FAIRY_HINT_POSITION.x + getOffsetX(),
-                            FAIRY_HINT_POSITION.y).start(this.getTweenManager())).setCallback(new TweenCallback() {
+                    Tween.to(fairyEntity, EntityAccessor.XY, FAIRY_MOVE_DURATION).target(FAIRY_HINT_POSITION.x + getOffsetX(),
+                            FAIRY_HINT_POSITION.y).start(this.getTweenManager()).setCallback(new TweenCallback() {
 						@Override
 						public void onEvent(int type, BaseTween<?> source) {
 							fairyEntity.setAnimation("idle", true);

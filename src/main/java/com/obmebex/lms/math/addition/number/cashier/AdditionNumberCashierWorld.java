@@ -139,7 +139,7 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 		// edge.
 		carrierA.getRegion().getTexture().setWrap(Texture.TextureWrap.Repeat, Texture.TextureWrap.Repeat);
 		carrierA.setY(carrierA.getY() + getOffsetY());		
-		carrierB = (SpriteEntity) (SpriteEntity) getEntity("band_carrier_b");
+		carrierB = (SpriteEntity) getEntity("band_carrier_b");
 		carrierB.setWidth(edgeSize.x + getOffsetX());
 		carrierB.getRegion().getTexture().setWrap(Texture.TextureWrap.Repeat, Texture.TextureWrap.Repeat);
 		carrierB.setY(carrierB.getY() + getOffsetY());
@@ -386,8 +386,8 @@ public class AdditionNumberCashierWorld extends BaseMathWorld {
 			 // Pair r started r-1 spacings left, so shifting by r-2 leaves it one spacing left for
 			 // the slide. In round 3 it starts 2 left, shifts 1, then slides 1.
 			 carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+1-1].setCenterX(
-			 carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+1-1].getCenterX() + ((int)(roundIndex-2)) * itemSpacing);
-			 carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+2-1].setCenterX(carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+2-1].getCenterX() + ((int)(roundIndex-2)) * itemSpacing);
+			 carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+1-1].getCenterX() + (roundIndex-2) * itemSpacing);
+			 carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+2-1].setCenterX(carrierItems[roundIndex*ITEMS_ON_CARRIER-ITEMS_ON_CARRIER+2-1].getCenterX() + (roundIndex-2) * itemSpacing);
 				Tween.to(carrierItems[roundIndex*ITEMS_ON_CARRIER - ITEMS_ON_CARRIER + 1-1],
 						EntityAccessor.X, itemSpacing/CARRIER_SPEED).target(carrierItems[roundIndex*ITEMS_ON_CARRIER - ITEMS_ON_CARRIER + 1-1]
 						.getX() + itemSpacing).ease(Linear.INOUT).delay(DELAY_NEXT_ITEM_IN).start(getTweenManager()).setCallback(new TweenCallback() {

@@ -134,7 +134,7 @@ public class AdditionPatternPasswordWorld extends BaseMathWorld {
             //设置键盘上的按钮实体
             passwordEntities[tick] = new AdditionPatternPasswordEntity(button, tick);
             //用按钮的图像创建触摸实体
-            TextureRegion region = (TextureRegion) button.getRegion();
+            TextureRegion region = button.getRegion();
             SpriteEntity spriteTemp = new SpriteEntity(region);
             spriteTemp.setCenter(button.getCenter());
             touchEntities[tick] = new AdditionPatternPasswordTouch(spriteTemp, tick, button);
@@ -164,7 +164,7 @@ public class AdditionPatternPasswordWorld extends BaseMathWorld {
         passwordEntities[NUM_BUTTONS - 1] = new AdditionPatternPasswordEntity(button, NUM_BUTTONS - 1);
 
         //用按钮的图像创建触摸实体
-        TextureRegion region = (TextureRegion) button.getRegion();
+        TextureRegion region = button.getRegion();
         SpriteEntity spriteTemp = new SpriteEntity(region);
         spriteTemp.setCenter(button.getCenter());
         touchEntities[NUM_BUTTONS - 1] = new AdditionPatternPasswordTouch(spriteTemp, NUM_BUTTONS - 1, button);

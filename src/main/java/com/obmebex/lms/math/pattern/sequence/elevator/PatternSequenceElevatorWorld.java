@@ -106,7 +106,7 @@ public class PatternSequenceElevatorWorld extends BaseMathWorld {
     	buttonClick = (ButtonEntity) getEntity("button_click");
     	buttonClick.setVisibility(Entity.INVISIBLE);
     	numberList = (LevelListEntity) getEntity("number_list");
-    	addEntity((LevelListEntity) numberList);
+    	addEntity(numberList);
     	
     	// The grid origin is the centre of button_init, and the position of button_size is the
     	// step between cells.
@@ -149,7 +149,7 @@ public class PatternSequenceElevatorWorld extends BaseMathWorld {
     			elevatorEntities[flag] = new PatternSequenceElevatorEntity(left, bottom, 
     															region, region2, numberList.getRegions(), i + 1);
     			
-    			SpriteEntity spriteEntity = new SpriteEntity((TextureRegion) region);
+    			SpriteEntity spriteEntity = new SpriteEntity(region);
     			spriteEntity.setPosition(left, bottom);
     			elevatorTouches[flag] = new PatternSequenceElevatorTouch(spriteEntity, region, region2, numberList.getRegions(), i + 1);
     			// 需要点亮的按钮加入分数

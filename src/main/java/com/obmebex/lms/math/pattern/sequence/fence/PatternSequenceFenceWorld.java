@@ -86,7 +86,7 @@ public class PatternSequenceFenceWorld extends BaseMathWorld {
             // and 6, so no empty brown slot sits next to an empty white one.
             for ( int m = 0 ; m < 3 ; m++ ) {
                 int index = RandomUtil.nextInt( brownHintnumbers.size() );
-                int currentNumber = (Integer) brownHintnumbers.get( index ) ;
+                int currentNumber = brownHintnumbers.get( index ) ;
                 hintNumbers.add( new Integer(currentNumber) );
                 brownHintnumbers.remove( index );
                 
@@ -132,7 +132,7 @@ public class PatternSequenceFenceWorld extends BaseMathWorld {
             hintFences[i].setZOrder( Z_ORDER_HINT_FENCE );
             // The n check stops get(n) once all 6 empty slots are matched. Chosen slots are hidden
             // and touchable, while every other slot is shown.
-            if ( ( n < NUM_SELECT_FENCES ) && ( i == ( (Integer) hintNumbers.get( n ) ).intValue() )  ) {
+            if ( ( n < NUM_SELECT_FENCES ) && ( i == hintNumbers.get( n ).intValue() )  ) {
                 hintFences[i].setEnabled(true);
                 hintFences[i].setVisibility( Entity.VISIBLE );
                 n++;

@@ -147,12 +147,12 @@ public class SubtractionNumberMatchWorld extends BaseMathWorld {
 
         for (int index = 0; index < questions.length; index++) {
             RandomUtil.nextInt(2);
-            Vector3 one = (Vector3) RandomUtil.randomItem(questionsOne);
-            Vector3 mix = (Vector3) RandomUtil.randomItem(questionsMixed);
+            Vector3 one = RandomUtil.randomItem(questionsOne);
+            Vector3 mix = RandomUtil.randomItem(questionsMixed);
             // 两道题的差值不能相同
             while (Math.abs(one.x - one.z) == Math.abs(mix.x - mix.z)) {
-                one = (Vector3) RandomUtil.randomItem(questionsOne);
-                mix = (Vector3) RandomUtil.randomItem(questionsMixed);
+                one = RandomUtil.randomItem(questionsOne);
+                mix = RandomUtil.randomItem(questionsMixed);
             }
             questions[index] = new SubtractionNumberMatchProblem(one, mix, index);
             questions[index].updateDigits();

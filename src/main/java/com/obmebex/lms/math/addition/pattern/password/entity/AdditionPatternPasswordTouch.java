@@ -1,7 +1,6 @@
 package com.obmebex.lms.math.addition.pattern.password.entity;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.obmebex.gdx.entity.SpriteEntity;
 import com.obmebex.gdx.widget.ButtonEntity;
 import com.obmebex.lms.math.addition.pattern.password.AdditionPatternPasswordGame;
@@ -36,7 +35,7 @@ public class AdditionPatternPasswordTouch extends SpriteEntity implements TouchL
 
 		if(type == 1){	// touch down
 
-			this.setRegion((TextureRegion) mButtonEntity.getPressedTexture());
+			this.setRegion(mButtonEntity.getPressedTexture());
 
 			Gdx.app.log("AdditionPatternPasswordEntity", "it is click  :" + mIndex);
 
@@ -104,7 +103,7 @@ public class AdditionPatternPasswordTouch extends SpriteEntity implements TouchL
 		// the press was delete; once found, a release must not count the answer again.
 		if(type == 3){	// release: restore the button image and check the answer
 
-			this.setRegion((TextureRegion)mButtonEntity.getNormalTexture());
+			this.setRegion(mButtonEntity.getNormalTexture());
 			if (!mWorld.solved) {
 				mWorld.checkAnswer();
 			}

@@ -149,7 +149,7 @@ public class CountCountJadeContainer extends SpriteEntity {
                 }
             }, timeUsedToFly);
 
-            t = (Timeline) Timeline.createParallel().push(Tween.to(obj, EntityAccessor.XY, timeUsedToFly).target(instanPos.x, instanPos.y)).start(mWorld.getTweenManager()).setCallback(new TweenCallback() {
+            t = Timeline.createParallel().push(Tween.to(obj, EntityAccessor.XY, timeUsedToFly).target(instanPos.x, instanPos.y)).start(mWorld.getTweenManager()).setCallback(new TweenCallback() {
 
                 @Override
                 public void onEvent(int type, BaseTween<?> source) {
@@ -168,7 +168,7 @@ public class CountCountJadeContainer extends SpriteEntity {
             Timeline.createParallel().push(Tween.to(obj, EntityAccessor.X, timeUsedToFly).target(instanPos.x)).start(mWorld.getTweenManager());
             // Both tweens share the same flight time; the last two steps overshoot by 10 and come
             // back, 0.05 s each.
-            t = (Timeline) Timeline.createSequence()
+            t = Timeline.createSequence()
                     .push(Tween.to(obj, EntityAccessor.Y, timeUsedToFly).target(instanPos.y).ease(Quad.IN))
                     .push(Tween.to(obj, EntityAccessor.Y, DURATION_ANIMATION / 6).target(instanPos.y - 10).ease(Quad.IN))
                     .push(Tween.to(obj, EntityAccessor.Y, DURATION_ANIMATION / 6).target(instanPos.y).ease(Quad.IN)).start(mWorld.getTweenManager());

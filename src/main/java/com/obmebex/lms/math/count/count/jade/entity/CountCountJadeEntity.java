@@ -76,8 +76,8 @@ public class CountCountJadeEntity extends DragAndDropEntityContainer<SpriteEntit
         if (getDrawIndex() == 1) {
             boolean included = false;
             for (int i = 0; i < 4; i++) {
-                Rectangle bin = (Rectangle) mWorld.hollowColumns[i].getBoundingBox();
-                Rectangle cube = (Rectangle) this.getBoundingBox();
+                Rectangle bin = mWorld.hollowColumns[i].getBoundingBox();
+                Rectangle cube = this.getBoundingBox();
                 if (mWorld.hollowColumns[i].getJadeCount() < 6 && Intersector.overlaps(bin, cube)) {
                     included = true;
                     container = i;

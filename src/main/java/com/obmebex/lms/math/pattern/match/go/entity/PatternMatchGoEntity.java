@@ -73,7 +73,7 @@ public class PatternMatchGoEntity extends DragAndDropEntityContainer<SpriteEntit
     private void findNearestSlot() {
         // Only free cells that overlap the piece's bounds count, and the one whose centre is
         // closest wins. mIndex ends at -1 if none qualifies.
-        Rectangle boundingBox = (Rectangle) getBoundingBox();
+        Rectangle boundingBox = getBoundingBox();
         Vector2 center = new Vector2();
         float distance ;
         float closestDistance = Float.MAX_VALUE;

@@ -78,7 +78,7 @@ public class PatternMatchGo2Entity extends DragAndDropEntityContainer<SpriteEnti
         float minDistance = Float.MAX_VALUE;
 
         // The cast requires the collision bounds to be a Rectangle.
-        Rectangle origin = (Rectangle) getCollisionBounds();
+        Rectangle origin = getCollisionBounds();
         int targetIndex = -1;
 
         Rectangle boxRectangle;

@@ -182,7 +182,7 @@ public class PositionGridWindow2Entity extends DragAndDropEntityContainer<Sprite
 	private void returnToShelf(Vector2 shelfLetterPosition, final int id) {
 		mWorld.recordAnswer(false);
 		mWorld.windowFrames[id].setDrawIndex(2);
-		((Tween) Tween.to(
+		Tween.to(
 				this, EntityAccessor.XY,
 				DURATION_REVERT).target(shelfLetterPosition.x, shelfLetterPosition.y)
 
@@ -224,7 +224,7 @@ public class PositionGridWindow2Entity extends DragAndDropEntityContainer<Sprite
 									}
 								});
 							}
-						}))
+						})
 				.start(mWorld.getTweenManager());
 	}
 

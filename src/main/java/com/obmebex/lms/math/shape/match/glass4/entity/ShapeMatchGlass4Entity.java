@@ -59,7 +59,7 @@ public class ShapeMatchGlass4Entity extends DragAndDropEntityContainer<SpriteEnt
         if (firstPlacement) {
             this.mWorld.recordAnswer(true);
         }
-        moveTo(target.getPosition(), (float) DURATION_SETTLE, new TweenCallback() {
+        moveTo(target.getPosition(), DURATION_SETTLE, new TweenCallback() {
             @Override
             public void onEvent(int i, BaseTween<?> baseTween) {
                 ShapeMatchGlass4Entity.this.mWorld.playSound("put", 1.0f);
