@@ -10,7 +10,7 @@ import com.obmebex.gdx.jade.JadeAssetInfo;
 public class AssetInfo extends JadeAssetInfo {
 
     /**
-     * ColorSymmetryStatueGame.k() returns this value, which links the game to this asset set.
+     * ColorSymmetryStatueGame.getType() returns this value, which links the game to this asset set.
      */
     public static String TYPE = "color.symmetry.statue";
 
