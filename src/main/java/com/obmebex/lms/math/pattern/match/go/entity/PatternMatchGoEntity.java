@@ -184,7 +184,7 @@ public class PatternMatchGoEntity extends DragAndDropEntityContainer<SpriteEntit
 
     @Override
     public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
-        if (this.getDrawIndex() == Z_ORDER_FRONT) {
+        if (this.getDrawIndex() == 1) {
             findNearestSlot();
             // The cell is marked before the snap tween finishes, so checkCompletion below already
             // sees it.
@@ -204,8 +204,8 @@ public class PatternMatchGoEntity extends DragAndDropEntityContainer<SpriteEntit
     public void onTouch(int type, float x, float y) {
         super.onTouch(type, x, y);
 
-        // Runs only when type equals 1, the value of Z_ORDER_FRONT.
-        if (type == Z_ORDER_FRONT) {
+        // Runs only on a touch down (type 1).
+        if (type == 1) {
             mWorld.isPickedUp = true;
             mWorld.isDragging = true;
             mWorld.playSound("pick", 1);

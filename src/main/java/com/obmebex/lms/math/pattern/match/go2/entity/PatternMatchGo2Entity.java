@@ -203,7 +203,7 @@ public class PatternMatchGo2Entity extends DragAndDropEntityContainer<SpriteEnti
     @Override
     public void onDrop(float x, float y, float startX, float startY, float dx, float dy) {
 
-        if (getDrawIndex() == Z_ORDER_FRONT) {
+        if (getDrawIndex() == 1) {
             findNearestSlot();
 
             if (mIndex != -1) {
@@ -224,7 +224,7 @@ public class PatternMatchGo2Entity extends DragAndDropEntityContainer<SpriteEnti
 
         // On pick-up, the cell this piece held is freed and a fresh piece is left on the table, so
         // the table always offers one.
-        if (type == Z_ORDER_FRONT) {
+        if (type == 1) {
 
             mWorld.inputLocked = true;
             mWorld.dragging = true;
