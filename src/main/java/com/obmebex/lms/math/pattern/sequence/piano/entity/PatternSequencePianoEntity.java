@@ -169,9 +169,7 @@ public class PatternSequencePianoEntity extends SpineAnimationEntity implements 
             if (mKeyIndex != -1) {
                 mWorld.keys[mKeyIndex].setPressed(false);
 
-                if (mWorld.keys[mKeyIndex].getPressed() == KEY_UP) {
-                    releaseKey(mKeyIndex);
-                }
+                releaseKey(mKeyIndex);
             }
         }
     }
