@@ -231,7 +231,7 @@ public class PatternMatchGo2Entity extends DragAndDropEntityContainer<SpriteEnti
             mWorld.playSound("pick", 1f);
 
             // 1001 keeps the dragged piece above the door (11) and the result pieces (5).
-            setZOrder(1000 + 1);
+            setZOrder(1000 + Z_ORDER_FRONT);
             Gdx.app.log("PatternMatchGoEntity", "the dragging Z order is :  " + getZOrder());
 
             // 恢复不属于任何位置
