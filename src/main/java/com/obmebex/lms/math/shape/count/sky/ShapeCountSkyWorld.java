@@ -234,7 +234,6 @@ public class ShapeCountSkyWorld extends BaseMathWorld {
 
             leftNumberSprite = new SpriteEntity(textureRegion);
             leftNumberSprite.setCenter(getEntity("number_l").getCenter());
-            addEntity(leftNumberSprite);
 
             // Dropped so that a previous two-digit value leaves no ones digit behind.
             if (leftNumberOnesSprite != null) {
@@ -249,7 +248,6 @@ public class ShapeCountSkyWorld extends BaseMathWorld {
             // The tens digit is centred half its width left of the marker and the ones digit half
             // its width right, so the pair meets at the marker centre.
             leftNumberSprite.setCenter(getEntity("number_l").getCenter().x - leftNumberSprite.getWidth() / 2, getEntity("number_l").getCenter().y);
-            addEntity(leftNumberSprite);
 
             TextureRegion textureRegion2 = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "number" + count % 10);
 
@@ -257,6 +255,7 @@ public class ShapeCountSkyWorld extends BaseMathWorld {
             leftNumberOnesSprite.setCenter(getEntity("number_l").getCenter().x + leftNumberOnesSprite.getWidth() / 2, getEntity("number_l").getCenter().y);
             addEntity(leftNumberOnesSprite);
         }
+        addEntity(leftNumberSprite);
 
     }
 
@@ -273,7 +272,6 @@ public class ShapeCountSkyWorld extends BaseMathWorld {
 
             rightNumberSprite = new SpriteEntity(textureRegion);
             rightNumberSprite.setCenter(getEntity("number_r").getCenter());
-            addEntity(rightNumberSprite);
 
             if (rightNumberOnesSprite != null) {
                 rightNumberOnesSprite = null;
@@ -285,7 +283,6 @@ public class ShapeCountSkyWorld extends BaseMathWorld {
             rightNumberSprite = new SpriteEntity(textureRegion);
 
             rightNumberSprite.setCenter(getEntity("number_r").getCenter().x - rightNumberSprite.getWidth() / 2, getEntity("number_r").getCenter().y);
-            addEntity(rightNumberSprite);
 
             TextureRegion textureRegion2 = mathAsset.getTextureRegion(mathAsset.getPath() + "/static.txt", "number" + count % 10);
 
@@ -293,6 +290,7 @@ public class ShapeCountSkyWorld extends BaseMathWorld {
             rightNumberOnesSprite.setCenter(getEntity("number_r").getCenter().x + rightNumberOnesSprite.getWidth() / 2, getEntity("number_r").getCenter().y);
             addEntity(rightNumberOnesSprite);
         }
+        addEntity(rightNumberSprite);
 
     }
 
