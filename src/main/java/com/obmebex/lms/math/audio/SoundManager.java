@@ -61,7 +61,7 @@ public class SoundManager implements TriggerHandler {
 		for(int i = 0; i < len; i++){
 			SoundEntry entry = SoundEntry.get(i);
 			// Only SOUND entries are preloaded. Music is left to be played on demand.
-			if (entry.scene.toLowerCase().equals(sceneName.toLowerCase()) && entry.kind.equals(KIND_SOUND)){
+			if (entry.scene.equalsIgnoreCase(sceneName) && entry.kind.equals(KIND_SOUND)){
 				if (isLoop(entry)){
 					world.preloadMusic(entry.asset);
 				}else{
