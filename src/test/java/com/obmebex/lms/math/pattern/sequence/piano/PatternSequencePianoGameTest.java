@@ -36,12 +36,17 @@ public class PatternSequencePianoGameTest {
         return PatternSequencePianoWorld.NUM_GIVE_CHOICES[world.choices[world.answerCount]];
     }
 
-    /** Plays the keys of the books in their order, then opens the egg. */
-    private void play(PatternSequencePianoWorld world) {
+    /** Plays the keys of the books in their order. */
+    private void playTune(PatternSequencePianoWorld world) {
         for (int k = 0; k < PatternSequencePianoWorld.NUM_SELECTS; k++) {
             assertEquals(k, world.answerCount);
             press(world, nextKey(world));
         }
+    }
+
+    /** Plays the keys of the books in their order, then opens the egg. */
+    private void play(PatternSequencePianoWorld world) {
+        playTune(world);
         device.host.runFor(3f);
         device.tapEgg(world);
     }
@@ -81,9 +86,7 @@ public class PatternSequencePianoGameTest {
         device.startHome();
         device.openLesson(LESSON);
         PatternSequencePianoWorld world = PatternSequencePianoGame.getInstance().getWorld();
-        for (int k = 0; k < PatternSequencePianoWorld.NUM_SELECTS; k++) {
-            press(world, nextKey(world));
-        }
+        playTune(world);
         press(world, 0);
         device.host.runFor(3f);
         device.tapEgg(world);
