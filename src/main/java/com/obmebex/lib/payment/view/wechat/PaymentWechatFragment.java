@@ -38,10 +38,9 @@ public class PaymentWechatFragment extends Fragment {
      */
     public static final int RETRY_INTERVAL_MS = 1 * 1000;
     /**
-     * Set until the fragment first resumes and while it is paused. It stops the polling loop,
-     * which onResume starts.
+     * Set while the fragment is paused. It stops the polling loop, which onResume starts.
      */
-    private boolean paused = true;
+    private boolean paused = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -83,8 +82,6 @@ public class PaymentWechatFragment extends Fragment {
         if (bitmap != null) {
             qrImageView.setImageBitmap(bitmap);
         }
-
-        queryPaymentResult();
 
         return rootView;
     }
