@@ -1,6 +1,7 @@
 package com.obmebex.lms.math.addition.number.rule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -27,7 +28,7 @@ public class AdditionNumberRuleGameTest {
 
     /**
      * Each blank counts up from 1 with every tap until it shows its number; the first blank goes
-     * once round its twenty numbers too many. A shown number takes no taps.
+     * once round its twenty numbers too many. A shown number takes no taps. Every number is drawn.
      */
     @Test
     public void everyBlankTappedToItsNumberEndsInTheFinishDialogAndExtraTapsCountAsWrong() {
@@ -38,6 +39,7 @@ public class AdditionNumberRuleGameTest {
         int blanks = 0;
         for (AdditionNumberRuleEntity block : world.blockEntities) {
             if (!block.isClick()) {
+                assertNotNull("the shown number is drawn", block.getNumberEntity().getParent());
                 float total = world.getTotalWeight();
                 device.tap(block);
                 assertEquals(total, world.getTotalWeight(), 0);
@@ -45,6 +47,7 @@ public class AdditionNumberRuleGameTest {
             }
             do {
                 device.tap(block);
+                assertNotNull("the chosen number is drawn", block.getNumberEntity().getParent());
                 taps++;
             } while (!block.isMatch());
             if (blanks++ == 0) {

@@ -47,6 +47,7 @@ public class AdditionNumberRuleEntity extends SpriteEntity implements TouchListe
             mNumberEntity.setPosition(getPosition());
 
             mNumberEntity.setZOrder(AdditionNumberRuleWorld.Z_ORDER_NUMBER);
+            mWorld.addEntity(mNumberEntity);
             mWorld.sortEntities();
         }
     }
@@ -63,7 +64,7 @@ public class AdditionNumberRuleEntity extends SpriteEntity implements TouchListe
                 mNumberEntity = new SpriteEntity(mRegions[0]);
                 mNumberEntity.setPosition(getPosition());
                 mNumberEntity.setZOrder(AdditionNumberRuleWorld.Z_ORDER_NUMBER);
-
+                mWorld.addEntity(mNumberEntity);
                 mWorld.sortEntities();
 
             }
