@@ -89,25 +89,19 @@ public class UserAccountModule implements UserAccount {
     }
 
     /**
-     * Reads the logged-in user's info from the server again, then tells the callback.
+     * Logs the current user out, forgetting the stored user and token, then tells the callback.
      */
     @Override
     public void addListener(final ResultCallback callback) {
-        if (!isLoggedIn()) {
-            callback.onFailure(new IllegalStateException("not logged in"));
-            return;
+        synchronized (this) {
+            user = null;
+            token = null;
         }
-        service.getUser(token, session(new UserInfoCallback() {
-            @Override
-            public void onUser(UserInfo user) {
-                callback.onSuccess();
-            }
-
-            @Override
-            public void onFailure(Throwable error) {
-                callback.onFailure(error);
-            }
-        }));
+        store.remove("user");
+        if (listener != null) {
+            listener.onChanged();
+        }
+        callback.onSuccess();
     }
 
     @Override

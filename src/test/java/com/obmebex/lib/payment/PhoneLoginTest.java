@@ -87,6 +87,24 @@ public class PhoneLoginTest extends PaymentTestSupport {
         assertEquals(phone, Modules.user.getUser().getAccountByType(AccountInfo.TELEPHONE).getAccountId());
     }
 
+    /** A second login page, opened before the first logged in, logs out that user and logs in its own. */
+    @Test
+    public void aLoginPageLeftOpenLogsInItsOwnPhoneInPlaceOfTheUserLoggedInMeanwhile() throws Exception {
+        PaymentManager.getInstance().purchase();
+        PaymentManager.getInstance().purchase();
+        AlipayPaymentLoginActivity first = open(AlipayPaymentLoginActivity.class);
+        AlipayPaymentLoginActivity second = open(AlipayPaymentLoginActivity.class);
+        for (Activity page : new Activity[] {second, first}) {
+            String phone = page == second ? "13800138000" : "13700137000";
+            requestCode(page, phone);
+            type(page, R.id.sms_code, server.smsCode(phone));
+            page.findViewById(R.id.submit).performClick();
+            open(AlipayPaymentPayActivity.class);
+            assertTrue(page.isFinishing());
+            assertEquals(phone, Modules.user.getUser().getAccountByType(AccountInfo.TELEPHONE).getAccountId());
+        }
+    }
+
     @Test
     public void theUserAgreementOpensItsPageInAWebView() throws Exception {
         PaymentManager.getInstance().purchase();

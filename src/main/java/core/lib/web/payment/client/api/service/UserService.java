@@ -46,12 +46,6 @@ public class UserService {
         client.get("/payment/user/login", account(type, account, password, device), new UserCallback(callback));
     }
 
-    public void getUser(String token, ApiCallback<JSONObject> callback) {
-        Map<String, String> params = new HashMap<String, String>();
-        params.put("token", token);
-        client.get("/payment/user/info", params, new UserCallback(callback));
-    }
-
     private static Map<String, String> account(String type, String account, String password, String device) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("type", type);
