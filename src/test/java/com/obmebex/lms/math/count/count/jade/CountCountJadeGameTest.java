@@ -31,11 +31,22 @@ public class CountCountJadeGameTest {
         device.host.runFor(1.5f);
     }
 
-    @Test
-    public void columnsFilledToTheDiceEndInTheFinishDialogAndABlockMovedToAnotherColumnCountsAsWrong() {
+    /**
+     * Opens the lesson and touches a jade, which stops further shakes, then waits out the shakes
+     * already due, so that none moves a jade that a later step drags.
+     */
+    private CountCountJadeWorld open() {
         device.startHome();
         device.openLesson(LESSON);
         CountCountJadeWorld world = CountCountJadeGame.getInstance().getWorld();
+        device.tap(world.blockEntities[0]);
+        device.host.runFor(CountCountJadeWorld.DURATION_SHAKE_DELAY_MAX + 1f);
+        return world;
+    }
+
+    @Test
+    public void columnsFilledToTheDiceEndInTheFinishDialogAndABlockMovedToAnotherColumnCountsAsWrong() {
+        CountCountJadeWorld world = open();
         CountCountJadeEntity first = world.blockEntities[0];
         float x = first.getX();
         device.drag(first, 900, 700);
@@ -63,9 +74,7 @@ public class CountCountJadeGameTest {
 
     @Test
     public void aJadeTakenFromTheFirstColumnAndDroppedAwayGoesBackIntoIt() {
-        device.startHome();
-        device.openLesson(LESSON);
-        CountCountJadeWorld world = CountCountJadeGame.getInstance().getWorld();
+        CountCountJadeWorld world = open();
         drop(world.blockEntities[0], world.hollowColumns[0]);
         device.drag(world.blockEntities[0], 900, 700);
         device.host.runFor(1.5f);
